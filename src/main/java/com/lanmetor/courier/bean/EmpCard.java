@@ -1,0 +1,13 @@
+package com.lanmetor.courier.bean;
+
+import java.io.Serializable;
+
+/**
+ * All card fields are public and start null.
+ */
+public class EmpCard implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	public String cardId, cardFrontImage, cardBackImage, cardName;
+
+}

@@ -1,0 +1,14 @@
+package com.lanmetor.courier.callback;
+
+import com.lanmetor.courier.bean.Message;
+
+/**
+ * Handles Message objects and reports its own active state.
+ */
+public interface MessageHandler {
+
+    public boolean handleMessage2(Message msg);
+
+    public boolean isActive();
+
+}

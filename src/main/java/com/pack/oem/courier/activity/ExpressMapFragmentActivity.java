@@ -1,0 +1,37 @@
+package com.pack.oem.courier.activity;
+
+import android.view.View;
+
+import com.pack.oem.courier.ResourceIds.Id;
+import com.pack.oem.courier.ResourceIds.Layout;
+import com.pack.oem.courier.base.BaseSlideMenuActivity;
+import com.lanmetor.courier.bean.Message;
+
+public class ExpressMapFragmentActivity extends BaseSlideMenuActivity {
+
+	@Override
+	public boolean handleMessage2(Message msg) {
+		return false;
+	}
+
+	@Override
+	public void initSlideMenu() {
+		// The content layout is inflated before the left menu layout.
+		inflateMenu(Layout.express_map);
+		inflateMenu(Layout.main_slide_leftfragment);
+		getSlideMenu().setSlideMode(1);
+		getSlideMenu().setSlideDirection(2);
+		findViewById(Id.title_slide).setOnClickListener(this);
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == Id.title_slide) {
+			getSlideMenu().a(false,true);
+		}else if(v.getId() == Id.title_map){
+			openActivity(this,MainActivity.class);
+		}
+
+	}
+}

@@ -1,0 +1,41 @@
+package com.pack.oem.courier.activity;
+
+import android.os.Bundle;
+
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.base.PackFragmentActivity;
+import com.pack.oem.courier.fragment.WaybillReadFragment;
+import com.pack.oem.courier.fragment.WaybillRecvFragment;
+
+/**
+ * 根据index加载只读或录单的Fragment
+ */
+public class WaybillFragmentActivity extends PackFragmentActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(ResourceIds.Layout2.waybill);
+		// A missing index gives -1, which falls to default and leaves the container empty.
+		int index = getIntent().getIntExtra("index", -1);
+		switch (index) {
+		case 0:
+		case 2:
+		case 3:
+		case 4:
+		case 5:
+			showFragment(ResourceIds.Id2.waybill_center, WaybillReadFragment.class);
+			break;
+		// Only index 1 opens the editable entry fragment. The listed other indexes are read-only.
+		case 1:
+			showFragment(ResourceIds.Id2.waybill_center, WaybillRecvFragment.class);
+			break;
+		default:
+			break;
+		}
+
+		
+	}
+
+	
+}

@@ -1,0 +1,37 @@
+package com.pack.oem.courier.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pack.oem.courier.base.BaseMsgListFragment;
+import com.lanmetor.courier.bean.Message;
+
+public class MsgOtherListFragment extends BaseMsgListFragment {
+
+    @Override
+    public boolean handleMessage2(Message message) {
+        // Only messages whose type is not "0" and whose category is not "order" belong in this
+        // list.
+        if (!message.type.equals("0") && !"order".equals(message.category)) {
+            messages.add(message);
+            adapter.setItems2(messages);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onMessageAlreadyRead(Message message) {
+        // 打开消息详情
+        openMessage(message);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The code is assigned before the base view is created, so it is already set when
+        // super.onCreateView runs.
+        msgCode = "501";
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,90 @@
+package com.pack.oem.courier.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.adapter.RefuseReasonAdapter;
+import com.pack.oem.courier.base.PackFragment;
+import com.pack.oem.courier.util.CourierRequest;
+import com.ralsania.mode.bean.ResponseBean;
+import com.ralsania.mode.util.ViewUtils;
+import com.ralsania.mode.view.title.CustomTitleBar;
+
+/**
+ * The user picks reasons from the list and confirms, which posts to /order/take with "rev" set to
+ * "0".
+ */
+public class RefuseRecvFragment extends PackFragment {// 拒绝收件
+
+    RefuseReasonAdapter causeAdapter;
+    CourierRequest requestHelper;
+    String orderNo;
+
+    private void submitRefuseRecv() {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("orderNo", orderNo);//订单号
+        params.addBodyParameter("rev", "0");
+        // Sends whatever the adapter returns for the selected reasons, even when none is picked.
+        params.addBodyParameter("rmsg", causeAdapter.getSelectedItems());
+        requestHelper.request(getString(ResourceIds.StringIds.server_url) + "/order/take", params);
+    }
+
+    @Override
+    public void onRequestResult(int requestType, ResponseBean result, boolean isSuccess) {
+        if (isSuccess) {
+            // This static flag makes ExpressSendListFragment reload. It is set only on success; on
+            // failure the page stays open.
+            ExpressSendListFragment.needReload = true;
+            showShortToastById(ResourceIds.StringIds.dialog_success_refuse_recvExpress);
+            exitPage();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case android.R.id.button1://确定按钮
+                submitRefuseRecv();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(ResourceIds.Layout2.express_refuse_page_new, null);
+        CustomTitleBar title = (CustomTitleBar) findView(ResourceIds.Id2.title);
+        title.setTitleClickListener(this);
+        title.setCenterText(getString(ResourceIds.StringIds.title_refuseRecv));
+
+        findView(android.R.id.button1).setOnClickListener(this);
+        findView(ResourceIds.Id2.title_id_left).setOnClickListener(this);
+
+        ListView listView = (ListView) findView(android.R.id.list);
+        causeAdapter = new RefuseReasonAdapter(getContext(), getResources().getStringArray(ResourceIds.Array2.express_refuse_recv_cause));
+        listView.setAdapter(causeAdapter);
+
+        ViewUtils.setListViewHeight(listView);
+
+        // Request type 0. onRequestResult does not check the type.
+        requestHelper = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_submitRefuseRecv,
+                ResourceIds.StringIds.dialog_fail_submitRefuseRecv, 0);
+
+        // The order number comes only from the "lgcNo" argument. Without it, orderNo stays null.
+        final Bundle bundle = getArguments();
+        if (bundle != null && bundle.containsKey("lgcNo")) {
+            orderNo = bundle.getString("lgcNo");
+        }
+
+        return rootView;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralsania.mode.network;
+
+public interface ConnectStatusListener {
+    void onStatusChanged(ConnectStatus newStatus);
+}

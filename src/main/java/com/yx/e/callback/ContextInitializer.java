@@ -1,0 +1,8 @@
+package com.yx.e.callback;
+
+import android.content.Context;
+
+public interface ContextInitializer {
+
+    void init(Context context);
+}

@@ -1,0 +1,9 @@
+package com.yx.e.callback;
+
+/*
+ * 初始化
+ */
+public interface Initializer extends ContextInitializer{
+	
+	
+}

@@ -1,0 +1,8 @@
+package com.yx.e.callback;
+
+public interface ResultListener {
+
+    void onSuccess(Object result);
+
+    void onFailure(Object error);
+}

@@ -1,0 +1,18 @@
+package com.yx.e.h.net;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Every method is void, so outcomes arrive only through the given callback.
+ */
+public interface HttpRequester {
+    void post(Context context, String url, ResultCallback callback);
+
+    void post(Context context, String url, Map<String, Object> params, ResultCallback callback);
+
+    void get(Context context, String url, ResultCallback callback);
+
+    void get(Context context, String url, Map<String, Object> params, ResultCallback callback);
+}

@@ -1,0 +1,168 @@
+package com.yx.network.connect;
+
+import android.content.Context;
+
+import com.gl.softphone.UGoManager;
+import com.gl.softphone.a.d;
+import com.gl.softphone.a.h;
+import com.yx.core2.SdkConfig;
+import com.yx.core3.ThreadPool;
+import com.yx.e.callback.ResultCallback;
+import com.yx.e.h.api.ApiClient;
+import com.yx.e.h.cs.result.CsResult;
+import com.yx.e.h.net.ReportCallback;
+import com.yx.network.tcp.TcpManager;
+import com.yx.util.AppLogger;
+import com.yx.util.NetworkTypeUtil;
+import com.yx.util.NetworkValidator;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * CS服务器连接处理
+ */
+public class CsConnector
+{
+
+	/**
+	 * Fetches the server address lists off the calling thread, applies the media lists, then
+	 * connects TCP to the returned IM addresses. The callback fires only on the paths below: a
+	 * null parse, an unsuccessful result or an empty address list reports neither success nor
+	 * failure.
+	 */
+	public static void connectCs(final Context context, final ResultCallback callback)
+	{
+		ThreadPool.execute(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				ApiClient.getInstance().getAddr(context, new ReportCallback()
+				{
+					@Override
+					public void onSuccess(Object o)
+					{
+						String json = (String) o;
+						AppLogger.logInfo(SdkConfig.usdkTag, "getCsAndConnectTcp json=" + json);
+						CsResult csResult = CsResult.parse(json);
+						if (csResult != null)
+						{
+							// Runs before the success check, so the server lists are applied even
+							// when the IM part of the result is unusable.
+							applyServerList(context,csResult);
+							if (csResult.isSuccess() && csResult.cs != null && csResult.cs.result != null && csResult.cs.result.addresses.size() > 0)
+							{
+								// The shared address list is replaced rather than merged, so
+								// TcpManager connects only to this response's addresses.
+								TcpManager.imServerAddresses.clear();
+								TcpManager.imServerAddresses.addAll(csResult.cs.result.addresses);
+								boolean isConnected = TcpManager.getInstance().connect(context);
+								AppLogger.logInfo(SdkConfig.usdkTag, "getCsAndConnectTcp isConnected=" + isConnected);
+								if (isConnected)
+								{
+									if (callback != null)
+									{
+										callback.onSuccess(null);
+									}
+								}
+								else
+								{
+									if (callback != null)
+									{
+										callback.onFailure(null);
+									}
+								}
+							}
+						}
+					}
+
+					@Override
+					public void onFailure(Object o)
+					{
+						if (callback != null)
+						{
+							callback.onFailure(o);
+						}
+					}
+				});
+			}
+		});
+
+	}
+
+	/**
+	 * Does nothing for a null result. Otherwise networkType is passed on whether or not stun
+	 * addresses are present, but an exception inside the stun block skips that call.
+	 */
+	public static void applyServerList(Context context,CsResult csResult)
+	{
+		if (csResult != null) {
+
+			if (csResult.rtpp != null && csResult.rtpp.result != null && csResult.rtpp.result.addresses != null) {
+				int max_num = 10;
+				try {
+					List<String> addresses = csResult.rtpp.result.addresses;
+					JSONArray jsonArray = new JSONArray();
+					// Only the first 10 addresses are considered. Invalid ones are dropped, not
+					// replaced, so fewer than 10 may be sent.
+					for (int i = 0; i < Math.min(max_num, addresses.size()); i++) {
+						JSONObject jsonObject = new JSONObject();
+						String address = addresses.get(i);
+						String[] split = address.split(":");
+						String port = "0";
+						if (split.length == 2 && NetworkValidator.isValidIp(split[0]) && NetworkValidator.isValidPort(split[1]) || split.length == 1 && NetworkValidator.isValidIp(split[0])) {
+							try {
+								if (split.length == 2) {
+									// The round trip through Integer normalises the text, so
+									// "05060" becomes 5060.
+									port = String.valueOf(Integer.valueOf(split[1]));
+								}
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
+							jsonObject.put("ip", split[0]);
+							jsonObject.put("port", Integer.valueOf(port));
+							jsonArray.put(jsonObject);
+						}
+					}
+					// Nothing is passed on when no address survived validation.
+					if (jsonArray.length() > 0) {
+						h result = new h();
+						result.b = jsonArray.toString();
+						result.a = result.b.length();
+						UGoManager.a().a(3, result, 0);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			int networkType = NetworkTypeUtil.getNetworkType(context);
+			if (csResult.stun != null && csResult.stun.result != null && csResult.stun.result.addresses != null) {
+				int max_num = 10;
+				try {
+					List<String> addresses = csResult.stun.result.addresses;
+					// Only the first valid address among the first 10 is used.
+					for (int i = 0; i < Math.min(max_num, addresses.size()); i++) {
+						if (!NetworkValidator.isValidIp(addresses.get(i))) {
+							continue;
+						}
+						d result = new d();
+						result.a = true;
+						result.b = addresses.get(i);
+						UGoManager.a().a(2, result, 0);
+						break;
+					}
+					UGoManager.a().b(networkType);
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}else{
+				UGoManager.a().b(networkType);
+			}
+		}
+	}
+}

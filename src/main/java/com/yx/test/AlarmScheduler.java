@@ -1,0 +1,26 @@
+package com.yx.test;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.yx.network.tcp.TcpManager;
+
+import java.util.Date;
+
+public class AlarmScheduler {
+
+    public static void scheduleReceiver(Context context){
+        // The fixed request code with FLAG_UPDATE_CURRENT yields the same PendingIntent on every
+        // call, so set() replaces any alarm still pending instead of stacking another.
+        PendingIntent activitySender = PendingIntent.getBroadcast(context, 51001,
+                new Intent(context, USDKTestReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+
+        long triggerAtTime = new Date().getTime() + TcpManager.heartBeatInterval;
+        AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+
+        // 0 is AlarmManager.RTC_WAKEUP, which wakes up the device.
+        am.set(0, triggerAtTime, activitySender);
+    }
+}

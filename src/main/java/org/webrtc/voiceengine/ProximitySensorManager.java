@@ -1,0 +1,154 @@
+package org.webrtc.voiceengine;
+
+import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.yx.util.DeviceUtil;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Flags registered activities while the proximity sensor reports near, sharing one sensor listener
+ * and one proximity wake lock across them.
+ */
+public class ProximitySensorManager {
+
+   public static ProximitySensorManager instance = null;
+   private Set<Activity> activities = new HashSet<Activity>();
+   private ProximityListener listener;
+   private boolean proximityActive;
+   private SensorEventListener proximityListener = new SensorEventListener() {
+      public void onAccuracyChanged(Sensor sensor, int accuracy) {
+      }
+
+      public void onSensorChanged(SensorEvent event) {
+         // Events with timestamp 0 are dropped.
+         if(event.timestamp != 0L) {
+            boolean near = ProximitySensorManager.this.isNear(event).booleanValue();
+            if(ProximitySensorManager.this.listener != null) {
+               ProximitySensorManager.this.listener.onProximityChanged(near);
+            }
+
+         }
+      }
+   };
+   private SensorEventListener nearSensorListener = new SensorEventListener() {
+      public void onAccuracyChanged(Sensor sensor, int accuracy) {
+      }
+
+      public void onSensorChanged(SensorEvent event) {
+         if(event.timestamp != 0L) {
+            ProximitySensorManager.this.applyToActivities(ProximitySensorManager.this.isNear(event).booleanValue());
+         }
+
+      }
+   };
+   private boolean unusedFlag = false;
+   private PowerManager.WakeLock wakeLock = null;
+   private PowerManager powerManager = null;
+
+   public static ProximitySensorManager getInstance() {
+      if(instance == null) {
+         instance = new ProximitySensorManager();
+      }
+
+      return instance;
+   }
+
+   private void applyToActivities(boolean near) {
+      Iterator<Activity> iterator = this.activities.iterator();
+
+      while(iterator.hasNext()) {
+         this.setScreenOffFlag(iterator.next(), near);
+      }
+
+   }
+
+   private void setScreenOffFlag(Activity activity, boolean screenOff) {
+      Window window = activity.getWindow();
+      WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+      // 16908290 is android.R.id.content; its first child is the activity's root view.
+      View contentView = ((ViewGroup)window.getDecorView().findViewById(16908290)).getChildAt(0);
+      if(screenOff) {
+         // 1024 is FLAG_FULLSCREEN; -1025 clears just that bit.
+         attributes.flags = 1024 | attributes.flags;
+         if(this.wakeLock.isHeld()) {
+            return;
+         }
+
+         this.wakeLock.acquire();
+      } else {
+         attributes.flags &= -1025;
+         contentView.setVisibility(0);
+         if(this.wakeLock.isHeld()) {
+            return;
+         }
+
+         this.wakeLock.setReferenceCounted(false);
+         this.wakeLock.release();
+      }
+
+      window.setAttributes(attributes);
+   }
+
+   // Sensors with a large range report distances; small ranges are compared against a near threshold
+   public Boolean isNear(SensorEvent event) {
+      // Range 1024 gives near below 4.001; range 255 near only at 0; range 1 near below 1; range 5
+      // near below 4.001.
+      float distance = event.values[0];
+      float maximumRange = event.sensor.getMaximumRange();
+      return Boolean.valueOf(maximumRange >= 1023.0F?distance < 4.001F:(maximumRange >= 255.0F?distance <= 0.0F:distance < (maximumRange <= 4.001F?maximumRange:4.001F)));
+   }
+
+   public synchronized void registerActivity(Activity activity) {
+      // The whole registration is skipped for model "s2" on API 17.
+      if(DeviceUtil.getEncodedModel() == null || !DeviceUtil.getEncodedModel().equals("s2") || Build.VERSION.SDK_INT != 17) {
+         // Duplicate registrations are ignored.
+         if(!this.activities.contains(activity)) {
+            // The first activity registers the proximity sensor (type 8) and creates wake lock
+            // type 32; later ones just take the current screen-off state.
+            if(this.activities.isEmpty()) {
+               SensorManager sensorManager = (SensorManager)activity.getSystemService("sensor");
+               Sensor sensor = sensorManager.getDefaultSensor(8);
+               if(sensor != null) {
+                  sensorManager.registerListener(this.nearSensorListener, sensor, 2);
+               }
+
+               this.powerManager = (PowerManager)activity.getSystemService("power");
+               this.wakeLock = this.powerManager.newWakeLock(32, "VOICESDKPOWER");
+            } else if(this.proximityActive) {
+               this.setScreenOffFlag(activity, true);
+            }
+
+            this.activities.add(activity);
+         }
+      }
+   }
+
+   public synchronized void unregisterActivity(Activity activity) {
+      // null is ignored; the flag is cleared even for an activity that was never registered.
+      if(activity != null) {
+         this.activities.remove(activity);
+         this.setScreenOffFlag(activity, false);
+         // Last activity gone: wake lock released and listener removed, so the next registration
+         // sets both up again.
+         if(this.activities.isEmpty()) {
+            SensorManager sensorManager = (SensorManager)activity.getSystemService("sensor");
+            this.wakeLock.release();
+            sensorManager.unregisterListener(this.nearSensorListener);
+            this.proximityActive = false;
+         }
+      }
+   }
+}
