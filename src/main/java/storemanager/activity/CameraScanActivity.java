@@ -312,7 +312,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
             switch (callId) {
             case 1:
                 try {
-                    handleErrorList(response.getJsonObject().getString("errorList"));
+                    handleErrorList(response.getData().getString("errorList"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -320,7 +320,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
 
             case 2:
                 try {
-                    handleErrorList(response.getJsonObject().getString("errorList"));
+                    handleErrorList(response.getData().getString("errorList"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -328,7 +328,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
 
             case 0:
                 try {
-                    List<Courier> result = JsonUtil.getCourierList(response.getJsonObject());
+                    List<Courier> result = JsonUtil.getCourierList(response.getData());
                     if (result == null || result.size() <= 0) {
                         showShortToast("未找到快递员或者分站信息!");
                         return;

@@ -172,10 +172,10 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 		switch (reqCode) {
 		case 0:
 			if (status) {
-				Logger.d("入仓-->" + response.getJson().toString());
+				Logger.d("入仓-->" + response.getData().toString());
 				try {
 					// 直接删除从服务器返回的失败list并显示
-					JSONArray failedArray = response.getJson().getJSONArray("errorList");
+					JSONArray failedArray = response.getData().getJSONArray("errorList");
 					if (failedArray.length() == 0) {// 都成功
 						// A non-empty batchNumbers sends the success handling to the batch list.
 						// It is cleared only at the start of uploadNumbers.
@@ -282,7 +282,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 		case 1:
 			if (status) {
 				try {
-					String count = response.getJson().getString("count");
+					String count = response.getData().getString("count");
 					Message message = new Message();
 					message.obj = count;
 					message.what = 1;

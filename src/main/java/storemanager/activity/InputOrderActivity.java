@@ -167,7 +167,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 		failDao = new SmFailDao(InputOrderActivity.this);
 		// 验证运单号
 		try {
-			lgcOrderNoJson = new JSONObject(getSession().getValue(this, "lgcOrderNoList", ""));
+			lgcOrderNoJson = new JSONObject(getSession().getString(this, "lgcOrderNoList", ""));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -210,7 +210,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 	}
 
 	private void initInputMode() {
-		inputType = getSession().getValue(this, "input_type", INPUT_TYPE_SCAN);
+		inputType = getSession().getInt(this, "input_type", INPUT_TYPE_SCAN);
 		if (inputType == INPUT_TYPE_SCAN) {
 			cameraSwitchView.setImageResource(ResourceIds.Drawable2.camera_right_input_big);
 			scanLinear.setVisibility(View.VISIBLE);
@@ -701,9 +701,9 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 			exitPage();
 		} else if (v.getId() == ResourceIds.Id2.camera_right_qiehuan) {
 			if (inputType == INPUT_TYPE_SCAN) {
-				getSession().putValue(this, "input_type", INPUT_TYPE_SCAN + 1);
+				getSession().putInt(this, "input_type", INPUT_TYPE_SCAN + 1);
 			} else {
-				getSession().putValue(this, "input_type", INPUT_TYPE_SCAN);
+				getSession().putInt(this, "input_type", INPUT_TYPE_SCAN);
 			}
 			initInputMode();
 		} else if (v.getId() == ResourceIds.Id2.dialog_select_courier_sure) {

@@ -92,16 +92,16 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
     @Override
     public void onResponse(int type, ResponseBean bean, boolean success) {
         if (success) {
-            JSONObject data = bean.getJson();
+            JSONObject data = bean.getData();
             switch (type) {
                 case 1:
                     try {
                         // When loading more, the new page is appended. Otherwise the parsed list
                         // replaces the whole list.
                         if (loadingMore) {
-                            messages.addAll(ExpressParser2.parseMessages(bean.getJson().getJSONArray("msgList")));
+                            messages.addAll(ExpressParser2.parseMessages(bean.getData().getJSONArray("msgList")));
                         } else {
-                            messages = ExpressParser2.parseMessages(bean.getJson().getJSONArray("msgList"));
+                            messages = ExpressParser2.parseMessages(bean.getData().getJSONArray("msgList"));
                         }
                         loadingMore = false;
                         if (data.has("respTime"))

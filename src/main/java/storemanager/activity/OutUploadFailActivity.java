@@ -50,15 +50,15 @@ public class OutUploadFailActivity extends PackActivity{
 	@Override
 	protected void bindTitleViews() {
 		super.bindTitleViews();
-		titleBar = (CustomTitleBar) findViewById(ResourceIds.id.title);
-		TextView title_id_left = (TextView) findViewById(ResourceIds.id.title_id_left);
-		TextView title_id_right = (TextView) findViewById(ResourceIds.id.title_id_right);
-		listView = (ListView) findViewById(ResourceIds.id.list_record);
+		titleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
+		TextView title_id_left = (TextView) findViewById(ResourceIds.Id2.title_id_left);
+		TextView title_id_right = (TextView) findViewById(ResourceIds.Id2.title_id_right);
+		listView = (ListView) findViewById(ResourceIds.Id2.list_record);
 		
-		batchButton = (Button) findViewById(ResourceIds.id.batch_re);
+		batchButton = (Button) findViewById(ResourceIds.Id2.batch_re);
 		batchButton.setOnClickListener(this);
 		if (failEntries.size() == 0) {
-			batchButton.setBackgroundResource(ResourceIds.drawable.new_bg_unenable);
+			batchButton.setBackgroundResource(ResourceIds.Drawable2.new_bg_unenable);
 			batchButton.setClickable(false);
 		}
 			
@@ -87,7 +87,7 @@ public class OutUploadFailActivity extends PackActivity{
 			failAdapter.notifyDataSetChanged();
 			requestParams.addBodyParameter("numberNo", courier.getId());
 			requestParams.addBodyParameter("signal", courier.getSignal());
-			apiClient.request(getString(ResourceIds.string.sm_server_url) + ApiUrls.managerOutput, requestParams);
+			apiClient.request(getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerOutput, requestParams);
 		}
 	}
 	
@@ -154,9 +154,9 @@ public class OutUploadFailActivity extends PackActivity{
 			}
 		} else {
 			String dialog_message_noNet = resp.getMessage();
-			String dialog_message_noNet2 = getStringOrEmpty(ResourceIds.string.dialog_message_noNet);
-			String dialog_message_noNet3 = getStringOrEmpty(ResourceIds.string.net_connect_fail);
-			String dialog_message_noNet4 = getStringOrEmpty(ResourceIds.string.net_socket_timeout);
+			String dialog_message_noNet2 = getStringOrEmpty(ResourceIds.StringIds.dialog_message_noNet);
+			String dialog_message_noNet3 = getStringOrEmpty(ResourceIds.StringIds.net_connect_fail);
+			String dialog_message_noNet4 = getStringOrEmpty(ResourceIds.StringIds.net_socket_timeout);
 			// Only these three network-failure messages turn pending rows into failures. Any other
 			// error leaves them at "0".
 			if (dialog_message_noNet.equals(dialog_message_noNet2)
@@ -179,13 +179,13 @@ public class OutUploadFailActivity extends PackActivity{
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == ResourceIds.id.batch_re) {
+		if (id == ResourceIds.Id2.batch_re) {
 			if (failEntries != null && failEntries.size() > 0) {
 				reuploadAll();
 			}
-		} else if (id == ResourceIds.id.title_id_left) {
+		} else if (id == ResourceIds.Id2.title_id_left) {
 			finish();
-		} else if (id == ResourceIds.id.title_id_right) {
+		} else if (id == ResourceIds.Id2.title_id_right) {
 			// Clearing also broadcasts clearAction, so OutputOrderActivity empties its fail table,
 			// refreshes its counter and drops its status-2 rows.
 			if (failEntries != null && failAdapter != null) {
@@ -202,13 +202,13 @@ public class OutUploadFailActivity extends PackActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds.layout.activity_out_upload_fail);
+		setContentView(ResourceIds.Layout2.activity_out_upload_fail);
 		// This is the selectedCourier passed by OutputOrderActivity. reuploadAll sends its id and
 		// signal with every resend.
 		courier = (Courier) getIntent().getSerializableExtra("courier");
 		failDao = new OutputFailDao(this);
 		failEntries = (ArrayList<OutputFailEntity>) failDao.queryAll();
-		apiClient = new CourierRequest(this, this, ResourceIds.string.dialog_wait_getCardBank, ResourceIds.string.dialog_fail_getCardBank, 0, false);
+		apiClient = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_getCardBank, ResourceIds.StringIds.dialog_fail_getCardBank, 0, false);
 		bindTitleViews();
 	}
 

@@ -114,12 +114,12 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
     private void submitOrder(String waybillNo) {
         // apiClient is shared with the courier and count queries, so it is rebuilt here with code
         // 0 each time so the reply reaches case 0 of onResponse.
-        apiClient = new CourierRequest(this, this, ResourceIds.string.output_wait, ResourceIds.string.dialog_message_noNet, 0, false);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.output_wait, ResourceIds.StringIds.dialog_message_noNet, 0, false);
         requestParams = new RequestParams();
         requestParams.addBodyParameter("orderNo[]", waybillNo);
         requestParams.addBodyParameter("numberNo", selectedCourier.getId());
         requestParams.addBodyParameter("signal", selectedCourier.getSignal());
-        apiClient.request(getString(ResourceIds.string.sm_server_url) + ApiUrls.managerOutput, requestParams);
+        apiClient.request(getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerOutput, requestParams);
     }
 
    
@@ -151,7 +151,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
         inputType = getSession().getInt(this, "input_type", 1);
         if (inputType == 1) {
             resumeScanning();
-            switchImage.setImageResource(ResourceIds.drawable.camera_right_input_big);
+            switchImage.setImageResource(ResourceIds.Drawable2.camera_right_input_big);
             scanLayout.setVisibility(View.VISIBLE);
             handleLayout.setVisibility(View.GONE);
 
@@ -161,7 +161,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
                     pauseScanning();
                 }
             }, 500L);
-            switchImage.setImageResource(ResourceIds.drawable.goods_photo_new);
+            switchImage.setImageResource(ResourceIds.Drawable2.goods_photo_new);
             handleLayout.setVisibility(View.VISIBLE);
             scanLayout.setVisibility(View.INVISIBLE);
 
@@ -178,7 +178,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
     private void selectCourier() {
         if (courierList != null && courierList.size() > 0) {
             if (courierDialog == null) {
-                courierDialog = new CourierSelectDialog(this, ResourceIds.style.loadingDialog, this);
+                courierDialog = new CourierSelectDialog(this, ResourceIds.StyleResources.loadingDialog, this);
             }
             courierDialog.showCourierList(courierList, null);
         } else fetchCourierList();
@@ -186,8 +186,8 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
     }
 
     private void fetchCourierList() {
-        apiClient = new CourierRequest(this, this, ResourceIds.string.check_for_courier_wait, ResourceIds.string.check_for_courier_fail, 1);
-        apiClient.request(getResources().getString(ResourceIds.string.sm_server_url) + ApiUrls.managerCheckUser, null);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.check_for_courier_wait, ResourceIds.StringIds.check_for_courier_fail, 1);
+        apiClient.request(getResources().getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerCheckUser, null);
     }
 
     /**
@@ -245,21 +245,21 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
      * 初始化控件
      */
     private void initViews() {
-        switchImage = (ImageView) findViewById(ResourceIds.id.camera_right_qiehuan);
-        backImage = (ImageView) findViewById(ResourceIds.id.title_left);
-        handleLayout = (LinearLayout) findViewById(ResourceIds.id.handle_linear);
-        scanLayout = (LinearLayout) findViewById(ResourceIds.id.scan_linear);
-        waybillInput = (EditText) findViewById(ResourceIds.id.number_input_edit_handle);
-        dayAddUpText = (TextView) findViewById(ResourceIds.id.day_add_up);
-        thisNumText = (TextView) findViewById(ResourceIds.id.this_num);
-        resetButton = (Button) findViewById(ResourceIds.id.this_reset);
+        switchImage = (ImageView) findViewById(ResourceIds.Id2.camera_right_qiehuan);
+        backImage = (ImageView) findViewById(ResourceIds.Id2.title_left);
+        handleLayout = (LinearLayout) findViewById(ResourceIds.Id2.handle_linear);
+        scanLayout = (LinearLayout) findViewById(ResourceIds.Id2.scan_linear);
+        waybillInput = (EditText) findViewById(ResourceIds.Id2.number_input_edit_handle);
+        dayAddUpText = (TextView) findViewById(ResourceIds.Id2.day_add_up);
+        thisNumText = (TextView) findViewById(ResourceIds.Id2.this_num);
+        resetButton = (Button) findViewById(ResourceIds.Id2.this_reset);
         resetButton.setText("出仓对象");
-        batchUploadButton = (Button) findViewById(ResourceIds.id.batch_upload_again);
-        uploadFailText = (TextView) findViewById(ResourceIds.id.upload_fail_tv);
-        uploadFailLayout = (LinearLayout) findViewById(ResourceIds.id.upload_fail_tv_linear);
-        sendButton = (Button) findViewById(ResourceIds.id.handle_send);
-        courierNameText = (TextView) findViewById(ResourceIds.id.courier_name);
-        numberList = (ListView) findViewById(ResourceIds.id.number_list);
+        batchUploadButton = (Button) findViewById(ResourceIds.Id2.batch_upload_again);
+        uploadFailText = (TextView) findViewById(ResourceIds.Id2.upload_fail_tv);
+        uploadFailLayout = (LinearLayout) findViewById(ResourceIds.Id2.upload_fail_tv_linear);
+        sendButton = (Button) findViewById(ResourceIds.Id2.handle_send);
+        courierNameText = (TextView) findViewById(ResourceIds.Id2.courier_name);
+        numberList = (ListView) findViewById(ResourceIds.Id2.number_list);
         numberEntries = new ArrayList<>();
         numberAdapter = new NumberListAdapter(this, numberEntries);
         numberList.setAdapter(numberAdapter);
@@ -323,9 +323,9 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
                     }
                 } else {
                     String dialog_message_noNet = resp.getMessage();
-                    String dialog_message_noNet2 = getStringOrEmpty(ResourceIds.string.dialog_message_noNet);
-                    String dialog_message_noNet3 = getStringOrEmpty(ResourceIds.string.net_connect_fail);
-                    String dialog_message_noNet4 = getStringOrEmpty(ResourceIds.string.net_socket_timeout);
+                    String dialog_message_noNet2 = getStringOrEmpty(ResourceIds.StringIds.dialog_message_noNet);
+                    String dialog_message_noNet3 = getStringOrEmpty(ResourceIds.StringIds.net_connect_fail);
+                    String dialog_message_noNet4 = getStringOrEmpty(ResourceIds.StringIds.net_socket_timeout);
                     // Only these three network messages mark pending rows as failed and store
                     // them. Any other failure leaves them at 0.
                     if (dialog_message_noNet.equals(dialog_message_noNet2)
@@ -433,7 +433,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
 
         // Resends all status-2 rows in one request and sets them back to 0, so the reply handled
         // in case 0 can mark them again.
-        apiClient = new CourierRequest(this, this, ResourceIds.string.output_wait, ResourceIds.string.dialog_message_noNet, 0, false);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.output_wait, ResourceIds.StringIds.dialog_message_noNet, 0, false);
         requestParams = new RequestParams();
         int size = numberEntries.size();
         for (int i = 0; i < size; i++) {
@@ -449,7 +449,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
         requestParams.addBodyParameter("numberNo", selectedCourier.getId());
         requestParams.addBodyParameter("signal", selectedCourier.getSignal());
 
-        apiClient.request(getString(ResourceIds.string.sm_server_url) + ApiUrls.managerOutput, requestParams);
+        apiClient.request(getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerOutput, requestParams);
     }
 
     /**
@@ -458,11 +458,11 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
     public void queryTodayCount() {
 
         // Code 2 routes the reply to case 2, which writes the day total.
-        apiClient = new CourierRequest(this, this, ResourceIds.string.check_record_wait, ResourceIds.string.dialog_message_noNet, 2, false);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.check_record_wait, ResourceIds.StringIds.dialog_message_noNet, 2, false);
         requestParams = new RequestParams();
 
         requestParams.addBodyParameter("IOSignal", "O");
-        apiClient.request(getString(ResourceIds.string.sm_server_url) + ApiUrls.managerCheckCount, requestParams);
+        apiClient.request(getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerCheckCount, requestParams);
 
     }
 
@@ -483,7 +483,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == ResourceIds.id.camera_right_qiehuan) {
+        if (id == ResourceIds.Id2.camera_right_qiehuan) {
             // Stores the other mode, and applyInputMode reads it back.
             if (inputType == 1) {
                 getSession().putInt(this, "input_type", 2);
@@ -492,10 +492,10 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
             }
             applyInputMode();
 
-        } else if (id == ResourceIds.id.title_left) {
+        } else if (id == ResourceIds.Id2.title_left) {
             exitPage();
 
-        } else if (id == ResourceIds.id.upload_fail_tv_linear) {
+        } else if (id == ResourceIds.Id2.upload_fail_tv_linear) {
             if (courierSelected) {
                 Intent intent = new Intent(OutputOrderActivity.this, OutUploadFailActivity.class);
                 intent.putExtra("index", 2);
@@ -503,13 +503,13 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
                 launch(intent);
             } else {
 
-                tipDialog = new MessageDialog(OutputOrderActivity.this, ResourceIds.style.loadingDialog, this);
+                tipDialog = new MessageDialog(OutputOrderActivity.this, ResourceIds.StyleResources.loadingDialog, this);
                 tipDialog.showSingleButton("", "请选择出仓对象");
 
             }
 
 
-        } else if (id == ResourceIds.id.dialog_select_courier_sure) {
+        } else if (id == ResourceIds.Id2.dialog_select_courier_sure) {
             if (courierDialog != null) {
                 if (courierDialog.isShowing()) courierDialog.dismiss();
             }
@@ -518,12 +518,12 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
             courierNameText.setText("出仓对象:" + selectedCourier.getName());
             courierSelected = true;
 
-            resetButton.setBackgroundResource(ResourceIds.drawable.new_btn_oranger_selector);
+            resetButton.setBackgroundResource(ResourceIds.Drawable2.new_btn_oranger_selector);
             resetButton.setText("出仓完成");
 
-        } else if (id == ResourceIds.id.ok_button) {
+        } else if (id == ResourceIds.Id2.ok_button) {
             tipDialog.dismiss();
-        } else if (id == ResourceIds.id.this_reset) {
+        } else if (id == ResourceIds.Id2.this_reset) {
             // The same button first selects a courier. Once relabelled, it ends the session by
             // clearing the list, the session counter and the courier. The fail table and the day
             // total are kept.
@@ -532,23 +532,23 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
             } else {
                 resetList();
                 resetButton.setText("出仓对象");
-                resetButton.setBackgroundResource(ResourceIds.drawable.new_btn_selector);
+                resetButton.setBackgroundResource(ResourceIds.Drawable2.new_btn_selector);
                 courierSelected = false;
             }
 
-        } else if (id == ResourceIds.id.batch_upload_again) {
+        } else if (id == ResourceIds.Id2.batch_upload_again) {
             Logger.d("失败条数=" + countFailRecords());
             if (countFailRecords() > 0) {
                 reuploadFailed();
             }
-        } else if (id == ResourceIds.id.ok_button) {
+        } else if (id == ResourceIds.Id2.ok_button) {
             tipDialog.dismiss();
-        } else if (id == ResourceIds.id.handle_send) {
+        } else if (id == ResourceIds.Id2.handle_send) {
             // Manual entry checks for duplicates before the rule, unlike the watcher path. The
             // input is only cleared once the number is submitted.
             String waybillNo = waybillInput.getText().toString().trim();
             if (StringUtils.isBlank(waybillNo)) {
-                showShortToastById(ResourceIds.string.dialog_input_waybillNo);
+                showShortToastById(ResourceIds.StringIds.dialog_input_waybillNo);
             } else if (isDuplicate(waybillNo)) {
                 showShortToast("重复的运单号");
             } else if (orderNoRule == null || ExpressParser2.validateWaybillNo(orderNoRule, waybillNo, this)) {
@@ -575,7 +575,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TextView titleCenterText = (TextView) findViewById(ResourceIds.id.title_center);
+        TextView titleCenterText = (TextView) findViewById(ResourceIds.Id2.title_center);
         titleCenterText.setText("出仓扫描");
         initViews();
         bindListeners();

@@ -45,10 +45,10 @@ public  class RecordActivity extends PackFragmentActivity implements RadioGroup.
 	protected void initViews() {
 		super.initViews();
 
-		findViewById(R.id2.title_id_left).setOnClickListener(this);
-		findViewById(R.id2.title_id_right).setOnClickListener(this);
+		findViewById(R.id.title_id_left).setOnClickListener(this);
+		findViewById(R.id.title_id_right).setOnClickListener(this);
 
-		recordLine = findViewById(R.id2.record_line);
+		recordLine = findViewById(R.id.record_line);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		// The line sits 48dp down and is 80dp wide. Both are converted to pixels once, so moveLine
 		// works only in pixels.
@@ -58,7 +58,7 @@ public  class RecordActivity extends PackFragmentActivity implements RadioGroup.
 		halfWidth = metrics.widthPixels/2;
 		// This must run after lineWidth and halfWidth are set, because moveLine reads both.
 		moveLine(0);
-		radioGroup = (RadioGroup) findViewById(R.id2.m_record_radiogroup);
+		radioGroup = (RadioGroup) findViewById(R.id.m_record_radiogroup);
 
 		radioGroup.setOnCheckedChangeListener(this);
 
@@ -69,7 +69,7 @@ public  class RecordActivity extends PackFragmentActivity implements RadioGroup.
 		fragments.add(new InputRcordFragment());
 		fragments.add(new OutputRecordFragment());
 
-		fragmentHelper = new FragmentSwitcher2(this,(ArrayList<BaseFragment>) fragments,R.id2.m_record_content);
+		fragmentHelper = new FragmentSwitcher2(this,(ArrayList<BaseFragment>) fragments,R.id.m_record_content);
 	}
 	private void moveLine(int index)
 	{
@@ -101,10 +101,10 @@ public  class RecordActivity extends PackFragmentActivity implements RadioGroup.
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if(checkedId == R.id2.m_record_input) {
+		if(checkedId == R.id.m_record_input) {
 			fragmentHelper.switchTo(0);
 			moveLine(0);
-		} else if(checkedId == R.id2.m_record_output) {
+		} else if(checkedId == R.id.m_record_output) {
 			fragmentHelper.switchTo(1);
 			moveLine(1);
 		}
@@ -113,9 +113,9 @@ public  class RecordActivity extends PackFragmentActivity implements RadioGroup.
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if(id  == R.id2.title_id_left) {
+		if(id  == R.id.title_id_left) {
 			exitPage();
-		} else if(id == R.id2.title_id_right) {
+		} else if(id == R.id.title_id_right) {
 			Intent intent = new Intent(this,SearchIORecordActivity.class);
 			// The search screen uses this index to pick its inbound or outbound title.
 			intent.putExtra("index",fragmentHelper.getCurrentIndex());
@@ -126,7 +126,7 @@ public  class RecordActivity extends PackFragmentActivity implements RadioGroup.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.m_record);
+		setContentView(R.layout.m_record);
 		initViews();
 	}
 }

@@ -250,16 +250,16 @@ public class SearchIORecordActivity extends PackActivity {
         Intent intent = new Intent();
         // Each shortcut button overwrites both date fields. The month button uses type 1, one uses
         // type 4 and three uses type 2.
-        if (i == R.id2.search_income_month) {
+        if (i == R.id.search_income_month) {
             setDateRange(1);
             refreshDateText();
-        } else if (i == R.id2.search_income_one) {
+        } else if (i == R.id.search_income_one) {
             setDateRange(4);
             refreshDateText();
-        } else if (i == R.id2.search_income_three) {
+        } else if (i == R.id.search_income_three) {
             setDateRange(2);
             refreshDateText();
-        } else if (i == R.id2.search_income_summit) {
+        } else if (i == R.id.search_income_summit) {
             try {
                 // Checks run in order: begin empty, begin showing the "all" text, end empty, end
                 // showing "all". Each failure shows a toast and returns before anything is parsed.
@@ -313,7 +313,7 @@ public class SearchIORecordActivity extends PackActivity {
                 // A parse failure is only logged, and the screen stays open.
                 e.printStackTrace();
             }
-        } else if (i == R.id2.search_income_begin_rl) {
+        } else if (i == R.id.search_income_begin_rl) {
             // Each popup is built on first use and reused afterwards. Its callback writes the
             // picked text straight into the field.
             if (beginPicker == null) {
@@ -326,7 +326,7 @@ public class SearchIORecordActivity extends PackActivity {
                 });
             }
             beginPicker.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        } else if (i == R.id2.search_income_end_rl) {
+        } else if (i == R.id.search_income_end_rl) {
             if (endPicker == null) {
                 endPicker = new DatePickerPopup(this, new StringCallback() {
 
@@ -343,28 +343,28 @@ public class SearchIORecordActivity extends PackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout2.search_income);
-        findViewById(R.id2.search_income_status).setVisibility(View.GONE);
-        findViewById(R.id2.pay_type_linear).setVisibility(View.GONE);
+        setContentView(R.layout.search_income);
+        findViewById(R.id.search_income_status).setVisibility(View.GONE);
+        findViewById(R.id.pay_type_linear).setVisibility(View.GONE);
 
-        findViewById(R.id2.title_id_left).setOnClickListener(this);
-        findViewById(R.id2.search_income_month).setOnClickListener(this);
-        findViewById(R.id2.search_income_one).setOnClickListener(this);
-        findViewById(R.id2.search_income_three).setOnClickListener(this);
-        findViewById(R.id2.search_income_summit).setOnClickListener(this);
-        findViewById(R.id2.search_income_begin_rl).setOnClickListener(this);
-        findViewById(R.id2.search_income_end_rl).setOnClickListener(this);
+        findViewById(R.id.title_id_left).setOnClickListener(this);
+        findViewById(R.id.search_income_month).setOnClickListener(this);
+        findViewById(R.id.search_income_one).setOnClickListener(this);
+        findViewById(R.id.search_income_three).setOnClickListener(this);
+        findViewById(R.id.search_income_summit).setOnClickListener(this);
+        findViewById(R.id.search_income_begin_rl).setOnClickListener(this);
+        findViewById(R.id.search_income_end_rl).setOnClickListener(this);
 
-        beginTimeView = (TextView) findViewById(R.id2.search_income_begin);
-        endTimeView = (TextView) findViewById(R.id2.search_income_end);
+        beginTimeView = (TextView) findViewById(R.id.search_income_begin);
+        endTimeView = (TextView) findViewById(R.id.search_income_end);
 
         // Index 0 gives the inbound title and 1 the outbound title. Any other value keeps the
         // layout's title.
         recordType = getIntent().getIntExtra("index",0);
         if(recordType == 0)
-            ((CustomTitleBar)findViewById(R.id2.title)).setCenterText("入仓查询");
+            ((CustomTitleBar)findViewById(R.id.title)).setCenterText("入仓查询");
         else if(recordType == 1)
-            ((CustomTitleBar)findViewById(R.id2.title)).setCenterText("出仓查询");
+            ((CustomTitleBar)findViewById(R.id.title)).setCenterText("出仓查询");
     }
 
 }

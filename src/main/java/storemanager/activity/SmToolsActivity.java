@@ -60,16 +60,16 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(R.id2.title);
+        titleBar = (CustomTitleBar) findViewById(R.id.title);
 
         // List order fixes the indices used by switchTo: 0 is tools and 1 is the personal centre.
         fragments.add(new QuickToolsFragment());
         fragments.add(new SmPersonFragment());
-        fragmentHelper = new FragmentSwitcher2(this,fragments,R.id2.id_content);
+        fragmentHelper = new FragmentSwitcher2(this,fragments,R.id.id_content);
 
-        radioGroup = (RadioGroup) findViewById(R.id2.sm_tool_radiogroup);
-        toolRadio = (RadioButton) findViewById(R.id2.main_radio_tool);
-        centerRadio = (RadioButton) findViewById(R.id2.main_radio_center);
+        radioGroup = (RadioGroup) findViewById(R.id.sm_tool_radiogroup);
+        toolRadio = (RadioButton) findViewById(R.id.main_radio_tool);
+        centerRadio = (RadioButton) findViewById(R.id.main_radio_center);
         radioGroup.setOnCheckedChangeListener(this);
         titleBar.setCenterText("快捷工具");
     }
@@ -94,10 +94,10 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if(checkedId == R.id2.main_radio_tool) {
+        if(checkedId == R.id.main_radio_tool) {
             titleBar.setCenterText("快捷工具");
             fragmentHelper.switchTo(0);
-        } else if(checkedId == R.id2.main_radio_center) {
+        } else if(checkedId == R.id.main_radio_center) {
             titleBar.setCenterText("个人中心");
             fragmentHelper.switchTo(1);
         }
@@ -114,9 +114,9 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
         super.onCreate(savedInstanceState);
         // Both layouts must hold every id that initViews looks up.
         if(CompontApplication.baQiangEnabled){
-            setContentView(R.layout2.activity_sm_tools_baqiang);
+            setContentView(R.layout.activity_sm_tools_baqiang);
         } else{
-            setContentView(R.layout2.activity_sm_tools);
+            setContentView(R.layout.activity_sm_tools);
         }
 
         initViews();

@@ -40,18 +40,18 @@ public class SmUploadFailRecordActivity extends PackActivity {
     @Override
     protected void bindTitleViews() {
         super.bindTitleViews();
-        titleBar15 = (CustomTitleBar) findViewById(R.id2.title);
+        titleBar15 = (CustomTitleBar) findViewById(R.id.title);
 
-        findViewById(R.id2.title_id_left).setOnClickListener(this);
-        findViewById(R.id2.title_id_right).setOnClickListener(this);
-        listView = (ListView) findViewById(R.id2.list_record);
-        batchButton = (Button) findViewById(R.id2.batch_re);
+        findViewById(R.id.title_id_left).setOnClickListener(this);
+        findViewById(R.id.title_id_right).setOnClickListener(this);
+        listView = (ListView) findViewById(R.id.list_record);
+        batchButton = (Button) findViewById(R.id.batch_re);
         batchButton.setOnClickListener(this);
 
         // Needs failRecords already loaded, so onCreate queries the dao before calling
         // bindTitleViews. With no records the batch button is greyed out and made unclickable.
         if (failRecords.size() == 0) {
-            batchButton.setBackgroundResource(R.drawable2.new_bg_unenable);
+            batchButton.setBackgroundResource(R.drawable.new_bg_unenable);
             batchButton.setClickable(false);
         }
 
@@ -160,14 +160,14 @@ public class SmUploadFailRecordActivity extends PackActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id2.batch_re) {
+        if (id == R.id.batch_re) {
             if (failRecords != null && failRecords.size() > 0) {
                 resetStatus();
                 uploadFailRecords();
             }
-        } else if (id == R.id2.title_id_left) {
+        } else if (id == R.id.title_id_left) {
             finish();
-        } else if (id == R.id2.title_id_right) {
+        } else if (id == R.id.title_id_right) {
             if (failRecords != null && adapter != null) {
                 // Empties the table and the shown list, then broadcasts CLEAR_ACTION so
                 // InputOrderActivity can react.
@@ -185,7 +185,7 @@ public class SmUploadFailRecordActivity extends PackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout2.activity_sm_upload_fail_record);
+        setContentView(R.layout.activity_sm_upload_fail_record);
         dao = new SmFailDao(this);
         failRecords = (ArrayList<SmFailDBEntity>) dao.queryAll();
         // Tag 0 is the only request tag this screen sends; onResponse does not check it.

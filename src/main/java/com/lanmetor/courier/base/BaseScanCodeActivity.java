@@ -226,7 +226,7 @@ public abstract class BaseScanCodeActivity extends CompontUtilActivity
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == AppResources.Id.scan_code_shanguang) {
+		if (v.getId() == AppResources.Id2.scan_code_shanguang) {
 			flashButton.setSelected(!flashButton.isSelected());
 			cameraManager.setTorch(flashButton.isSelected());
 		}
@@ -241,19 +241,19 @@ public abstract class BaseScanCodeActivity extends CompontUtilActivity
 
 		// A missing extra reads as -1 and falls through to the default capture_new layout.
 		if (getIntent().getIntExtra("data", -1) == 0) {
-			setContentView(AppResources.Layout.store_camera_scan);
+			setContentView(AppResources.Layout2.store_camera_scan);
 		} else if (getIntent().getIntExtra("data", -1) == 256) {
-			setContentView(AppResources.Layout.store_camera_scan_bluetooth);
+			setContentView(AppResources.Layout2.store_camera_scan_bluetooth);
 		} else if (getIntent().getIntExtra("data", -1) == 3) {
-			setContentView(AppResources.Layout.batch_camera_scan);
+			setContentView(AppResources.Layout2.batch_camera_scan);
 		} else if (getIntent().getIntExtra("data", -1) == 4) {
-			setContentView(AppResources.Layout.sub_number_scan);
+			setContentView(AppResources.Layout2.sub_number_scan);
 		} else if (getIntent().getIntExtra("data", -1) == 5) {
-			setContentView(AppResources.Layout.send_scan);
+			setContentView(AppResources.Layout2.send_scan);
 		} else if (getIntent().getIntExtra("data", -1) == 6) {
-			setContentView(AppResources.Layout.peizai_camera_scan);
+			setContentView(AppResources.Layout2.peizai_camera_scan);
 		} else {
-			setContentView(AppResources.Layout.capture_new);
+			setContentView(AppResources.Layout2.capture_new);
 
 			// Default crop box is the screen width less 30dp per side, with height width/2.5.
 			// Example: 1080px screen at density 3 gives margin 90, width 900, height 360.
@@ -265,26 +265,26 @@ public abstract class BaseScanCodeActivity extends CompontUtilActivity
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			int cropWidth = (int) (dm.widthPixels - 2.0F * cropMargin);
 
-			View topView = (View) findViewById(AppResources.Id.capture_mask_top);
+			View topView = (View) findViewById(AppResources.Id2.capture_mask_top);
 			topView.getLayoutParams().height = (int) cropMargin;
 
-			View bottomView = (View) findViewById(AppResources.Id.capture_crop_view);
+			View bottomView = (View) findViewById(AppResources.Id2.capture_crop_view);
 			bottomView.getLayoutParams().height = (int) (cropWidth / 2.5);
 			bottomView.getLayoutParams().width = cropWidth;
 		}
 
-		previewSurface = (SurfaceView) findViewById(AppResources.Id.capture_preview);
-		captureContainer = (RelativeLayout) findViewById(AppResources.Id.capture_container);
-		cropView = (RelativeLayout) findViewById(AppResources.Id.capture_crop_view);
-		scanLine = (ImageView) findViewById(AppResources.Id.capture_scan_line);
+		previewSurface = (SurfaceView) findViewById(AppResources.Id2.capture_preview);
+		captureContainer = (RelativeLayout) findViewById(AppResources.Id2.capture_container);
+		cropView = (RelativeLayout) findViewById(AppResources.Id2.capture_crop_view);
+		scanLine = (ImageView) findViewById(AppResources.Id2.capture_scan_line);
 
 		scanController = new ScanController(this);
 
 		inactivityTimer = new InactivityTimer(this);
 
 		// The flash button exists only in some layouts, so flashButton may stay null.
-		if (findViewById(AppResources.Id.scan_code_shanguang) != null) {
-			flashButton = (ImageButton) findViewById(AppResources.Id.scan_code_shanguang);
+		if (findViewById(AppResources.Id2.scan_code_shanguang) != null) {
+			flashButton = (ImageButton) findViewById(AppResources.Id2.scan_code_shanguang);
 			flashButton.setOnClickListener(this);
 		}
 	}

@@ -11,7 +11,7 @@ import com.ralsania.mode.views.LoadingDialog;
 /**
  * 扩展父类Activity, 增加了对话框功能.
  */
-abstract class DialogActivity extends SwipeBackActivity {
+public abstract class DialogActivity extends SwipeBackActivity {
 
     @Override
     public void dismissDialogs() {

@@ -64,6 +64,13 @@ public final class PrefsStore {
 		return getPrefs(context).getBoolean(key, defValue);
 	}
 
+	/** Increments the counter under key (starting from defValue) and returns its new value. */
+	public int nextSerialNo(Context context, String key, int defValue) {
+		int value = getInt(context, key, defValue) + 1;
+		putInt(context, key, value);
+		return value;
+	}
+
 	public Editor edit(Context context) {
 		return getPrefs(context).edit();
 	}

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.ralsania.mode.AppResourceIds;
 import com.ralsania.mode.helper.PrefsStore;
-import com.ralsania.mode.ui.ActivityHost;
+import com.ralsania.mode.callback.ActivityHost;
 import com.ralsania.mode.util.ImageUrlUtil;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.ViewUtils;
@@ -47,7 +47,7 @@ public abstract class BaseApplication extends MultiDexApplication {
             int size = temp.size();
             for (int i = 0 ; i < size ; ++ i){
                 ActivityHost act = temp.get(i);
-                Logger.log("appCancel(列表数量为" + size + "，当前为" + act.getClass().getSimpleName());
+                Logger.d("appCancel(列表数量为" + size + "，当前为" + act.getClass().getSimpleName());
                 if (act != null){
                     if (found || !act.getClass().getName().equalsIgnoreCase(exclude.getClass().getName()))
                         act.cancel();
@@ -81,7 +81,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         WindowManager wm = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
         Display dris = wm.getDefaultDisplay();
         dris.getMetrics(metrics);
-        Logger.log("屏幕尺寸的信息：\n  长：" + metrics.heightPixels + "\n宽" + metrics.widthPixels + "\n");
+        Logger.d("屏幕尺寸的信息：\n  长：" + metrics.heightPixels + "\n宽" + metrics.widthPixels + "\n");
         ImageUrlUtil.setScreenSize(this, metrics.widthPixels, metrics.heightPixels);
     }
 

@@ -3,7 +3,7 @@ package com.ralsania.mode.module;
 import android.content.DialogInterface;
 import android.provider.Settings;
 
-import com.ralsania.mode.ui.ActivityHost;
+import com.ralsania.mode.callback.ActivityHost;
 
 public class DialogActionListener implements DialogInterface.OnClickListener {
 

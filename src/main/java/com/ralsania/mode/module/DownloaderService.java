@@ -41,7 +41,7 @@ public   class DownloaderService extends BaseService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.logCall("DownloaderService---onStartCommand()");
+        Logger.d("DownloaderService---onStartCommand()");
         if (null != intent){
             Bundle bundle = intent.getExtras();
             if (bundle != null && bundle.containsKey("download_url")){

@@ -12,8 +12,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.ralsania.mode.AppResourceIds;
 import com.ralsania.mode.bean.ResponseBean;
-import com.ralsania.mode.ui.ActivityHost;
-import com.ralsania.mode.ui.OnOrderAcceptedListener;
+import com.ralsania.mode.callback.ActivityHost;
+import com.ralsania.mode.callback.OnOrderAcceptedListener;
 import com.ralsania.mode.util.ImageUtils;
 import com.ralsania.mode.util.Logger;
 
@@ -154,9 +154,9 @@ public abstract class NetworkRequest {
                         if (NetworkRequest.this.owner != null && NetworkRequest.this.owner.isActive()) {
                             String msg = NetworkRequest.this.defaultErrorMsg;
                             Throwable cause = arg0.getCause();
-                            Logger.logDebug("\n\n=======================接口访问结果=======================");
-                            Logger.logDebug("url：\n" + url);
-                            Logger.logDebug("参数：");
+                            Logger.d("\n\n=======================接口访问结果=======================");
+                            Logger.d("url：\n" + url);
+                            Logger.d("参数：");
                             if (params.getEntity() != null && !(params.getEntity() instanceof MultipartEntity)) {
                                 StringBuffer paramsStr = new StringBuffer();
                                 byte[] buf = new byte[1024];
@@ -171,16 +171,16 @@ public abstract class NetworkRequest {
                                     if (arr != null) {
                                         for (int i = 0; i < arr.length; i++) {
                                             String param = arr[i];
-                                            Logger.logDebug(indent(1) + param);
+                                            Logger.d(indent(1) + param);
                                         }
                                     }
                                 } catch (IOException e) {
                                 }
                             }
-                            Logger.logDebug("headers:" + params.getHeaders().toString());
-                            Logger.logDebug("结果：");
-                            Logger.logDebug("onFaulure,message:" + arg0.getMessage() + ",arg1:" + arg1);
-                            Logger.logDebug("=======================接口访问=======================\n\n ");
+                            Logger.d("headers:" + params.getHeaders().toString());
+                            Logger.d("结果：");
+                            Logger.d("onFaulure,message:" + arg0.getMessage() + ",arg1:" + arg1);
+                            Logger.d("=======================接口访问=======================\n\n ");
                             if (cause != null) {
                                 if (cause instanceof HttpHostConnectException) {
                                     msg = NetworkRequest.this.owner.getString(AppResourceIds.StringIds.net_connect_fail);
@@ -194,9 +194,9 @@ public abstract class NetworkRequest {
                             if (msg != null && msg.trim().length() > 0
                                     && NetworkRequest.this.owner != null && NetworkRequest.this.owner.isActive()) {
                                 NetworkRequest.this.owner.showToast(msg);
-                                Logger.logDebug("调用showToast:" + msg);
+                                Logger.d("调用showToast:" + msg);
                             }
-                            NetworkRequest.this.callback.onResult(requestCode, new ResponseBean(msg, ""), false);
+                            NetworkRequest.this.callback.onResponse(requestCode, new ResponseBean(msg, ""), false);
                         }
 
                     }
@@ -269,9 +269,9 @@ public abstract class NetworkRequest {
         if (requesting) {
             ResponseBean response = new ResponseBean(defaultErrorMsg);
             String result = t.result;
-            Logger.logDebug("\n\n=======================接口访问结果=======================");
-            Logger.logDebug("url：\n" + url);
-            Logger.logDebug("参数：");
+            Logger.d("\n\n=======================接口访问结果=======================");
+            Logger.d("url：\n" + url);
+            Logger.d("参数：");
             if (params.getEntity() != null && !(params.getEntity() instanceof MultipartEntity)) {
                 StringBuffer paramsStr = new StringBuffer();
                 byte[] buf = new byte[1024];
@@ -286,16 +286,16 @@ public abstract class NetworkRequest {
                     if (arr != null) {
                         for (int i = 0; i < arr.length; i++) {
                             String param = arr[i];
-                            Logger.logDebug(indent(1) + param);
+                            Logger.d(indent(1) + param);
                         }
                     }
                 } catch (IOException e) {
                 }
             }
 
-            Logger.logDebug("结果：");
-            Logger.logDebug(indent(0) + formatJson(unescapeUnicode(result)));
-            Logger.logDebug("=======================接口访问=======================\n\n ");
+            Logger.d("结果：");
+            Logger.d(indent(0) + formatJson(unescapeUnicode(result)));
+            Logger.d("=======================接口访问=======================\n\n ");
             if (result != null) {
                 try {
                     JSONObject object = new JSONObject(result);
@@ -325,9 +325,9 @@ public abstract class NetworkRequest {
         boolean isSuccess = response.isSuccess();
         if (!isSuccess) {
             owner.showToast(response.getMessage());
-            Logger.logDebug("调用showToast:" + response.getMessage());
+            Logger.d("调用showToast:" + response.getMessage());
         }
-        callback.onResult(requestCode, response, isSuccess);
+        callback.onResponse(requestCode, response, isSuccess);
         cancel();
     }
 

@@ -127,7 +127,7 @@ public class PhotoFragmentActivity extends BaseFragmentActivity implements
                             String source = photo.path;
                             String desc = BaseApplication.getInstance().getCacheDirPath()
                                     + "/" + System.currentTimeMillis() + FileUtils.getExtension(source);
-                            Logger.log("是否需要压缩--" + needCompress + "," + source
+                            Logger.d("是否需要压缩--" + needCompress + "," + source
                                     + ",另存为" + desc);
                             // The photo's path now points at the compressed copy in the cache
                             // directory, which also changes the shared list entry.

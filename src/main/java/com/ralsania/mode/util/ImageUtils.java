@@ -10,7 +10,7 @@ import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.DefaultSSLSocketFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.ralsania.mode.AppResourceIds;
 import com.ralsania.mode.module.BaseApplication;
@@ -45,9 +45,9 @@ public class ImageUtils {
     }
 
     public static HttpUtils createHttpUtils(int connTime, int requestTime) {
-        HttpUtils httpUtils = new HttpUtils(connTime * 1000);
-        httpUtils.configTimeout((connTime + requestTime) * 1000);
-        httpUtils.configSoTimeout(requestTime * 1000);
+        HttpUtils httpUtils = new HttpUtils(connTime);
+        httpUtils.configTimeout(connTime + requestTime);
+        httpUtils.configSoTimeout(requestTime);
         httpUtils.configRequestRetryCount(0);
         httpUtils.configRequestThreadPoolSize(3);
         httpUtils.configSSLSocketFactory(DefaultSSLSocketFactory.getSocketFactory_2());

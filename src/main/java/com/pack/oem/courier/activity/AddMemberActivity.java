@@ -378,8 +378,8 @@ public class AddMemberActivity extends PackActivity {
                     // sends the trade number, and a failed query can show the same code again.
                     String url = JsonHelper.getInstance().getString2(obj.getData().toString(), "address");
                     if (!StringUtils.isBlank(url)) {
-                        getSession().putPref(this, "HUIYUAN_WEIXIN_ADDRESS", url);
-                        getSession().putPref(this, "wechat_pay_no", JsonUtils.getStringOrEmpty(obj.getData(), "tradeNo"));
+                        getSession().putString(this, "HUIYUAN_WEIXIN_ADDRESS", url);
+                        getSession().putString(this, "wechat_pay_no", JsonUtils.getStringOrEmpty(obj.getData(), "tradeNo"));
                         Bitmap bitmap = null;
                         try {
                             bitmap = ExpressParser2.createQrCode(url);
@@ -422,10 +422,10 @@ public class AddMemberActivity extends PackActivity {
                     successNoteText.setText(noteEdit.getText().toString());
                     resetForm();
                     // 支付成功后，微信订单编号置空
-                    if (!getSession().getPref(this, "wechat_pay_no", "").equals("")) {
+                    if (!getSession().getString(this, "wechat_pay_no", "").equals("")) {
                         // Clearing the trade number makes the next WeChat submit create a new
                         // order instead of querying this one.
-                        getSession().putPref(this, "wechat_pay_no", "");
+                        getSession().putString(this, "wechat_pay_no", "");
                     }
                 } else {
                     // A trade number exists only after submitMember has run in this activity,
@@ -434,7 +434,7 @@ public class AddMemberActivity extends PackActivity {
                     // 判断金额是否与上次下单时相同
                     if (lastMoney.equals(moneyEdit.getText().toString().trim())) {
                         // 金额相等的情况下，判断是否保存有微信链接
-                        String url = getSession().getPref(this, "HUIYUAN_WEIXIN_ADDRESS", "");
+                        String url = getSession().getString(this, "HUIYUAN_WEIXIN_ADDRESS", "");
                         // With the amount unchanged and a link stored, the same payment code is
                         // shown again, so no second order is created.
                         if (!StringUtils.isBlank(url)) {
@@ -527,7 +527,7 @@ public class AddMemberActivity extends PackActivity {
         apiClient = new CourierRequest(this, this, R.string.add_member_wait,
                 R.string.add_member_fail, wechatQueryRequest);
         requestParams = new RequestParams();
-        requestParams.addBodyParameter("tradeNo", getSession().getPref(this, "wechat_pay_no", ""));
+        requestParams.addBodyParameter("tradeNo", getSession().getString(this, "wechat_pay_no", ""));
         requestParams.addBodyParameter("payStatus", "HUIYUAN");
         requestParams.addBodyParameter("vipNo", memberNoEdit.getText().toString().trim());
         requestParams.addBodyParameter("money", moneyEdit.getText().toString().trim());
@@ -597,7 +597,7 @@ public class AddMemberActivity extends PackActivity {
                 if (useCash) {
                     submitMember(0);
                 } else {
-                    if (getSession().getPref(this, "wechat_pay_no", "").equals("")) {
+                    if (getSession().getString(this, "wechat_pay_no", "").equals("")) {
                         submitMember(1);
                     } else {
                         queryWechatPay();
@@ -706,13 +706,13 @@ public class AddMemberActivity extends PackActivity {
         loadDiscounts();
         // Clears any trade number left by an earlier screen, so the first WeChat submit here
         // creates a new order.
-        if (!getSession().getPref(this, "wechat_pay_no", "").equals("")) {
-            getSession().putPref(this, "wechat_pay_no", "");
+        if (!getSession().getString(this, "wechat_pay_no", "").equals("")) {
+            getSession().putString(this, "wechat_pay_no", "");
         }
         try {
             // A malformed saved list throws and leaves payTypes null, which the check below
             // handles by leaving the page.
-            payTypes = ExpressParser2.parsePayTypes(new JSONArray(getSession().getPref(this, "payTypes", "")), false);
+            payTypes = ExpressParser2.parsePayTypes(new JSONArray(getSession().getString(this, "payTypes", "")), false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

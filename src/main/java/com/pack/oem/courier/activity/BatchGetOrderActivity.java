@@ -116,7 +116,7 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
                 /** 查询代收公司名 */
                 if (requestSuccess) {
 
-                    JSONObject responseData = responseBean.getJson();
+                    JSONObject responseData = responseBean.getData();
                     com.ralsania.mode.util.Logger.d("代收货款匹配-->" + responseData.toString());
 
                     if (responseData.has("codMap")) {

@@ -186,7 +186,7 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
             mParams.addBodyParameter("monthSettleNo", entity.getMonthNum());
         }
         mParams.addBodyParameter("message", entity.getIsMessage());
-        apiClient.send(getString(R.string.server_url) + ApiUrls.batchTake, mParams);
+        apiClient.request(getString(R.string.server_url) + ApiUrls.batchTake, mParams);
     }
 
     /**
@@ -195,7 +195,7 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
     public void requestTakeCount() {
         // Tagged altTypeCode, so its reply sets the daily count instead of an order status.
         apiClient = new CourierRequest(this, this, R.string.add_member_wait, R.string.add_member_fail, altTypeCode, false);
-        apiClient.send(getString(R.string.server_url) + ApiUrls.takeCount, null);
+        apiClient.request(getString(R.string.server_url) + ApiUrls.takeCount, null);
     }
 
 

@@ -183,7 +183,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
 
         CourierRequest r = new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 5);
         String url = getString(ResourceIds.StringIds.server_url) + "/order/info";
-        r.send(url, params);
+        r.request(url, params);
     }
 
     /**
@@ -485,7 +485,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         params.addBodyParameter("orderNos", joinOrderNos());
         params.addBodyParameter("freightType", "take");
         String url = getString(ResourceIds.StringIds.server_url) + "/weChatBatchPay/unifiedorder";
-        new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 65670).send(url, params);
+        new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 65670).request(url, params);
     }
 
 
@@ -738,7 +738,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNos", joinOrderNos());
         String url = getString(ResourceIds.StringIds.server_url) + "/weChatBatchPay/finish";
-        new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 65671).send(url, params);
+        new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 65671).request(url, params);
     }
 
     protected void requestWxPayApp() {
@@ -746,7 +746,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         params.addBodyParameter("orderNos", joinOrderNos());
         params.addBodyParameter("freightType", "take");
         String url = getString(ResourceIds.StringIds.server_url) + "/weChatBatchPay/wxPayApp";
-        new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).send(url, params);
+        new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).request(url, params);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 	
 	private void checkCourierUser() {
 		apiClient = new CourierRequest(this, this, R.string.check_for_courier_wait, R.string.check_for_courier_fail, REQUEST_CHECK_FOR_COURIER);
-		apiClient.send(getResources().getString(R.string.server_url) + "/stowage/checkUser", null);
+		apiClient.request(getResources().getString(R.string.server_url) + "/stowage/checkUser", null);
 	}
 	
 	private void submitStowage() {
@@ -254,7 +254,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 		}
 		// This request goes to sm_server_url, unlike the list and checkUser requests, which use
 		// server_url.
-		apiClient.send(getString(R.string.sm_server_url) + "/stowage/output", requestParams);
+		apiClient.request(getString(R.string.sm_server_url) + "/stowage/output", requestParams);
 	}
 	
 	public void showStationDialog() {
@@ -281,7 +281,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 		requestParams.addBodyParameter("longitude", getSession().getString(getActivity(), "longitude", ""));
 		requestParams.addBodyParameter("latitude", getSession().getString(getActivity(), "latitude", ""));
 		apiClient = new CourierRequest(this, this, R.string.dialog_wait_loadExpress, R.string.dialog_fail_loadExpress, REQUEST_EXPRESS_LIST);
-		apiClient.send(getString(R.string.server_url) + "/order/list", requestParams);
+		apiClient.request(getString(R.string.server_url) + "/order/list", requestParams);
 	}
 
 	@Override
@@ -289,16 +289,16 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 		showShortToast2();
 		if (success) {
 			try {
-				JSONObject response = js.getJsonObject();
+				JSONObject response = js.getData();
 				switch (requestId) {
 				case REQUEST_CHECK_FOR_COURIER:// 获取我的快递员和站点信息
 					try {
 						// This local shadows the driver field, so the selected driver is not
 						// touched here.
 						List<Courier> driver = JsonUtil
-								.getDriverList(js.getJsonObject());
+								.getDriverList(js.getData());
 						List<Courier> substation = JsonUtil
-								.getStationList(js.getJsonObject());
+								.getStationList(js.getData());
 						// 快递员信息
 						if (driver != null && driver.size() > 0) {
 							driverList = driver;

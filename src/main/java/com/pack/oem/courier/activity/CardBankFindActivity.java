@@ -84,22 +84,22 @@ public class CardBankFindActivity extends CompontUtilActivity implements Adapter
 		params.addBodyParameter("keyWord", key);
 		params.addBodyParameter("pageNo", page+"");
 		Logger.d("关键字为"+key);
-		request.send(getString(R.string.server_url) + "/bank/search", params);
+		request.request(getString(R.string.server_url) + "/bank/search", params);
 	}
 	
 	@Override
 	public void onResponse(int requestId, ResponseBean rd, boolean success) {
 		if (success) {
 			try {
-				Logger.log("网络放回"+rd.getJsonObject());
-			 int totalCount = rd.getJsonObject().getInt("totalCount");
+				Logger.d("网络放回"+rd.getData());
+			 int totalCount = rd.getData().getInt("totalCount");
 			 // The page is taken from the server's cp, overriding the local counter.
-			 page = rd.getJsonObject().getInt("cp");
+			 page = rd.getData().getInt("cp");
 			 // Page count at ten per page, rounded up, e.g. totalCount 25 gives 2 + 1 = 3, shown
 			 // as "cp/3".
 			 pageNoText.setText(page+"/"+(totalCount/10+(totalCount%10==0?0:1)));
-			 isLastPage = rd.getJsonObject().getBoolean("isLastPage");
-			 ArrayList<EmpCardBank> data = ExpressParser2.parseEmpCardBanks(rd.getJsonObject().getJSONArray("cnapsNoList"));
+			 isLastPage = rd.getData().getBoolean("isLastPage");
+			 ArrayList<EmpCardBank> data = ExpressParser2.parseEmpCardBanks(rd.getData().getJSONArray("cnapsNoList"));
 			 // The no-match toast is shown only for a non-null empty list.
 			 if(data!=null&&data.isEmpty()) {
 				 showShortToastById(R.string.dialog_toast_getCardBankNoMatchData);

@@ -143,7 +143,7 @@ public class CarryMoneyActivity extends PackActivity {
 	private void requestUpdate() {
 		apiClient = new CourierRequest(this, this,
 				R.string.update_data_wait, R.string.update_data_fail, 0, false);
-		apiClient.send(getStringOrEmpty(R.string.server_url) + ApiUrls.makeMoneyInfo, null);
+		apiClient.request(getStringOrEmpty(R.string.server_url) + ApiUrls.makeMoneyInfo, null);
 		// Set after send, so it stays true until the response arrives.
 		ViewUtils.enabled = true;
 	}

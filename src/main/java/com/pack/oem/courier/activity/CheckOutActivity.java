@@ -239,7 +239,7 @@ public class CheckOutActivity extends PackActivity implements MonthNoDialog.OnMo
 		params.addBodyParameter("orderNo", orderNo);
 		String path = getString(R.string.server_url) + "/weChatAppPay/finish";
 		CourierRequest request = new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 0x10087);
-		request.send(path, params);
+		request.request(path, params);
 	}
 
 	protected void requestWeChatPay() {
@@ -247,7 +247,7 @@ public class CheckOutActivity extends PackActivity implements MonthNoDialog.OnMo
 		params.addBodyParameter("orderNo", orderNo);
 		String path = getString(R.string.server_url) + "/weChatAppPay/unifiedorder";
 		CourierRequest request = new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 0x10086);
-		request.send(path, params);
+		request.request(path, params);
 	}
 
 }

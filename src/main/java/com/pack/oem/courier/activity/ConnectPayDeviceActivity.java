@@ -87,12 +87,12 @@ public class ConnectPayDeviceActivity extends PackActivity implements AdapterVie
 			ViewUtils.setListViewHeight(deviceList);
 			foundNames.add(arg0.getName());
 		}
-		Logger.log("onBTSearch扫描到了设备" + arg0.getName() + "," + arg0.getAddress());
+		Logger.d("onBTSearch扫描到了设备" + arg0.getName() + "," + arg0.getAddress());
 	}
 
 	@Override
 	public void onWaitStateChanged(HftWaitState arg0) {
-		Logger.log("等待状态为" + arg0);
+		Logger.d("等待状态为" + arg0);
 		switch (arg0) {
 		case connectting:
 			// Locks the list while a connection is in progress so a second device cannot be

@@ -116,7 +116,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
                                 requestParams = new RequestParams();
                                 requestParams.addBodyParameter("codName",
                                         accountNo);
-                                apiClient.send(getString(
+                                apiClient.request(getString(
                                         StringIds.server_url)
                                         + "/other/codSea", requestParams);
                             }
@@ -150,7 +150,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
                                 requestParams = new RequestParams();
                                 requestParams.addBodyParameter("muserNo",
                                         accountNo);
-                                apiClient.send(getString(
+                                apiClient.request(getString(
                                         StringIds.server_url)
                                         + "/muser/getbyno", requestParams);
                             }
@@ -366,7 +366,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
         switch (reqCode) {
             case accountRequestCode:
                 if (success) {
-                    JSONObject jsonObject = response.getJson();
+                    JSONObject jsonObject = response.getData();
                     try {
                         treatyRealNameView.setText(jsonObject.getString("contactName"));
                     } catch (JSONException e) {
@@ -379,7 +379,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
                 break;
             case codRequestCode:
                 if (success) {
-                    JSONObject jsonObject = response.getJson();
+                    JSONObject jsonObject = response.getData();
                     Logger.d("代收货款匹配-->" + jsonObject.toString());
 
                     if (jsonObject.has("codMap")) {

@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lidroid.xutils.http.RequestParams;
-import com.pack.oem.courier.ResourceIds.Color;
+import com.pack.oem.courier.ResourceIds.Color2;
 import com.pack.oem.courier.ResourceIds.Id;
-import com.pack.oem.courier.ResourceIds.Layout;
+import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.ApiUrls;
@@ -76,7 +76,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
 
     private void loadFailReasons(){
         apiClient  = new CourierRequest(this,this,StringIds.express_fail_wait,StringIds.express_fail_fail,listRequest);
-        apiClient.send(getString(StringIds.server_url)+ApiUrls.userError,new RequestParams());
+        apiClient.request(getString(StringIds.server_url)+ApiUrls.userError,new RequestParams());
     }
 
     /**
@@ -85,7 +85,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
      */
     private void loadSmQuestionReasons(){
         apiClient = new CourierRequest(this,this,StringIds.express_fail_wait,StringIds.express_fail_fail,listRequest);
-        apiClient.send(getString(StringIds.server_url)+ApiUrls.managerError,new RequestParams());
+        apiClient.request(getString(StringIds.server_url)+ApiUrls.managerError,new RequestParams());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
-                convertView = inflater.inflate(Layout.express_fail_item, null);
+                convertView = inflater.inflate(Layout2.express_fail_item, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             }else{
@@ -315,11 +315,11 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
                 //根据position值判断是否是当前选中项
                 if(position == selectedPosition){
                     selectedItem = obj;
-                    holder.numberView.setTextColor(context.getResources().getColor(Color.new_select_word));
-                    holder.reasonView.setTextColor(context.getResources().getColor(Color.new_select_word));
+                    holder.numberView.setTextColor(context.getResources().getColor(Color2.new_select_word));
+                    holder.reasonView.setTextColor(context.getResources().getColor(Color2.new_select_word));
                 }else{
-                    holder.numberView.setTextColor(context.getResources().getColor(Color.text_black));
-                    holder.reasonView.setTextColor(context.getResources().getColor(Color.text_black));
+                    holder.numberView.setTextColor(context.getResources().getColor(Color2.text_black));
+                    holder.reasonView.setTextColor(context.getResources().getColor(Color2.text_black));
                 }
                 holder.checkIcon.setVisibility(position==selectedPosition?View.VISIBLE:View.GONE);
 
@@ -393,7 +393,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                apiClient.send(getString(StringIds.server_url)+"/other/pro", requestParams);
+                apiClient.request(getString(StringIds.server_url)+"/other/pro", requestParams);
             }else{
                 JSONObject selected=  adapter.getSelectedItem();
                 apiClient = new CourierRequest(this,this, StringIds.dialog_wait_submitRefuseSign,StringIds.dialog_fail_submitRefuseSign,submitRequest);
@@ -405,7 +405,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                apiClient.send(getString(StringIds.server_url)+"/order/sign", requestParams);
+                apiClient.request(getString(StringIds.server_url)+"/order/sign", requestParams);
             }
 
 
@@ -417,7 +417,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.express_fail);
+        setContentView(Layout2.express_fail);
 
         // Extras are read before binding and loading, because applyModeTitle and the choice of
         // reason list depend on mode.

@@ -3,7 +3,7 @@ package com.pack.oem.courier.activity;
 import android.view.View;
 
 import com.pack.oem.courier.ResourceIds.Id;
-import com.pack.oem.courier.ResourceIds.Layout;
+import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.base.BaseSlideMenuActivity;
 import com.lanmetor.courier.bean.Message;
 
@@ -17,8 +17,8 @@ public class ExpressMapFragmentActivity extends BaseSlideMenuActivity {
 	@Override
 	public void initSlideMenu() {
 		// The content layout is inflated before the left menu layout.
-		inflateMenu(Layout.express_map);
-		inflateMenu(Layout.main_slide_leftfragment);
+		inflateMenu(Layout2.express_map);
+		inflateMenu(Layout2.main_slide_leftfragment);
 		getSlideMenu().setSlideMode(1);
 		getSlideMenu().setSlideDirection(2);
 		findViewById(Id.title_slide).setOnClickListener(this);

@@ -102,7 +102,7 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
         } else {
             // Any failed request, whatever its code, only shows the server message and leaves the
             // page open.
-            showShortToast(responseBean.getMsg());
+            showShortToast(responseBean.getMessage());
         }
     }
 
@@ -138,7 +138,7 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
             rp.addBodyParameter("version", "android_" + VersionUtil.getVersionName(getContext()));
 
             CourierRequest request = new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 0);
-            request.send("http://feedback.courier.example/feedback/saveFeedback", rp);
+            request.request("http://feedback.courier.example/feedback/saveFeedback", rp);
         } else {
             showShortToast("请输入正确的手机号");
        }

@@ -302,10 +302,10 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
         // endpoint, reported as quickUploadCode.
         if (orderType == 0||orderType==1) {//派件/收件
             apiClient = new CourierRequest(this, this, ResourceIds.StringIds.file_upload_wait, ResourceIds.StringIds.file_upload_fail, uploadCode);
-            apiClient.send(getString(ResourceIds.StringIds.server_url) + "/order/orderUpload", requestParams);
+            apiClient.request(getString(ResourceIds.StringIds.server_url) + "/order/orderUpload", requestParams);
         }else if (orderType == 2) {//快捷收件
             apiClient = new CourierRequest(this, this, ResourceIds.StringIds.new_order_upload_wait, ResourceIds.StringIds.new_order_upload_fail, quickUploadCode);
-            apiClient.send(getString(ResourceIds.StringIds.server_url) + "/order/orderUploadOne", requestParams);
+            apiClient.request(getString(ResourceIds.StringIds.server_url) + "/order/orderUploadOne", requestParams);
         }
     }
 
@@ -359,6 +359,6 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
         // field.
         CourierRequest apiClient = new CourierRequest(this, this, ResourceIds.StringIds.order_wait_for_number, ResourceIds.StringIds.order_fail_for_number, 295);
         RequestParams requestParams = new RequestParams();
-        apiClient.send(getString(ResourceIds.StringIds.server_url) + ApiUrls.nextNo, requestParams);
+        apiClient.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.nextNo, requestParams);
     }
 }

@@ -80,7 +80,7 @@ public class ForgetPassActivity extends SmsCodeActivity {
 			requestParams.addBodyParameter("reqNo", ""+ getSession().nextSerialNo(getContext(), "respNo",1));
 			requestParams.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 			requestParams.addBodyParameter("appVersion", getSession().getValue(getContext(), "app_version", "null"));
-			Logger.debug("开始请求验证码" + phone);
+			Logger.d("开始请求验证码" + phone);
 
 			// The connection times out after 3 s. The reply may take up to 50 s.
 			new HttpUtils(3000).configSoTimeout(50000).send(
@@ -102,7 +102,7 @@ public class ForgetPassActivity extends SmsCodeActivity {
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
 							hideDialogs();
-							Logger.info("responseInfo-->result=="
+							Logger.d("responseInfo-->result=="
 									+ responseInfo.result);
 							ResponseBean responseBean = null;
 							try {

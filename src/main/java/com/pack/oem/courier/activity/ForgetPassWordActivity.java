@@ -139,7 +139,7 @@ public class ForgetPassWordActivity extends SmsCodeActivity {
             requestParams.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
             requestParams.addBodyParameter("appVersion", getSession().getValue(getContext(), "app_version", "null"));
             requestParams.addBodyParameter("uid", CompontApplication.externalPath);
-            Logger.debug("开始请求验证码" + phone);
+            Logger.d("开始请求验证码" + phone);
 
             new HttpUtils(3000).configSoTimeout(50000).send(HttpRequest.HttpMethod.POST,
                     getString(R.string.server_url)+"/vcode/send", requestParams,
@@ -158,7 +158,7 @@ public class ForgetPassWordActivity extends SmsCodeActivity {
                         @Override
                         public void onSuccess(ResponseInfo<String> responseInfo) {
                             hideDialogs();
-                            Logger.info("responseInfo-->result=="+responseInfo.result);
+                            Logger.d("responseInfo-->result=="+responseInfo.result);
                             ResponseBean responseBean=null;
                             try {
                                 responseBean=ExpressParser2.parseResponse(new JSONObject(responseInfo.result));

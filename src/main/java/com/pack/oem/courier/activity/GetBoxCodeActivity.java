@@ -112,7 +112,7 @@ public class GetBoxCodeActivity extends PackActivity {
         if (id == 0 && success) {//获取开箱码成功
             // If the response has no "opencode", an empty string is still returned with RESULT_OK.
             String velleTecData = JsonUtils.getStringOrEmpty(bean.getData(), "opencode");
-            Logger.debug("送衣获取开箱码：" + velleTecData);
+            Logger.d("送衣获取开箱码：" + velleTecData);
 
             Intent rIntent = new Intent();
             rIntent.putExtra("velletec_data", velleTecData);

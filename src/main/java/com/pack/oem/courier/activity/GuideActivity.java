@@ -73,7 +73,7 @@ public class GuideActivity extends PackActivity implements ViewPager.OnPageChang
         int id = v.getId();
 		if (id == R.id.btn) {
 			// The flag key includes the version name, so each app version keeps its own flag.
-			getSession().saveFlag(this, "isFirst"+DeviceUtils.getVersionName(this), true);
+			getSession().putBoolean(this, "isFirst"+DeviceUtils.getVersionName(this), true);
 			// A stored configuration with a uid leads to LoginActivity; otherwise the user goes to
 			// LaunchActivity.
 			if (configurations != null && configurations.size() > 0

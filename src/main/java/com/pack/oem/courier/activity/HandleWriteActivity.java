@@ -165,7 +165,7 @@ public class HandleWriteActivity extends PackActivity {
 										entity.addPart("orderValidateCode",
 												new StringBody(inputCode));
 										apiClient
-												.post(getString(ResourceIds.StringIds.server_url)
+												.request(getString(ResourceIds.StringIds.server_url)
 														+ "/order/sign",
 														params);
 									} catch (UnsupportedEncodingException e) {
@@ -175,7 +175,7 @@ public class HandleWriteActivity extends PackActivity {
 						});
 				validateDialog.showWithText(null);
 			} else
-				apiClient.post(
+				apiClient.request(
 						getString(ResourceIds.StringIds.server_url)
 								+ "/order/sign", params);
 		} catch (Exception e) {
@@ -207,7 +207,7 @@ public class HandleWriteActivity extends PackActivity {
 	 */
 	@Override
 	public void onResponse(int respNo, ResponseBean response, boolean isSuccess) {
-		Logger.info("返回信息" + response.getInfo());
+		Logger.d("返回信息" + response.getMessage());
 		if (isSuccess) {
 			showShortToastById(ResourceIds.StringIds.dialog_success_sign_express);
 			// 发送刷新列表广播
@@ -301,7 +301,7 @@ public class HandleWriteActivity extends PackActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds.Layout.write_pad_new);
+		setContentView(ResourceIds.Layout2.write_pad_new);
 		DisplayMetrics dm = new DisplayMetrics();
 		// 取得窗口属性
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -352,7 +352,7 @@ public class HandleWriteActivity extends PackActivity {
 	public void initViews() {
 		ListView listView = (ListView) findViewById(ResourceIds.Id2.handle_sign_by_list);
 		signTypeAdapter = new PayTypeChoiceAdapter(getContext(), getResources()
-				.getStringArray(ResourceIds.StringArrays.express_signture_type));
+				.getStringArray(ResourceIds.Array2.express_signture_type));
 		listView.setAdapter(signTypeAdapter);
 		retryImage = (ImageView) findViewById(ResourceIds.Id2.handle_retryImage);
 		findViewById(android.R.id.button1).setOnClickListener(this);

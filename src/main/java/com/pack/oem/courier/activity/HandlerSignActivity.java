@@ -146,7 +146,7 @@ public class HandlerSignActivity extends PackActivity {
 		if (!BaseApplication.destroyableTasks.contains(HandlerSignActivity.this))
 			BaseApplication.destroyableTasks.add(HandlerSignActivity.this);
 
-		setContentView(ResourceIds.Layout.activity_handler_sign);
+		setContentView(ResourceIds.Layout2.activity_handler_sign);
 		// submitSign and onResponse dereference trade, so the "entity" extra is required.
 		trade = getIntent().getParcelableExtra("entity");
 
@@ -208,7 +208,7 @@ public class HandlerSignActivity extends PackActivity {
 					ResourceIds.StringIds.add_member_wait,
 					ResourceIds.StringIds.add_member_fail, signCode);
 			RequestParams params = new RequestParams();
-			Logger.debug("entity.getKsn()---===========" + trade.getKsn());
+			Logger.d("entity.getKsn()---===========" + trade.getKsn());
 			params.addBodyParameter("ksn", trade.getKsn());
 			params.addBodyParameter("amount", trade.getAmount());
 			params.addBodyParameter("signature", new File(sdSignDirPath,
@@ -230,7 +230,7 @@ public class HandlerSignActivity extends PackActivity {
 
 			}
 
-			apiClient.post(getString(ResourceIds.StringIds.server_url)
+			apiClient.request(getString(ResourceIds.StringIds.server_url)
 					+ ApiUrls.posSale, params);
 		} else {
 			showShortToast("签名文件保存失败！");

@@ -28,7 +28,7 @@ public class HistoryExpressFragmentActivity extends PackFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds.Layout.express_history_new);
+		setContentView(ResourceIds.Layout2.express_history_new);
 		// 添加历史列表Fragment
 		addFragment(ResourceIds.Id2.fragment_center,
 				ExpressHistoryListFragment.class);

@@ -137,7 +137,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 				Logger.d("history--status=" + entity.getStatus());
 				apiClient = new CourierRequest(HistoryExpressTwoTeamActivity.this, HistoryExpressTwoTeamActivity.this,
 						R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, typeReceive);
-				apiClient.send(getString(R.string.server_url) + "/order/info", params);
+				apiClient.request(getString(R.string.server_url) + "/order/info", params);
 			} else if (msg.what == 257) {
 				final int position = msg.arg1;
 				new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("确定使用该条记录的信息去新建收件？")
@@ -151,7 +151,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 								Logger.d("history--status=" + entity.getStatus());
 								apiClient = new CourierRequest(HistoryExpressTwoTeamActivity.this, HistoryExpressTwoTeamActivity.this,
 										R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, typeSend);
-								apiClient.send(getString(R.string.server_url) + "/order/info", params);
+								apiClient.request(getString(R.string.server_url) + "/order/info", params);
 							}
 						}).setNegativeButton("取消", null).show();
 
@@ -348,7 +348,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNos", joinOrderNos());
 		String url = getString(R.string.server_url) + "/weChatBatchPay/finish";
-		new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 65671).send(url, params);
+		new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 65671).request(url, params);
 	}
 
 	protected void requestWxBatchPay() {
@@ -356,7 +356,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 		params.addBodyParameter("orderNos", joinOrderNos());
 		params.addBodyParameter("freightType", freightType);
 		String url = getString(R.string.server_url) + "/weChatBatchPay/wxPayApp";
-		new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 345).send(url, params);
+		new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 345).request(url, params);
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 		params.addBodyParameter("checkMessage", JsonUtils.getStringOrEmpty(queryParams, "checkMessage"));
 
 		apiClient = new CourierRequest(this, this, R.string.dialog_wait_loadExpress, R.string.dialog_fail_loadExpress, typeQuery);
-		apiClient.send(getString(R.string.server_url) + "/order/list", params);
+		apiClient.request(getString(R.string.server_url) + "/order/list", params);
 
 	}
 
@@ -500,7 +500,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 		params.addBodyParameter("orderNos", joinOrderNos());
 		params.addBodyParameter("freightType", freightType);
 		String url = getString(R.string.server_url) + "/weChatBatchPay/unifiedorder";
-		new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 65670).send(url, params);
+		new CourierRequest(this, this, R.string.process_wait, R.string.process_fail, 65670).request(url, params);
 	}
 
 	/**

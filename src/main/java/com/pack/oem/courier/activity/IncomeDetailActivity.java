@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.adapter.IncomeTwoTeamAdapter;
 import com.pack.oem.courier.ResourceIds.Id;
-import com.pack.oem.courier.ResourceIds.Layout;
+import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.bean.IncomeTwoTeamEntity;
@@ -109,7 +109,7 @@ public class IncomeDetailActivity extends PackActivity implements
         }
 
         String status = JsonUtils.getStringOrEmpty(queryParams, "status");
-        Logger.debug("status:" + status);
+        Logger.d("status:" + status);
         // Any non-empty status other than "1" or "2" is shown as unpaid.
         if(status.length()>0){
             if(status.equals("1"))
@@ -181,7 +181,7 @@ public class IncomeDetailActivity extends PackActivity implements
                 if (result) {
                     //返回了数据。
                     ArrayList<IncomeTwoTeamEntity> data = new Gson().fromJson(
-                            JsonHelper.getInstance().getString2(response.getJson().toString(), "orderList"),
+                            JsonHelper.getInstance().getString2(response.getData().toString(), "orderList"),
                             new TypeToken<List<IncomeTwoTeamEntity>>() {
                             }.getType());
                     if (data != null) {
@@ -190,7 +190,7 @@ public class IncomeDetailActivity extends PackActivity implements
                         fillYearMonth();
                     }
                     adapter.notifyDataSetChanged();
-                    lastPage = JsonHelper.getInstance().getBoolean2(response.getJson().toString(), "isLastPage");
+                    lastPage = JsonHelper.getInstance().getBoolean2(response.getData().toString(), "isLastPage");
                     // Once the server reports the last page, load-more is turned off.
                     listView.setPullLoadEnable(!lastPage);
 
@@ -207,7 +207,7 @@ public class IncomeDetailActivity extends PackActivity implements
                 // On success, parses the order and opens the waybill screen. A JSONException, for
                 // example from a missing orderInfo.source, is only logged, and no screen opens.
                 if (result) {
-                    JSONObject json = response.getJson();
+                    JSONObject json = response.getData();
                     Express ep;
                     try {
                         ep = ExpressParser2.parseExpress(json, getString(StringIds.server_url));
@@ -267,7 +267,7 @@ public class IncomeDetailActivity extends PackActivity implements
                     // If parsing fails, the old queryParams stay, but the list still reloads from
                     // page 1.
                     queryParams = new JSONObject(list);
-                    Logger.debug(queryParams.toString());
+                    Logger.d(queryParams.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -293,7 +293,7 @@ public class IncomeDetailActivity extends PackActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.income_detail);
+        setContentView(Layout2.income_detail);
         // Views and the adapter must be bound before loadData, which uses conditionView and
         // adapter.
         bindTitleViews();

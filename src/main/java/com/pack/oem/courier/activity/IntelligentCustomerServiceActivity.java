@@ -16,9 +16,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pack.oem.courier.ResourceIds.Color;
+import com.pack.oem.courier.ResourceIds.Color2;
 import com.pack.oem.courier.ResourceIds.Id;
-import com.pack.oem.courier.ResourceIds.Layout;
+import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.ralsania.mode.util.Logger;
@@ -67,11 +67,11 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Layout.page_web);
+		setContentView(Layout2.page_web);
 
 		CustomTitleBar titleBar = (CustomTitleBar) findViewById(Id.title);
 		titleBar.setTitleClickListener(this);
-		titleBar.setTitleBackgroundResource(Color.new_title_background);
+		titleBar.setTitleBackgroundResource(Color2.new_title_background);
 		titleBar.setRightText("用浏览\n器打开");
 		titleBar.getRightButton().setOnClickListener(new View.OnClickListener() {
 
@@ -94,7 +94,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 			titleBar.setCenterText(intent.getStringExtra("title_id"));
 			url = intent.getStringExtra("url");
 		}
-		Logger.debug("url="+url);
+		Logger.d("url="+url);
 		
 		// Created before loadUrl, which installs them.
 		chromeClient = new ChromeClient();

@@ -12,7 +12,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 import com.pack.oem.courier.ResourceIds.Id;
-import com.pack.oem.courier.ResourceIds.Layout;
+import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.CourierRequest;
@@ -121,9 +121,9 @@ public class InterfaceTestActivity extends PackActivity{
 		if (requestType == 0) {
 
 			if(result) {
-				appendLog(JsonUtils.getStringOrEmpty(observer.getJson(), "respMsg") + " -- " +
-						JsonUtils.getStringOrEmpty(observer.getJson(),"lgcOrderNo") + " -- " +
-						JsonUtils.getStringOrEmpty(observer.getJson(),"respTime"));
+				appendLog(JsonUtils.getStringOrEmpty(observer.getData(), "respMsg") + " -- " +
+						JsonUtils.getStringOrEmpty(observer.getData(),"lgcOrderNo") + " -- " +
+						JsonUtils.getStringOrEmpty(observer.getData(),"respTime"));
 			}
 			else{
 				appendLog(observer.getMessage());
@@ -141,7 +141,7 @@ public class InterfaceTestActivity extends PackActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Layout.interface_test_layout);
+		setContentView(Layout2.interface_test_layout);
 		((CustomTitleBar) findViewById(Id.title)).setTitleClickListener(this);
 
 		intervalInput = (EditText)findViewById(Id.et);

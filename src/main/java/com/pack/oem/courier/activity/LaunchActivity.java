@@ -125,7 +125,7 @@ public class LaunchActivity extends PackActivity {
             Logger.d("launch--index-->" + responseBean.getData().toString());
             JSONObject json = responseBean.getData();
             Configuration configuration = new Configuration();
-            getSession().putValue(this, "verCode", codeEdit.getText().toString().trim());
+            getSession().putString(this, "verCode", codeEdit.getText().toString().trim());
             try {
                 if (json.has("uid")) {
                     String uid = json.getString("uid");
@@ -171,10 +171,10 @@ public class LaunchActivity extends PackActivity {
                 //判断是否是爆抢
                 if (phoneButton.isSelected()) {
                     CompontApplication.isBaQiang = false;
-                    getSession().putValue(this, "isBaQiang", false);
+                    getSession().putBoolean(this, "isBaQiang", false);
                 } else if (deviceButton.isSelected()) {
                     CompontApplication.isBaQiang = true;
-                    getSession().putValue(this, "isBaQiang", true);
+                    getSession().putBoolean(this, "isBaQiang", true);
                 } else {
                     showShortToast("请选择一种设备");
                     return;

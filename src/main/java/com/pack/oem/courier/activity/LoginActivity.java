@@ -85,8 +85,8 @@ public class LoginActivity extends CompontUtilActivity {
                 dismissRoleDialog();
 
                 // 保存密码
-                getSession().saveAccount(this.getContext(), phone, password, true);
-                getSession().putValue(this, "role", "C");
+                getSession().saveLogin(this.getContext(), phone, password, true);
+                getSession().putString(this, "role", "C");
                 ((CompontApplication) CompontApplication.getInstance()).onLoginSuccess(this.getActivity(), responseBean.getData());
                 openActivity(getActivity(), SecondMainActivity.class);
                 exitPage();
@@ -119,21 +119,21 @@ public class LoginActivity extends CompontUtilActivity {
             } else if(taskCode == 2) {  /*仓管员登录返回*/
                 dismissRoleDialog();
                 // 保存密码
-                getSession().saveAccount(this.getContext(), phone, password, true);
-                getSession().putValue(this, "role", "M");
+                getSession().saveLogin(this.getContext(), phone, password, true);
+                getSession().putString(this, "role", "M");
                 int respNo = 0;
                 try {
                     respNo = responseBean.getData().getInt("respNo");
-                    getSession().putValue(this, "respNo", respNo);
+                    getSession().putInt(this, "respNo", respNo);
                     String sessionNo = responseBean.getData().getJSONObject("head").getString("sessionNo");
-                    getSession().putValue(this, "sessionNo", sessionNo);
+                    getSession().putString(this, "sessionNo", sessionNo);
                     Logger.d("仓管员登录--SESSION已保存");
-                    getSession().putValue(this, "autoLogin", true);
+                    getSession().putBoolean(this, "autoLogin", true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                getSession().putValue(this, "lgcZidanNumList", JsonUtils.getStringOrEmpty(responseBean.getData(), "lgcZidanNumList"));
-                getSession().putValue(this, "lgcOrderNoList", JsonUtils.getStringOrEmpty(responseBean.getData(), "lgcOrderNoList"));
+                getSession().putString(this, "lgcZidanNumList", JsonUtils.getStringOrEmpty(responseBean.getData(), "lgcZidanNumList"));
+                getSession().putString(this, "lgcOrderNoList", JsonUtils.getStringOrEmpty(responseBean.getData(), "lgcOrderNoList"));
                 launch(new Intent(this, SmToolsActivity.class));
                 exitPage();
             }
@@ -378,7 +378,7 @@ public class LoginActivity extends CompontUtilActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        savedAccount = getSession().loadAccount(getContext());
+        savedAccount = getSession().getLoginInfo(getContext());
         userNameEdit.setText(savedAccount.get("name"));
         passwordEdit.setText(savedAccount.get("pwd"));
     }

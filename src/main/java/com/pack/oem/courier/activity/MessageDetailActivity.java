@@ -49,7 +49,7 @@ public class MessageDetailActivity extends PackActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", orderNo);
 		params.addBodyParameter("type", "0");
-		new CourierRequest(this, this, StringIds.dialog_wait_loadExpressDetail, StringIds.dialog_fail_loadExpress, 257).send(getString(StringIds.server_url) + "/order/info", params);
+		new CourierRequest(this, this, StringIds.dialog_wait_loadExpressDetail, StringIds.dialog_fail_loadExpress, 257).request(getString(StringIds.server_url) + "/order/info", params);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class MessageDetailActivity extends PackActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("msgId", msgId);
 		params.addBodyParameter("type", "ONLY");
-		new CourierRequest(this, this, StringIds.process_wait, StringIds.process_fail, listRequest).send(getString(StringIds.server_url) + "/msg/read", params);
+		new CourierRequest(this, this, StringIds.process_wait, StringIds.process_fail, listRequest).request(getString(StringIds.server_url) + "/msg/read", params);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class MessageDetailActivity extends PackActivity {
 		if (responseOk) {
 			switch (what) {
 				case listRequest:
-					JSONObject jsonObject = JsonUtils.getJsonObject(responseBean.getJson(), "data");
+					JSONObject jsonObject = JsonUtils.getJsonObject(responseBean.getData(), "data");
 					JSONArray jsonArray = JsonUtils.getJsonArray(jsonObject, "list");
 					if (jsonArray != null && jsonArray.length() > 0) {
 						for (int i = 0; i < jsonArray.length(); i++) {
@@ -106,11 +106,11 @@ public class MessageDetailActivity extends PackActivity {
 					break;
 				case 257:
 					try {
-						Express d = ExpressParser2.parseExpress(responseBean.getJson(), getString(StringIds.server_url));
+						Express d = ExpressParser2.parseExpress(responseBean.getData(), getString(StringIds.server_url));
 						if (d != null) {
 							// If orderInfo or source is missing, the exception is caught below and
 							// no page opens.
-							openWaybill(d, responseBean.getJson().getJSONObject("orderInfo").getString("source"));
+							openWaybill(d, responseBean.getData().getJSONObject("orderInfo").getString("source"));
 						} else
 							showShortToast("订单状态有误!");
 					} catch (Exception e) {

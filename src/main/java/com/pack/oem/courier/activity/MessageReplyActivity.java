@@ -96,7 +96,7 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 		params.addBodyParameter("msgId", msgId);
 		params.addBodyParameter("messageContent", content);
 		params.addBodyParameter("pictureUrlList", array.toString());
-		new CourierRequest(this, this, StringIds.process_wait, StringIds.process_fail, 0).send(getString(StringIds.server_url) + "/msg/addComments", params);
+		new CourierRequest(this, this, StringIds.process_wait, StringIds.process_fail, 0).request(getString(StringIds.server_url) + "/msg/addComments", params);
 	}
 
 	private void showPickMenu() {

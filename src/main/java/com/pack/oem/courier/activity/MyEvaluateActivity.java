@@ -91,7 +91,7 @@ public class MyEvaluateActivity extends PackActivity {
 	public void onResponse(int tag, ResponseBean responseBean, boolean result) {
 		if (tag == 0)
 			if (result) {
-				JSONObject responseJson = responseBean.getJsonObject();
+				JSONObject responseJson = responseBean.getData();
 				String avgStar = JsonUtils.getStringOrEmpty(responseJson,
 						"avgStar");
 				// avgStar arrives as a string. An empty or non-integer value such as "4.5" makes

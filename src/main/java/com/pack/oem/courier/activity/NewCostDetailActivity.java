@@ -161,7 +161,7 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
         switch (tag) {
             case codRequestCode:
                 if (result) {
-                    JSONObject responseJson = responseBean.getJsonObject();
+                    JSONObject responseJson = responseBean.getData();
                     Logger.d("代收货款匹配-->" + responseJson.toString());
                     if (responseJson.has("codMap")) {
                         try {

@@ -239,7 +239,7 @@ public class NewMemberActivity extends PackActivity {
     public void submitMember(int flag) {
         // This is read only for the log line below.
         String huodongType = typeText.getText().toString();
-        Logger.debug("截取出来的适用优惠-->" + huodongType);
+        Logger.d("截取出来的适用优惠-->" + huodongType);
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.new_member_wait,
                 ResourceIds.StringIds.new_member_fail, newMemberCode);
         requestParams = new RequestParams();
@@ -350,7 +350,7 @@ public class NewMemberActivity extends PackActivity {
             case vipCheckCode:
                 if (success) {
                     JSONObject obj = result.getData();
-                    Logger.debug("查询会员信息-->" + obj.toString());
+                    Logger.d("查询会员信息-->" + obj.toString());
                     // Submission happens only if this block parses without error. A missing vipMap
                     // or disType throws before submitMember is reached.
                     try {
@@ -392,14 +392,14 @@ public class NewMemberActivity extends PackActivity {
                     // An unknown member number offers to open the add-member screen. The dialog
                     // buttons are handled in onClick as dialog_show_sure and dialog_show_cancel.
                     ViewUtils.enabled = false;
-                    tipDialog = new MessageDialog(this, ResourceIds.Style2.loadingDialog, this);
+                    tipDialog = new MessageDialog(this, ResourceIds.StyleResources.loadingDialog, this);
                     tipDialog.showWithSureText("该会员号不存在",
                             "是否直接前往会员新增界面?", "是");
                 }
                 break;
             case wechatPayCode:
                 if (success) {
-                    Logger.debug("微信支付接口调用成功");
+                    Logger.d("微信支付接口调用成功");
                     String qrStr = JsonHelper.getInstance().getString2(result.getData().toString(), "address");
                     if (!StringUtils.isBlank(qrStr)) {
                         // The QR address and trade number are stored in the session so that a
@@ -427,7 +427,7 @@ public class NewMemberActivity extends PackActivity {
                 break;
             case wechatQueryCode:
                 if (success) {
-                    Logger.debug("查询微信支付是否OK成功");
+                    Logger.d("查询微信支付是否OK成功");
                     addMemberLayout.setVisibility(View.GONE);
                     successLayout.setVisibility(View.VISIBLE);
                     sureButton.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class NewMemberActivity extends PackActivity {
             // it is, so payment stays cash.
             if (!hasWechatPayType()) {
                 wechatCheck.setButtonDrawable(ResourceIds.Drawable2.pay_check_default);
-                tipDialog = new MessageDialog(this, ResourceIds.Style2.loadingDialog, this);
+                tipDialog = new MessageDialog(this, ResourceIds.StyleResources.loadingDialog, this);
                 tipDialog.showMessage("暂未开通微信支付");
             } else {
                 // Nothing happens unless switching from cash. This keeps WeChat and cash mutually

@@ -55,14 +55,14 @@ public class OrderMonitorActivity extends PackActivity implements XListView.IXLi
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("pageNo", ""+pageNo1);
 		CourierRequest apiRequest = new CourierRequest(this, this, R.string.dialog_wait, R.string.dialog_fail, listRequestCode);
-		apiRequest.send(getString(R.string.server_url)+"/order/monitor", params);
+		apiRequest.request(getString(R.string.server_url)+"/order/monitor", params);
 	}
 	
 	@Override
 	public void onResponse(int requestCode, ResponseBean ibean, boolean success) {
 		boolean hasNext = false;
 		if(success){
-			JSONObject result = ibean.getJson();
+			JSONObject result = ibean.getData();
 			if(requestCode==listRequestCode){
 				try {
 					Logger.d("\u8ba2\u5355\u5927\u5385\u8fd4\u56de-->"+result.toString());
@@ -161,12 +161,12 @@ public class OrderMonitorActivity extends PackActivity implements XListView.IXLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.order_monitor_layout);
+		setContentView(R.layout.order_monitor_layout);
 		
-		titleBar6 = (CustomTitleBar) findViewById(R.id2.title);
-		titleBar6.countText.setTextColor(this.getResources().getColor(R.color2.red));
-		emptyHint = (TextView) findViewById(R.id2.tvEmptyHint);
-		listView = (XListView) findViewById(R.id2.listView);
+		titleBar6 = (CustomTitleBar) findViewById(R.id.title);
+		titleBar6.countText.setTextColor(this.getResources().getColor(R.color.red));
+		emptyHint = (TextView) findViewById(R.id.tvEmptyHint);
+		listView = (XListView) findViewById(R.id.listView);
 		listView.setXListViewListener(this);
 		
 		// The adapter shares the orders list, so changes show after notifyDataSetChanged.
@@ -187,7 +187,7 @@ public class OrderMonitorActivity extends PackActivity implements XListView.IXLi
 				RequestParams params=new RequestParams();
 				params.addBodyParameter("orderNo", JsonUtils.getStringOrEmpty(order, "orderNo"));
 				params.addBodyParameter("type", "0");
-				new CourierRequest(OrderMonitorActivity.this, OrderMonitorActivity.this, R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, detailRequestCode).send(getString(R.string.server_url)+"/order/info", params);
+				new CourierRequest(OrderMonitorActivity.this, OrderMonitorActivity.this, R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, detailRequestCode).request(getString(R.string.server_url)+"/order/info", params);
 			}
 		});
 		loadPage(1);

@@ -30,13 +30,13 @@ public class OutLinePunishmentActivity extends PackActivity {
 		// Request id 0 is the only id onResponse handles.
 		apiClient = new CourierRequest(this, this, R.string.get_data_wait, R.string.get_data_fail, 0);
 		requestParams = new RequestParams();
-		apiClient.send(getStringOrEmpty(R.string.server_url)+"/lgc/punish", requestParams);
+		apiClient.request(getStringOrEmpty(R.string.server_url)+"/lgc/punish", requestParams);
 	}
 	
 	@Override
 	protected void bindTitleViews(){
 		super.bindTitleViews();
-		listView = (ListView) findViewById(R.id2.listView);
+		listView = (ListView) findViewById(R.id.listView);
 		// Created here, before loadPunishments runs in onCreate, because onResponse adds into this
 		// list.
 		punishments = new ArrayList<JSONObject>();
@@ -47,7 +47,7 @@ public class OutLinePunishmentActivity extends PackActivity {
 	@Override
 	public void onResponse(int id, ResponseBean ibean, boolean success) {
 		if(id==0&&success){
-			JSONObject json = ibean.getJson();
+			JSONObject json = ibean.getData();
 			try {
 				JSONArray list = json.getJSONArray("list");
 				if(list!=null&&list.length()>0){
@@ -67,7 +67,7 @@ public class OutLinePunishmentActivity extends PackActivity {
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId()==R.id2.title_id_left){
+		if(v.getId()==R.id.title_id_left){
 			finish();
 		}
 	}
@@ -75,8 +75,8 @@ public class OutLinePunishmentActivity extends PackActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.activity_out_line_punishment);
-		findViewById(R.id2.title_id_left).setOnClickListener(this);
+		setContentView(R.layout.activity_out_line_punishment);
+		findViewById(R.id.title_id_left).setOnClickListener(this);
 		bindTitleViews();
 		loadPunishments();
 	}

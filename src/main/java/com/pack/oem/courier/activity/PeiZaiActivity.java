@@ -90,7 +90,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			e.printStackTrace();
 		}
 		
-		((TextView) findViewById(R.id2.title_center)).setText("\u914d\u8f7d\u626b\u63cf");
+		((TextView) findViewById(R.id.title_center)).setText("\u914d\u8f7d\u626b\u63cf");
 		initViews();
 		bindListeners();
 		// Asks for a driver at start. If the lists aren't loaded yet, this fetches them from the
@@ -104,7 +104,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 	private void bindListeners() {
 		switchButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
-		findViewById(R.id2.tv_batch_peizai).setOnClickListener(this);
+		findViewById(R.id.tv_batch_peizai).setOnClickListener(this);
 		inputEdit.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -140,26 +140,26 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			}
 		});
 		sendButton.setOnClickListener(this);
-		findViewById(R.id2.llDriver).setOnClickListener(this);
-		findViewById(R.id2.llNextStation).setOnClickListener(this);
+		findViewById(R.id.llDriver).setOnClickListener(this);
+		findViewById(R.id.llNextStation).setOnClickListener(this);
 	}
 	/*
 	 * 初始化视图
 	 * 
 	 */
 	private void initViews() {
-		switchButton = (ImageView) findViewById(R.id2.camera_right_qiehuan);
-		backButton = (ImageView) findViewById(R.id2.title_left);
-		manualLayout = (LinearLayout) findViewById(R.id2.handle_linear);
-		scanLayout = (LinearLayout) findViewById(R.id2.scan_linear);
-		inputEdit = (EditText) findViewById(R.id2.number_input_edit_handle);
-		sendButton = (Button) findViewById(R.id2.handle_send);
-		orderListView = (ListView) findViewById(R.id2.number_list);
+		switchButton = (ImageView) findViewById(R.id.camera_right_qiehuan);
+		backButton = (ImageView) findViewById(R.id.title_left);
+		manualLayout = (LinearLayout) findViewById(R.id.handle_linear);
+		scanLayout = (LinearLayout) findViewById(R.id.scan_linear);
+		inputEdit = (EditText) findViewById(R.id.number_input_edit_handle);
+		sendButton = (Button) findViewById(R.id.handle_send);
+		orderListView = (ListView) findViewById(R.id.number_list);
 		scannedOrders = new ArrayList<JSONObject>();
 		scanAdapter = new OrderNumberAdapter(this, scannedOrders);
 		orderListView.setAdapter(scanAdapter);
-		driverText = (TextView) findViewById(R.id2.tvDriver);
-		stationText = (TextView) findViewById(R.id2.tvNextStation);
+		driverText = (TextView) findViewById(R.id.tvDriver);
+		stationText = (TextView) findViewById(R.id.tvNextStation);
 	}
 	/*
 	 * 切换输入模式
@@ -171,7 +171,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 		inputType = getPrefsUtil().getInt(this, "input_type", inputTypeScan);
 		if (inputType == inputTypeScan) {
 			resumeScanning();
-			switchButton.setImageResource(R.drawable2.camera_right_input_big);
+			switchButton.setImageResource(R.drawable.camera_right_input_big);
 			scanLayout.setVisibility(View.VISIBLE);
 			manualLayout.setVisibility(View.GONE);
 		} else {
@@ -182,7 +182,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 					pauseScanning();
 				}
 			}, 500L);
-			switchButton.setImageResource(R.drawable2.goods_photo_new);
+			switchButton.setImageResource(R.drawable.goods_photo_new);
 			manualLayout.setVisibility(View.VISIBLE);
 			scanLayout.setVisibility(View.INVISIBLE);
 			
@@ -217,7 +217,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 		// instead.
 		if(driverList != null&&driverList.size() > 0){
 			if (driverDialog==null)
-				driverDialog = new CourierSelectDialog(this, R.style2.loadingDialog, PeiZaiActivity.this);
+				driverDialog = new CourierSelectDialog(this, R.style.loadingDialog, PeiZaiActivity.this);
 			driverDialog.showCouriers(driverList, null);
 			selectingDriver = false;
 		}else{
@@ -231,7 +231,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 	private void checkCourierUser(){
 		// Request id 1, handled in onResponse case 1.
 		apiClient = new CourierRequest(PeiZaiActivity.this, this, R.string.check_for_courier_wait, R.string.check_for_courier_fail, 1);
-		apiClient.send(getResources().getString(R.string.server_url)+"/stowage/checkUser", null);
+		apiClient.request(getResources().getString(R.string.server_url)+"/stowage/checkUser", null);
 	}
 	@Override
 	protected void onResume() {
@@ -252,7 +252,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			if(success){
 				// Each entry carries its own result. Status 1 adds the order at the top with the
 				// local time. Any other status shows the server's error text.
-				JSONArray errorList = JsonUtils.getJsonArray(ibean.getJson(), "errorList");
+				JSONArray errorList = JsonUtils.getJsonArray(ibean.getData(), "errorList");
 				if(errorList != null&&errorList.length() > 0){
 					int len = errorList.length();
 					for(int i=0; i<len; i++){
@@ -294,8 +294,8 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			try {
 				// The driver list is replaced only when the new one is non-empty. The station list
 				// is always replaced and may end up null or empty.
-				List<Courier> driverList = JsonUtil.getDriverList(ibean.getJson());
-				List<Courier> stationList =JsonUtil.getStationList(ibean.getJson());
+				List<Courier> driverList = JsonUtil.getDriverList(ibean.getData());
+				List<Courier> stationList =JsonUtil.getStationList(ibean.getData());
 				
 				if(driverList != null&&driverList.size() > 0){
 					this.driverList = driverList;
@@ -320,7 +320,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if(id == R.id2.camera_right_qiehuan){
+		if(id == R.id.camera_right_qiehuan){
 			// Flips the stored mode between 1 and 2 before switchInputMode reads it back.
 			if (inputType == inputTypeScan) {
 				getPrefsUtil().putInt(this, "input_type", 2);
@@ -328,13 +328,13 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 				getPrefsUtil().putInt(this, "input_type", 1);
 			}
 			switchInputMode();
-		}else if(id==R.id2.title_left){
+		}else if(id==R.id.title_left){
 			exitPage();
-		}else if(id == R.id2.llDriver){
+		}else if(id == R.id.llDriver){
 			showDriverDialog();
-		}else if(id == R.id2.llNextStation){
+		}else if(id == R.id.llNextStation){
 			showStationDialog();
-		}else if(id == R.id2.upload_fail_tv_linear){
+		}else if(id == R.id.upload_fail_tv_linear){
 			// The upload-fail screen needs a driver. Without one, the user is prompted to choose.
 			if(driver!=null){
 				Intent intent =new Intent(PeiZaiActivity.this,OutUploadFailActivity.class);
@@ -342,10 +342,10 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 				intent.putExtra("courier", driver);
 				launch(intent);
 			}else{
-			messageDialog = new MessageDialog(PeiZaiActivity.this,R.style2.loadingDialog,PeiZaiActivity.this);
+			messageDialog = new MessageDialog(PeiZaiActivity.this,R.style.loadingDialog,PeiZaiActivity.this);
 			messageDialog.showMessage("", "\u8bf7\u9009\u62e9\u51fa\u4ed3\u5bf9\u8c61");
 		}
-		}else if(id==R.id2.dialog_select_courier_sure){
+		}else if(id==R.id.dialog_select_courier_sure){
 			
 			// Both dialogs use this confirm id. Whichever dialog is showing takes the Courier
 			// stored in the view's tag.
@@ -359,13 +359,13 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 				station = (Courier) v.getTag();
 				stationText.setText("\u4e0b\u4e00\u7ad9:"+station.getName());
 			}
-		}else if(id==R.id2.ok_button){
+		}else if(id==R.id.ok_button){
 			messageDialog.dismiss();
-		}else if(id==R.id2.this_reset){
+		}else if(id==R.id.this_reset){
 			showStationDialog();
-		}else if(id==R.id2.ok_button){
+		}else if(id==R.id.ok_button){
 			messageDialog.dismiss();
-		}else if(id==R.id2.handle_send){
+		}else if(id==R.id.handle_send){
 			// The text is trimmed here. The field is cleared only after a submit, so rejected
 			// input stays for editing.
 			String orderNo = inputEdit.getText().toString().trim();
@@ -382,7 +382,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 				showDriverDialog();
 			}
 		}
-		else if (id == R.id2.tv_batch_peizai)
+		else if (id == R.id.tv_batch_peizai)
 		{//批量配送
 			// The driver and station are passed only if they have been chosen.
 			Intent intent = new Intent(getContext(), BatchPeiZaiActivity.class);
@@ -418,7 +418,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 	public void showStationDialog(){
 		if(stationList != null&&stationList.size() > 0){
 			if (stationDialog==null)
-				stationDialog = new CourierSelectDialog(this, R.style2.loadingDialog, this);
+				stationDialog = new CourierSelectDialog(this, R.style.loadingDialog, this);
 			stationDialog.showCouriers(stationList, null);
 			selectingStation = false;
 		}else{
@@ -463,6 +463,6 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 		if(station!=null){
 		requestParams.addBodyParameter("substationNo", station.getId());
 		}
-		apiClient.send(getString(R.string.sm_server_url) + "/stowage/output",requestParams);
+		apiClient.request(getString(R.string.sm_server_url) + "/stowage/output",requestParams);
 	}
 }

@@ -169,7 +169,7 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 	}
 	@Override
 	public void onWaitStateChanged(HftWaitState state) {
-		Logger.info("等待状态为"+state);
+		Logger.d("等待状态为"+state);
 		// Any wait state makes the indicator visible again, even after stopSearch has hidden it.
 		if(loadingView2.getVisibility()==View.INVISIBLE){
 			loadingView2.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class RegisteActivity extends PackActivity {
 
 					@Override
 					public void run() {
-						getSession().login(RegisteActivity.this, phoneInput.getText().toString().trim(), passInput.getText().toString().trim(), true);
+						getSession().saveLogin(RegisteActivity.this, phoneInput.getText().toString().trim(), passInput.getText().toString().trim(), true);
 						exitPage();
 					}
 				}, 1000);
@@ -164,7 +164,7 @@ public class RegisteActivity extends PackActivity {
 				try {
 					// The cached list is replaced only when the server returns stations. An empty
 					// list keeps the previous list and selection.
-					JSONArray array = b.getJson().getJSONArray("subList");
+					JSONArray array = b.getData().getJSONArray("subList");
 					if (array != null && array.length() > 0) {
 						stations.clear();
 						for (int i = 0; i < array.length(); i++) {

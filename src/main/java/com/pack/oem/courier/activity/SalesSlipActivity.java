@@ -65,7 +65,7 @@ public class SalesSlipActivity extends PackActivity {
 			 // Names have one-second resolution, so two saves in the same second would share a
 			 // file name.
 			 String name = DateUtils.formatTime(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".jpg";
-			 Logger.info("开始保存了"+path + "/" + name);
+			 Logger.d("开始保存了"+path + "/" + name);
 			 ImageCompressor.compress(findViewById(Id2.sign_relative), path,name, Bitmap.CompressFormat.JPEG);
 			 filePath = path + File.separator +name; 
 		}
@@ -156,7 +156,7 @@ public class SalesSlipActivity extends PackActivity {
 		params.addBodyParameter("cardNoTail", cardNoTail);
 		params.addBodyParameter("transTime", transTime);
 		if(filePath != null && !filePath.equals("")){
-			Logger.debug("localFilePath===="+ filePath);
+			Logger.d("localFilePath===="+ filePath);
 			params.addBodyParameter("salesSlip", new File(filePath));
 		}
 		params.addBodyParameter("amount", amount);

@@ -304,7 +304,7 @@ public class SearchSignTwoTeamActivity extends PackActivity {
 		requestParams.addBodyParameter("endTime", end);
 		requestParams.addBodyParameter("pageNo", "1");
 		requestParams.addBodyParameter("pageSize", "" + 30);
-		apiClient.post(getString(ResourceIds.StringIds.server_url)
+		apiClient.request(getString(ResourceIds.StringIds.server_url)
 				+ "/user/signCheck",
 				requestParams);
 	}

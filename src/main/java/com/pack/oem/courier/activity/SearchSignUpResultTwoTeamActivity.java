@@ -75,7 +75,7 @@ public class SearchSignUpResultTwoTeamActivity extends PackActivity implements X
 		requestParams.addBodyParameter("endTime", endTime);
 		requestParams.addBodyParameter("pageNo", "" + pageNo);
 		requestParams.addBodyParameter("pageSize", "" + 10);
-		apiClient.post(getString(ResourceIds.StringIds.server_url)
+		apiClient.request(getString(ResourceIds.StringIds.server_url)
 				+ "/user/signCheck",
 				requestParams);
 	}

@@ -117,7 +117,7 @@ public class StationRechargeActivity extends PackActivity {
 								+ (money / 100.0)
 								+ ""
 								+ getContext().getResources().getString(
-										R.string2.money_unit) + "？")
+										R.string.money_unit) + "？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -126,11 +126,11 @@ public class StationRechargeActivity extends PackActivity {
 						CourierRequest request = new CourierRequest(
 								StationRechargeActivity.this,
 								StationRechargeActivity.this,
-								R.string2.process_wait,
-								R.string2.process_fail, 0);
+								R.string.process_wait,
+								R.string.process_fail, 0);
 						// Request code 0 routes the reply to startPay in onResponse.
 						request.request(
-								getString(R.string2.server_url)
+								getString(R.string.server_url)
 										+ "/weChatJoinPay/wxJoinPayApp", params);
 					}
 				}).setNegativeButton("取消", null).show();
@@ -140,18 +140,18 @@ public class StationRechargeActivity extends PackActivity {
 	private void finishPayment() {
 		RequestParams params = new RequestParams();
 		// Request code 1 routes the reply to the success branch in onResponse.
-		CourierRequest request = new CourierRequest(this, this, R.string2.process_wait,
-				R.string2.process_fail, 1);
-		request.request(getString(R.string2.server_url) + "/weChatJoinPay/finish", params);
+		CourierRequest request = new CourierRequest(this, this, R.string.process_wait,
+				R.string.process_fail, 1);
+		request.request(getString(R.string.server_url) + "/weChatJoinPay/finish", params);
 	}
 
 	@Override
 	protected void bindTitleViews() {
 		super.bindTitleViews();
-		ll_1 = (LinearLayout) findViewById(R.id2.ll_1);
-		ll_2 = (LinearLayout) findViewById(R.id2.ll_2);
-		btn = (Button) findViewById(R.id2.btn);
-		et = (EditText) findViewById(R.id2.et);
+		ll_1 = (LinearLayout) findViewById(R.id.ll_1);
+		ll_2 = (LinearLayout) findViewById(R.id.ll_2);
+		btn = (Button) findViewById(R.id.btn);
+		et = (EditText) findViewById(R.id.et);
 		setRightText("充值消费明细");
 	}
 
@@ -159,7 +159,7 @@ public class StationRechargeActivity extends PackActivity {
 	public void onResponse(int requestCode, ResponseBean bean, boolean success) {
 		// A failure on either request shows the server message and stops there.
 		if (!success) {
-			showAlert(R.string2.dialog_title, bean.getMessage(), R.string2.dialog_sure,
+			showAlert(R.string.dialog_title, bean.getMessage(), R.string.dialog_sure,
 					null);
 			return;
 		}
@@ -230,7 +230,7 @@ public class StationRechargeActivity extends PackActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.station_recharge_layout);
+		setContentView(R.layout.station_recharge_layout);
 		// bindTitleViews assigns the views that bindClickListeners uses, so it must run first.
 		this.bindTitleViews();
 		this.initData();

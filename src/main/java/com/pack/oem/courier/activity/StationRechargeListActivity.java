@@ -43,8 +43,8 @@ public class StationRechargeListActivity extends BaseListActivity {
 		params.addBodyParameter("pageNo", page + "");
 		params.addBodyParameter("pageSize", pageSize + "");
 		CourierRequest request = new CourierRequest(this, this,
-				R.string2.process_wait, R.string2.process_fail, requestCode);
-		request.request(getString(R.string2.server_url)
+				R.string.process_wait, R.string.process_fail, requestCode);
+		request.request(getString(R.string.server_url)
 				+ "/weChatJoinPay/findJoinAcountBillList", params);
 	}
 

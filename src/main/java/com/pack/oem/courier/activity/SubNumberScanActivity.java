@@ -59,13 +59,13 @@ public class SubNumberScanActivity extends BaseScanCodeActivity {
 	}
 
 	private void initNumberViews() {
-		handle_linear = (LinearLayout) findViewById(R.id2.handle_linear);
-		scan_linear = (LinearLayout) findViewById(R.id2.scan_linear);
-		number_input_edit = (EditText) findViewById(R.id2.number_input_edit_handle);
-		handle_send = (Button) findViewById(R.id2.handle_send);
-		total = (TextView) findViewById(R.id2.total);
-		commit = (Button) findViewById(R.id2.commit);
-		number_list = (ListView) findViewById(R.id2.number_list);
+		handle_linear = (LinearLayout) findViewById(R.id.handle_linear);
+		scan_linear = (LinearLayout) findViewById(R.id.scan_linear);
+		number_input_edit = (EditText) findViewById(R.id.number_input_edit_handle);
+		handle_send = (Button) findViewById(R.id.handle_send);
+		total = (TextView) findViewById(R.id.total);
+		commit = (Button) findViewById(R.id.commit);
+		number_list = (ListView) findViewById(R.id.number_list);
 		list = new ArrayList<String>();
 		adapter = new SubNumberAdapter(this, (ArrayList<String>) list);
 		number_list.setAdapter(adapter);
@@ -84,12 +84,12 @@ public class SubNumberScanActivity extends BaseScanCodeActivity {
 	}
 
 	private void initTitleBar() {
-		tvTitle = (TextView) findViewById(R.id2.tvTitle);
+		tvTitle = (TextView) findViewById(R.id.tvTitle);
 		tvTitle.setText("子单扫描");
-		ibRight = (ImageButton) findViewById(R.id2.ibRight);
+		ibRight = (ImageButton) findViewById(R.id.ibRight);
 		ibRight.setVisibility(View.VISIBLE);
-		ibRight.setImageResource(R.drawable2.camera_right_input);
-		findViewById(R.id2.ibLeft).setOnClickListener(this);
+		ibRight.setImageResource(R.drawable.camera_right_input);
+		findViewById(R.id.ibLeft).setOnClickListener(this);
 		ibRight.setOnClickListener(this);
 
 	}
@@ -138,9 +138,9 @@ public class SubNumberScanActivity extends BaseScanCodeActivity {
 	public void onClick(View v) {
 		// 返回按钮
 		int i = v.getId();
-		if (i == R.id2.ibLeft) {
+		if (i == R.id.ibLeft) {
 			exitPage();
-		} else if (i == R.id2.ibRight) {
+		} else if (i == R.id.ibRight) {
 			// Manual entry and camera scanning are exclusive. Scanning is paused while the input
 			// row is visible.
 			boolean flag = handle_linear.getVisibility() == View.GONE;
@@ -149,14 +149,14 @@ public class SubNumberScanActivity extends BaseScanCodeActivity {
 				handle_linear.setVisibility(View.VISIBLE);
 				scan_linear.setVisibility(View.GONE);
 				requestInputFocus();
-				ibRight.setImageResource(R.drawable2.input_order_right);
+				ibRight.setImageResource(R.drawable.input_order_right);
 			} else {
 				this.resumeScanning();
 				scan_linear.setVisibility(View.VISIBLE);
 				handle_linear.setVisibility(View.GONE);
-				ibRight.setImageResource(R.drawable2.camera_right_input);
+				ibRight.setImageResource(R.drawable.camera_right_input);
 			}
-		} else if (i == R.id2.handle_send) {
+		} else if (i == R.id.handle_send) {
 			String num = number_input_edit.getText().toString().trim();
 			if (StringUtils.isBlank(num)) {
 				showShortToast("请输入子单号");
@@ -176,7 +176,7 @@ public class SubNumberScanActivity extends BaseScanCodeActivity {
 			adapter.notifyDataSetChanged();
 			number_input_edit.setText("");
 			total.setText(list.size() + "");
-		} else if (i == R.id2.commit) {
+		} else if (i == R.id.commit) {
 			StringBuffer result_suc = new StringBuffer();
 			int length = list.size();
 			for (int j = 0; j < length; j++) {

@@ -61,7 +61,7 @@ public class SuccessActivity extends PackActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("revArea", express.receiverAddress.area);
         params.addBodyParameter("revAddr", express.receiverAddress.detail);
-        stationRequest.post(getString(R.string.server_url) + "/order/getStationInfo", params);
+        stationRequest.request(getString(R.string.server_url) + "/order/getStationInfo", params);
     }
 
     private void bindClickListeners2(){
@@ -85,7 +85,7 @@ public class SuccessActivity extends PackActivity {
         switch (requestCode) {
             case 0:
                 if (isSuccess) {
-                    stationInfo = response.getJson();
+                    stationInfo = response.getData();
                     Logger.d("站点信息：" + stationInfo.toString());
                 }
                 break;
@@ -281,7 +281,7 @@ public class SuccessActivity extends PackActivity {
                     break;
                 case 103:// 蓝牙连接关闭
                     dismissProgress();
-                    Logger.log("蓝牙连接关闭");
+                    Logger.d("蓝牙连接关闭");
                     break;
                 default:
                     break;

@@ -735,7 +735,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
                 statusEdit.setText(getString(R.string.bad_swipe));
             } else if (result == QPOSService.DoTradeResult.MCR) {// 刷银行卡
                 TRACE.d("decodeData: " + decodeData);
-                Logger.log("decodeData: " + decodeData);
+                Logger.d("decodeData: " + decodeData);
                 String encTracks = "";
                 String encTrack1 = "";
                 String encTrack2 = "";

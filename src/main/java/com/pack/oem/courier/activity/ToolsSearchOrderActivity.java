@@ -79,7 +79,7 @@ public class ToolsSearchOrderActivity extends PackActivity {
     public void onResponse(int requestCode, ResponseBean response, boolean isSuccess) {
         if(isSuccess){
             try {
-                JSONObject json = response.getJson().getJSONObject("orderInfo");
+                JSONObject json = response.getData().getJSONObject("orderInfo");
                 String senderAddress = JsonUtils.getStringOrEmpty(json, "sendArea") + JsonUtils.getStringOrEmpty(json, "sendAddr");
                 String receiverAddress = JsonUtils.getStringOrEmpty(json, "revArea") + JsonUtils.getStringOrEmpty(json, "revAddr");
                 ((TextView)headerView.findViewById(R.id.tv1)).setText(JsonUtils.getStringOrEmpty(json, "lgcOrderNo"));
@@ -92,7 +92,7 @@ public class ToolsSearchOrderActivity extends PackActivity {
             }
 
             orders = new ArrayList<OrderSearchEntity>();
-            orders=new Gson().fromJson(JsonHelper.getInstance().getJsonArray(response.getJson().toString(), "list").toString(), new TypeToken<List<OrderSearchEntity>>() {}.getType());
+            orders=new Gson().fromJson(JsonHelper.getInstance().getJsonArray(response.getData().toString(), "list").toString(), new TypeToken<List<OrderSearchEntity>>() {}.getType());
             // The empty view and the list are shown mutually exclusively.
             if(orders.size()>0){
                 emptyView.setVisibility(View.GONE);

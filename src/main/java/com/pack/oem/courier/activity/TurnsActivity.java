@@ -100,7 +100,7 @@ public class TurnsActivity extends PackActivity  {
 					try {
 						// getJSONArray throws when "value" is missing or is not an array. The
 						// catch below then ends the branch without opening the picker.
-						companyList = response.getJson().getJSONArray("value");
+						companyList = response.getData().getJSONArray("value");
 						// An empty list returns before companyNames is assigned. While it is still
 						// null, the next tap on the company row asks the server again.
 						if(companyList==null || companyList.length()<=0)

@@ -54,7 +54,7 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 				{
 					Express express;
 					try {
-						express = ExpressParser2.parseExpress(response.getJson(),getString(StringIds.server_url));
+						express = ExpressParser2.parseExpress(response.getData(),getString(StringIds.server_url));
 						express.wayBillId = "";
 						express.expressId="";
 						express.fpayStatus = "";
@@ -65,7 +65,7 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 						// The status travels as its ordinal, so reordering the ExpressStatus
 						// constants changes the value the next screen receives.
 						bdl.putInt("velletec_express_type", express.status.ordinal());
-						bdl.putString("source", response.getJson().getJSONObject("orderInfo").getString("source"));
+						bdl.putString("source", response.getData().getJSONObject("orderInfo").getString("source"));
 						intent.putExtras(bdl);
  						launch(intent);
 					} catch (JSONException e) {
@@ -83,13 +83,13 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 				if(success)
 				{
 					try {
-						ArrayList<SpExpress> curList = ExpressParser2.parseSpExpresses(response.getJson().getJSONArray("orderList"));
+						ArrayList<SpExpress> curList = ExpressParser2.parseSpExpresses(response.getData().getJSONArray("orderList"));
 						// Pages are appended here. Page 1 was already emptied in requestList
 						// before the request went out.
 						if(curList!=null)expressList.addAll(curList);
 						adapter.notifyDataSetChanged();
 						// Pull-to-load is switched off once the server reports the last page.
-						lastPage = JsonHelper.getInstance().getBoolean2(response.getJson().toString(), "isLastPage");
+						lastPage = JsonHelper.getInstance().getBoolean2(response.getData().toString(), "isLastPage");
 						listView.setPullLoadEnable(!lastPage);
 						// The no-data hint shows only when no rows are loaded across all pages.
 						int nodata = expressList.size()==0?View.VISIBLE:View.GONE;
@@ -106,10 +106,10 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 				{
 					Express express;
 					try {
-						express = ExpressParser2.parseExpress(response.getJson(),getString(StringIds.server_url));
+						express = ExpressParser2.parseExpress(response.getData(),getString(StringIds.server_url));
 						if(express!=null)
 						{
-							openExpressDetail(express,response.getJson().getJSONObject("orderInfo").getString("source"));
+							openExpressDetail(express,response.getData().getJSONObject("orderInfo").getString("source"));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

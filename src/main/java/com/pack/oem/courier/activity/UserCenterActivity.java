@@ -154,7 +154,7 @@ public class UserCenterActivity extends PackActivity implements PhotoListCallbac
 		// Failed replies are ignored. Code 3 is only logged, code 1 is user info and code 2 is the
 		// avatar upload.
 		if(!success) return;
-		JSONObject json = response.getJson();
+		JSONObject json = response.getData();
 		try {
 			switch(requestCode)
 			{

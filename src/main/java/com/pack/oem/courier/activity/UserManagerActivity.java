@@ -94,9 +94,9 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
         ContentBody foto = new FileBody(new File(path), "image/jpeg");
         mpEntity.addPart("headImage", foto);
         try {
-            mpEntity.addPart("reqNo", new StringBody("" + getSession().getValue(getContext(), "respNo", 1)));
+            mpEntity.addPart("reqNo", new StringBody("" + getSession().getInt(getContext(), "respNo", 1)));
             mpEntity.addPart("appVersion",
-                    new StringBody(getSession().getValue(getContext(), "app_version", "android.adt.1.0.1")));
+                    new StringBody(getSession().getString(getContext(), "app_version", "android.adt.1.0.1")));
             mpEntity.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
         // Without a saved header, this falls back to a default drawable URI. Loading is skipped
         // when headImage already has the same URI, so repeated calls from onResume do not reload
         // it. The background shows the same image.
-        String lastHeader = getSession().getValue(getContext(), "last_user_header",
+        String lastHeader = getSession().getString(getContext(), "last_user_header",
                 ImageDownloader.Scheme.DRAWABLE.wrap("R.drawable.default_header"));
         if (!StringUtils.isBlank(lastHeader) && !lastHeader.equals(ImageLoader.getInstance().getLoadingUriForView(headImage))) {
             ImageLoader.getInstance().displayImage(lastHeader, headImage);
@@ -364,7 +364,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
         if (CompontApplication.courier == null) {
             try {
                 CompontApplication.courier = ExpressParser2.parseCourier(
-                        new JSONObject(getSession().getValue(this, "courier", "")),
+                        new JSONObject(getSession().getString(this, "courier", "")),
                         getString(ResourceIds.StringIds.server_url));
             } catch (JSONException e1) {
                 e1.printStackTrace();

@@ -289,7 +289,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         // Only images wider or taller than 1600 px, e.g. 2000x1200, are re-encoded. A failed size
         // decode gives -1 x -1, so the original file is sent as is.
         if (imgSize.length == 2 && (imgSize[0] > 1600 || imgSize[1] > 1600)) {
-            Logger.debug("宽：" + imgSize[0] + "  高：" + imgSize[1]);
+            Logger.d("宽：" + imgSize[0] + "  高：" + imgSize[1]);
             // Every large image reuses the same temp.jpg in the data dir, overwriting the previous
             // one.
             final File picFile = new File(BaseApplication.getInstance().getDataDirPath(), "temp.jpg");
@@ -355,7 +355,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             }
             if (connection.getResponseCode() == 200) {
                 final JSONObject result = new JSONObject(new String(baos.toByteArray()));
-                Logger.debug("得到结果：" + result.toString());
+                Logger.d("得到结果：" + result.toString());
                 final String content = JsonStringUtils.getString(result, "content");
                 // Views may only be touched on the main thread. handler was created as a field
                 // during construction on the main thread, so posted work runs there.
@@ -379,7 +379,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                     }
                 });
             } else {
-                Logger.debug("发生错误：" + new String(baos.toByteArray()));
+                Logger.d("发生错误：" + new String(baos.toByteArray()));
             }
             is.close();
             os.close();
@@ -442,7 +442,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         findViewById(R.id.tvRec1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.debug("tvRec1 onClick");
+                Logger.d("tvRec1 onClick");
                 // The side must be chosen before the gate request, because it is read only later,
                 // when the OCR text is posted back.
                 isReceiverContact = false;
@@ -494,7 +494,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         findViewById(R.id.tvRec2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.debug("tvRec2 onClick");
+                Logger.d("tvRec2 onClick");
                 isReceiverContact = true;
                 requestWaybillOcr();
             }
@@ -543,7 +543,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 // Holding the mic records: press starts recognition, and release or a cancelled
                 // gesture stops it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Logger.debug("语音识别");
+                    Logger.d("语音识别");
                     voiceMode = 1;
                     startVoice();
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
@@ -577,8 +577,8 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
      * asrClient is created at the end of onCreate, so it exists before any touch can arrive.
      */
     private void startVoice() {
-        Logger.debug("voiceRec");
-        Logger.debug("asr.send()");
+        Logger.d("voiceRec");
+        Logger.d("asr.send()");
         asrClient.send("asr.start", "{\"accept-audio-data\":false,\"disable-punctuation\":false,\"accept-audio-volume\":true,\"pid\":1736}", null, 0, 0);
     }
 
@@ -702,7 +702,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         }
         switch (requestCode) {
             case 1:
-                Logger.debug(json.getData().toString());
+                Logger.d(json.getData().toString());
                 break;
             case 2:
                 JSONObject data = json.getData();
@@ -728,14 +728,14 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                         showPhotoDialog();
                     }
                 } else {
-                    Logger.debug("当前线程：" + Thread.currentThread().getName());
+                    Logger.d("当前线程：" + Thread.currentThread().getName());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showAlert(R.string.dialog_title, respMsg, R.string.dialog_sure, null);
                         }
                     }, 200);
-                    Logger.debug(respMsg);
+                    Logger.d(respMsg);
                 }
                 break;
         }
@@ -743,10 +743,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
 
     @Override
     public void a(String filePath) {
-        Logger.debug("takeSuccess:" + filePath);
+        Logger.d("takeSuccess:" + filePath);
         int[] i = decodeImageSize(filePath);
         if (i != null && i.length == 2) {
-            Logger.debug("宽：" + i[0] + "   高：" + i[1]);
+            Logger.d("宽：" + i[0] + "   高：" + i[1]);
             try {
                 FileInputStream is = new FileInputStream(new File(filePath));
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -756,7 +756,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                     baos.write(b1, 0, len);
                 }
                 byte[] b = baos.toByteArray();
-                Logger.debug("数据长度：" + b.length + "字节");
+                Logger.d("数据长度：" + b.length + "字节");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -783,7 +783,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
 
     @Override
     public void b(String msg) {
-        Logger.debug("takeFail:  msg:" + msg);
+        Logger.d("takeFail:  msg:" + msg);
         showShortToast("操作已失败：" + msg);
     }
 
@@ -1231,12 +1231,12 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     EventListener speechListener = new EventListener() {
         @Override
         public void onEvent(String name, String params, byte[] bytes, int offset, int length) {
-            Logger.debug("onEvent name:\tparams:" + params + "\tdata:" + Arrays.toString(bytes) + "\toffset:" + offset + "\tlength:" + length);
+            Logger.d("onEvent name:\tparams:" + params + "\tdata:" + Arrays.toString(bytes) + "\toffset:" + offset + "\tlength:" + length);
             if (name.equals("asr.ready")) {
-                Logger.debug("引擎就绪，可以说话，一般在收到此事件后通过UI通知用户可以说话了");
+                Logger.d("引擎就绪，可以说话，一般在收到此事件后通过UI通知用户可以说话了");
             }
             if (name.equals("asr.partial")) {
-                Logger.debug("一句话的临时结果，最终结果及语义结果");
+                Logger.d("一句话的临时结果，最终结果及语义结果");
             }
         }
     };
@@ -1318,7 +1318,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     public void onPoiSearched(PoiResult result, int errorCode) {
         if (errorCode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
-                Logger.debug("onPoiSearched:" + result.toString());
+                Logger.d("onPoiSearched:" + result.toString());
                 // Ignores results for any query but the latest one from searchPoi.
                 if (result.getQuery().equals(poiQuery)) {// 是否是同一条
                     List<PoiItem> poiItems = result.getPois();// 取得第一页的poiitem数据，页数从数字0开始
@@ -1337,7 +1337,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                             item = poiItems.get(0);
                         }
                         LatLonPoint latLonPoint = item.getLatLonPoint();
-                        Logger.debug("LatLonPoint:" + latLonPoint.toString());
+                        Logger.d("LatLonPoint:" + latLonPoint.toString());
                         // After the sender point, the receiver is searched with the same POI flow;
                         // planRoute runs after the second result.
                         if (geocodeStep == 0) {
@@ -1409,7 +1409,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     @Override
     public void p_() {
         // Logs the cancel and tells the user that the operation was cancelled.
-        Logger.debug("takeCancel");
+        Logger.d("takeCancel");
         showShortToast("操作已取消");
     }
 

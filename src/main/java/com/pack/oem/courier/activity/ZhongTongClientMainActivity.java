@@ -302,7 +302,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
             case batchRequestCode:
                 if (isRequestSuccess) {
                     try {
-                        JSONArray array = response.getJsonObject().getJSONArray("data");
+                        JSONArray array = response.getData().getJSONArray("data");
                         expresses.clear();
                         stationInfos.clear();
                         for (int i = 0; i < array.length(); i++) {
@@ -538,7 +538,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                 case 103:
                     Logger.d("dismissDialog");
                     dismissDialog();
-                    Logger.print("蓝牙连接关闭");
+                    Logger.d("蓝牙连接关闭");
                     break;
             }
         }

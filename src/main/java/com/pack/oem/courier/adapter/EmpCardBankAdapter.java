@@ -34,7 +34,7 @@ public class EmpCardBankAdapter extends BaseListAdapter<EmpCardBank> {
             holder.textView.setTypeface(typeface);
             // 设置高度
             int h= getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.app_btn_height);
-            Logger.debug("gaodu---高度---"+ h );
+            Logger.d("gaodu---高度---"+ h );
             // The row height is fixed in pixels to the app button height. It is set only at
             // inflation because recycled rows keep it.
             holder.textView.setHeight(h);

@@ -29,8 +29,8 @@ import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.util.JsonUtils;
 import com.pack.oem.courier.util.PayTypeHelper;
 import com.ralsania.mode.bean.ResponseBean;
-import com.ralsania.mode.base.ActivityHost;
-import com.ralsania.mode.base.OnOrderAcceptedListener;
+import com.ralsania.mode.callback.ActivityHost;
+import com.ralsania.mode.callback.OnOrderAcceptedListener;
 import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.util.Logger;
 
@@ -89,7 +89,7 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
         String url = context.getResources().getString(ResourceIds.StringIds.server_url) + "/order/reminderPay";
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", orderNo);
-        request.post(url, params);
+        request.request(url, params);
     }
 
     /**
@@ -304,28 +304,28 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", selectedEntity.orderNo);
         String url = context.getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/unifiedorder";
-        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 297).post(url, params);
+        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 297).request(url, params);
     }
 
     protected void queryPayResult() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", selectedEntity.orderNo);
         String url = context.getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/finish";
-        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 304).post(url, params);
+        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 304).request(url, params);
     }
 
     protected void requestPayParams() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", selectedEntity.orderNo);
         String url = context.getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/wxPayApp";
-        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).post(url, params);
+        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).request(url, params);
     }
 
     protected void confirmPayResult() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", selectedEntity.orderNo);
         String url = context.getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/finish";
-        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 352).post(url, params);
+        new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 352).request(url, params);
     }
 
     @Override

@@ -907,7 +907,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", pendingOrder.expressId);
 		String url = context.getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/unifiedorder";
-		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 297).send(url, params);
+		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 297).request(url, params);
 	}
 
 	protected void showWechatQr(JSONObject data) {
@@ -963,14 +963,14 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", pendingOrder.expressId);
 		String url = context.getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/finish";
-		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 304).send(url, params);
+		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 304).request(url, params);
 	}
 	
 	protected void wechatAppPay() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", pendingOrder.expressId);
 		String url = getContext2().getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/wxPayApp";
-		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).send(url, params);
+		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).request(url, params);
 	}
 
 	private void wechatPay(JSONObject json){
@@ -1025,7 +1025,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", pendingOrder.expressId);
 		String url = getContext2().getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/finish";
-		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 352).send(url, params);
+		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 352).request(url, params);
 	}
 
 	/**
@@ -1113,7 +1113,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		params.addBodyParameter("orderNo", orderNo);
 		String serverUrl = getContext2().getResources().getString(ResourceIds.StringIds.server_url);      //URL前缀接口
 		String url = serverUrl + "/order/reminderPay";
-		new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 3).send(url, params);
+		new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 3).request(url, params);
 	}
 
 	/**
@@ -1157,7 +1157,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		params.addBodyParameter("orderNo", orderNo);
 		params.addBodyParameter("type", "send");
 		String url = context.getString(ResourceIds.StringIds.server_url) + "/msgTemplate/getMsgTemplate";
-		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 336).send(url, params);
+		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 336).request(url, params);
 	}
 	
 }

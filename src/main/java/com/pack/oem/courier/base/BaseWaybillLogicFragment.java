@@ -93,7 +93,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         String url = getString(R.string.server_url) + "/weChatAppPay/unifiedorder";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 297);
-        courierRequest.send(url, requestParams);
+        courierRequest.request(url, requestParams);
     }
 
     protected void queryWeChatPayResult() {
@@ -102,7 +102,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         String url = getString(R.string.server_url) + "/weChatAppPay/finish";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 304);
-        courierRequest.send(url, requestParams);
+        courierRequest.request(url, requestParams);
     }
 
     protected void computeRecevable() {
@@ -200,7 +200,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         String url = getString(R.string.server_url) + "/weChatAppPay/wxPayApp";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 345);
-        courierRequest.send(url, requestParams);
+        courierRequest.request(url, requestParams);
     }
 
     /**
@@ -217,14 +217,14 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         if (what == payRequestCode) {
             if (success) {
                 jifuSelected = true;
-                JSONObject resultJson = rb.getJsonData();
+                JSONObject resultJson = rb.getData();
                 try {
                     qrAddress = resultJson.getString("address");
                     getStore().putString(getContext(), "RECV_WEIXIN_TRADE_NO",
-                            JsonUtils.getStringOrEmpty(rb.getJsonData(), "tradeNo"));
+                            JsonUtils.getStringOrEmpty(rb.getData(), "tradeNo"));
 
                     getStore().putString(getContext(), "orderDate",
-                            JsonUtils.getStringOrEmpty(rb.getJsonData(), "orderDate"));
+                            JsonUtils.getStringOrEmpty(rb.getData(), "orderDate"));
 
                     try {
                         Bitmap bitmap = ExpressParser2.createQrCode(qrAddress);
@@ -242,7 +242,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 payCancelled = true;
             }
         } else if (what == 1) {
-            Logger.d("查询状态-->" + rb.getJsonData().toString());
+            Logger.d("查询状态-->" + rb.getData().toString());
             if (success) {
                 jifuSelected = false;
                 submitOrder();
@@ -270,7 +270,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             }
         } else if (what == 297) {
             if (success) {
-                showWeChatQrDialog(rb.getJsonData());
+                showWeChatQrDialog(rb.getData());
             } else {
                 showAlert(R.string.dialog_title, "请修改运单号后重新下单\n" + rb.getMessage(), R.string.ok, null);
             }
@@ -286,7 +286,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             }
         } else if (what == 345) {
             if (success) {
-                JSONObject json = rb.getJsonData();
+                JSONObject json = rb.getData();
                 startWeChatPay(json);
             } else {
                 showShortToast(rb.getMessage());
@@ -500,7 +500,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             params.addBodyParameter("orderDate", getStore().getString(getContext(), "orderDate", ""));
             params.addBodyParameter("payStatus", "ORDER");
             String url = getString(R.string.server_url) + ApiUrls.kftWxQuery;
-            courierRequest.send(url, params);
+            courierRequest.request(url, params);
         }
     }
 
@@ -750,6 +750,6 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         String url = getString(R.string.server_url) + "/weChatAppPay/finish";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 352);
-        courierRequest.send(url, requestParams);
+        courierRequest.request(url, requestParams);
     }
 }

@@ -447,8 +447,8 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 				Express retAddress = (Express)data.getSerializableExtra("data");
 				expressInfo.sendAddress = retAddress.sendAddress;
 				expressInfo.receiverAddress = retAddress.receiverAddress;
-				Logger.debug("postcode1:"+expressInfo.sendAddress.postcode);
-				Logger.debug("postcode2:"+expressInfo.receiverAddress.postcode);
+				Logger.d("postcode1:"+expressInfo.sendAddress.postcode);
+				Logger.d("postcode2:"+expressInfo.receiverAddress.postcode);
 				expressInfo.idCard = ((SubExpress)retAddress).idCard;
 				// Keeps the previous distance when the result carries none.
 				distance = data.getFloatExtra("distance", distance);
@@ -622,12 +622,12 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		} else if (id == ResourceIds.Id2.count_weight_reduce2) {
 			weightStepper2.decrease();
 			expressInfo.vweight =Integer.parseInt(weightEditText2.getText().toString().trim());
-			Logger.debug("vweight:"+expressInfo.vweight);
+			Logger.d("vweight:"+expressInfo.vweight);
 
 		} else if (id == ResourceIds.Id2.count_weight_add2) {
 			weightStepper2.increase();
 			expressInfo.vweight =Integer.parseInt(weightEditText2.getText().toString().trim());
-			Logger.debug("vweight:"+expressInfo.vweight);
+			Logger.d("vweight:"+expressInfo.vweight);
 		} else if (id == ResourceIds.Id2.goods_photo_add) {
 			// Requests only the remaining photo slots out of three. Example: with photoIndex 1,
 			// two more can be picked.
@@ -896,7 +896,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 	 * Unknown values leave the current text unchanged.
 	 */
 	protected void updatePayTypeText(){
-		Logger.debug("updatePayTypeMore:"+expressInfo.payType);
+		Logger.d("updatePayTypeMore:"+expressInfo.payType);
 		switch (expressInfo.payType) {
 		case "POS":
 			payStyleTextView.setText("刷卡支付");

@@ -35,10 +35,10 @@ public class DotOneFragment extends PackFragment {
 	 * with no separator.
 	 */
 	private void searchSubstation(String text) {
-		task = new CourierRequest(this, this, ResourceIds.string.tool_paijian_wait, ResourceIds.string.tool_paijian_fail, 0);
+		task = new CourierRequest(this, this, ResourceIds.StringIds.tool_paijian_wait, ResourceIds.StringIds.tool_paijian_fail, 0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("addr", text);
-		task.post(getString(ResourceIds.string.server_url) + "/substationLnglat/searchLnglat", params);
+		task.post(getString(ResourceIds.StringIds.server_url) + "/substationLnglat/searchLnglat", params);
 	}
 
 	private AddressPickerDialog picker;
@@ -50,7 +50,7 @@ public class DotOneFragment extends PackFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(ResourceIds.layout.dot_one_fragment, null);
+		rootView = inflater.inflate(ResourceIds.Layout2.dot_one_fragment, null);
 		initViews();
 		initData();
 		return rootView;
@@ -59,12 +59,12 @@ public class DotOneFragment extends PackFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		findView(ResourceIds.id.send_address_rl).setOnClickListener(this);
-		findView(ResourceIds.id.search).setOnClickListener(this);
+		findView(ResourceIds.Id2.send_address_rl).setOnClickListener(this);
+		findView(ResourceIds.Id2.search).setOnClickListener(this);
 
-		sendAddressView = (TextView) findView(ResourceIds.id.send_address);
-		sendAddrView = (TextView) findView(ResourceIds.id.send_addr);
-		subNameView = (TextView) findView(ResourceIds.id.sub_name);
+		sendAddressView = (TextView) findView(ResourceIds.Id2.send_address);
+		sendAddrView = (TextView) findView(ResourceIds.Id2.send_addr);
+		subNameView = (TextView) findView(ResourceIds.Id2.sub_name);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class DotOneFragment extends PackFragment {
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == ResourceIds.id.search) {
+		if (id == ResourceIds.Id2.search) {
 			if (StringUtils.isEmpty(sendAddressView))
 				showToast("请选择区域");
 			else if (StringUtils.isEmpty(sendAddrView))
@@ -117,7 +117,7 @@ public class DotOneFragment extends PackFragment {
 				searchSubstation(sBuffer.toString());
 			}
 
-		} else if (id == ResourceIds.id.send_address_rl) {
+		} else if (id == ResourceIds.Id2.send_address_rl) {
 			showRegionPicker();
 		}
 	}

@@ -51,16 +51,16 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 	 * time, so the list reloads whenever the page shows.
 	 */
 	public void loadSubstations() {
-		CourierRequest task = new CourierRequest(this, this, ResourceIds.string.get_data_wait, ResourceIds.string.get_data_fail, 0);
+		CourierRequest task = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("keyWords", activity.keyword);
 		params.addBodyParameter("pageSize", "" + Integer.MAX_VALUE);
-		task.post(getStringById(ResourceIds.string.server_url) + ApiUrls.selectSubDet, params);
+		task.post(getStringById(ResourceIds.StringIds.server_url) + ApiUrls.selectSubDet, params);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(ResourceIds.layout.dot_three_fragment, null);
+		rootView = inflater.inflate(ResourceIds.Layout2.dot_three_fragment, null);
 		initViews();
 		initData();
 		return rootView;
@@ -69,8 +69,8 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 	@Override
 	protected void initViews() {
 		super.initViews();
-		titleView = (TextView) findView(ResourceIds.id.text);
-		listView = (ListView) findView(ResourceIds.id.listView);
+		titleView = (TextView) findView(ResourceIds.Id2.text);
+		listView = (ListView) findView(ResourceIds.Id2.listView);
 		listView.setOnItemClickListener(this);
 	}
 
@@ -102,7 +102,7 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			if (convertView == null) {
-				convertView = getInflater().inflate(ResourceIds.layout.dot_three_item, null);
+				convertView = getInflater().inflate(ResourceIds.Layout2.dot_three_item, null);
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
 			} else
@@ -185,9 +185,9 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 			private LinearLayout containerView;
 
 			public ViewHolder(View view) {
-				titleView = (TextView) view.findViewById(ResourceIds.id.title);
-				addressView = (TextView) view.findViewById(ResourceIds.id.address);
-				containerView = (LinearLayout) view.findViewById(ResourceIds.id.container);
+				titleView = (TextView) view.findViewById(ResourceIds.Id2.title);
+				addressView = (TextView) view.findViewById(ResourceIds.Id2.address);
+				containerView = (LinearLayout) view.findViewById(ResourceIds.Id2.container);
 			}
 		}
 	}

@@ -37,10 +37,10 @@ public class DotTwoFragment extends PackFragment {
 	 * Same endpoint as the list, filtered by "substation". Only the first returned row is shown.
 	 */
 	private void loadSubstation(String substation) {
-		CourierRequest task = new CourierRequest(this, this, ResourceIds.string.get_data_wait, ResourceIds.string.get_data_fail, 0);
+		CourierRequest task = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("substation", substation);
-		task.post(getStringById(ResourceIds.string.server_url) + ApiUrls.selectSubDet, params);
+		task.post(getStringById(ResourceIds.StringIds.server_url) + ApiUrls.selectSubDet, params);
 	}
 
 	private void bindSubstation(JSONObject json) {
@@ -56,7 +56,7 @@ public class DotTwoFragment extends PackFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(ResourceIds.layout.dot_two_fragment, null);
+		rootView = inflater.inflate(ResourceIds.Layout2.dot_two_fragment, null);
 		// Taken here from getContext rather than in onAttach. The host must be
 		// UserCenterPointSearchActivity for the cast, and onResume depends on this being set.
 		activity = (UserCenterPointSearchActivity) getContext();
@@ -67,13 +67,13 @@ public class DotTwoFragment extends PackFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		nameView = (TextView) findView(ResourceIds.id.name);
-		peopleView = (TextView) findView(ResourceIds.id.people);
-		peoplePhoneView = (TextView) findView(ResourceIds.id.people_phone);
-		dotPhoneView = (TextView) findView(ResourceIds.id.dot_phone);
-		dotAddressView = (TextView) findView(ResourceIds.id.dot_address);
-		areaView = (TextView) findView(ResourceIds.id.area);
-		area1View = (TextView) findView(ResourceIds.id.area_1);
+		nameView = (TextView) findView(ResourceIds.Id2.name);
+		peopleView = (TextView) findView(ResourceIds.Id2.people);
+		peoplePhoneView = (TextView) findView(ResourceIds.Id2.people_phone);
+		dotPhoneView = (TextView) findView(ResourceIds.Id2.dot_phone);
+		dotAddressView = (TextView) findView(ResourceIds.Id2.dot_address);
+		areaView = (TextView) findView(ResourceIds.Id2.area);
+		area1View = (TextView) findView(ResourceIds.Id2.area_1);
 		
 	}
 

@@ -445,7 +445,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		listView.setAdapter(adapter2);
 		// This runs after timeView is looked up, because index 0 writes to it.
 		setDateRange(0);
-		Logger.info("查看历史" + orderType);
+		Logger.d("查看历史" + orderType);
 		return rootView;
 	}
 

@@ -128,7 +128,7 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
 
     @Override
     public void onTypeSelected(String data) {
-        Logger.debug("type=" + data);
+        Logger.d("type=" + data);
         orderTypeView.setText(data);
         // Filters always start from the full shared list, not the adapter's current data, so a
         // type filter and a time filter never combine. A match needs itemStatus equal to the

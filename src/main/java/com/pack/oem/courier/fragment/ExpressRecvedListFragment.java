@@ -59,7 +59,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
         case 257:
             if (success) {
                 try {
-                    final JSONArray array = response.getJson().getJSONArray("data");
+                    final JSONArray array = response.getData().getJSONArray("data");
                     expressList.clear();
                     stationList.clear();
                     for (int i = 0; i < array.length(); i++) {
@@ -164,7 +164,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
     protected void submitPrint() {
         printerAddress = getPrefs().getString(getActivity(), "printer_address", "");
         printerName = getPrefs().getString(getActivity(), "printer_name", "");
-        Logger.debug("frament-addr=" + printerAddress);
+        Logger.d("frament-addr=" + printerAddress);
         if (printerAddress.equals("")) {
             Log.i("info", "doPrinter address.equals(\"\")");
             startActivityForResult(
@@ -188,7 +188,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                             }
                         } catch (Exception e) {
                             String msg = "Q5连接失败" + e.getMessage();
-                            Logger.debug(msg);
+                            Logger.d(msg);
                             e.printStackTrace();
 
                         }
@@ -262,7 +262,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                     JSONObject object = stationList.get(i);
                     OrderFaceLabel label;
                     if (CompontApplication.isBrandBuild) {
-                        Logger.debug("isBrandBuild");
+                        Logger.d("isBrandBuild");
                         label = new OrderFaceLabelStandard(
                                 getContext(), printer, express,
                                 printerConnection, object);
@@ -373,7 +373,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                 // A closed connection only dismisses the loading dialog; printSuccess and the
                 // retry count stay as they are.
                 dismissLoading();
-                Logger.info("蓝牙连接关闭");
+                Logger.d("蓝牙连接关闭");
 
                 break;
 

@@ -179,7 +179,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
     public void onResponse(int reqCode, ResponseBean result, boolean success) {
         if (success) {
             try {
-                JSONObject json = result.getJson();
+                JSONObject json = result.getData();
                 Logger.d("订单大厅返回-->" + json.toString());
                 switch (reqCode) {
                     case requestConfig:
@@ -247,7 +247,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                     case requestDistance:
                         // The reply shape is returnInfo.gauge[]. Missing orderId or distance
                         // fields are stored as empty strings.
-                        JSONArray gaugeInfo = JsonUtils.getJsonArray(JsonUtils.getJsonObject(result.getJson(), "returnInfo"), "gauge");
+                        JSONArray gaugeInfo = JsonUtils.getJsonArray(JsonUtils.getJsonObject(result.getData(), "returnInfo"), "gauge");
                         if (gaugeInfo != null && gaugeInfo.length() > 0) {
                             for (int i = 0; i < gaugeInfo.length(); i++) {
                                 JSONObject object = gaugeInfo.getJSONObject(i);

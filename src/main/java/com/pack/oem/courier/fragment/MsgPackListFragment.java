@@ -39,7 +39,7 @@ public class MsgPackListFragment extends BaseMsgListFragment {
         Express mExpress = null;
 
         if (isSuccess && type == requestType) {
-            JSONObject json = data.getJsonData();
+            JSONObject json = data.getData();
             try {
                 // If parsing throws, mExpress stays null and no screen is opened.
                 mExpress = ExpressParser2.parseExpress(json, getString(ResourceIds.StringIds.server_url));

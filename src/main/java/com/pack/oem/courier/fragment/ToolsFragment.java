@@ -77,7 +77,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 	@Override
 	protected void initViews() {
 		super.initViews();
-		gridView = (DragGridView) findView(ResourceIds.id2.dragGridView);
+		gridView = (DragGridView) findView(ResourceIds.Id2.dragGridView);
 
 	}
 
@@ -196,7 +196,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 				if (toolsAdapter.getDeleteMode()) {
 					HashMap<String, Object> map = new HashMap<String, Object>();
 					map.put("item_text", "");
-					map.put("item_image", ResourceIds.drawable2.add);
+					map.put("item_image", ResourceIds.Drawable2.add);
 					toolItems.add(map);
 				}
 				toolsAdapter.notifyDataSetChanged();
@@ -210,15 +210,15 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 	public void onClick(View v) {
 		super.onClick(v);
 		int id = v.getId();
-		if (id == ResourceIds.id2.tool_paijian) {
+		if (id == ResourceIds.Id2.tool_paijian) {
 			Intent intent = new Intent(getContext(), SendScanActivity.class);
 			intent.putExtra("data", 5);
 			openActivity(intent);
-		} else if (id == ResourceIds.id2.tool_new_sign) {
+		} else if (id == ResourceIds.Id2.tool_new_sign) {
 			Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
 			intent.putExtra("index", 3);
 			openActivity(intent);
-		} else if (id == ResourceIds.id2.tool_paijian_upload) {
+		} else if (id == ResourceIds.Id2.tool_paijian_upload) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "paijian_upload");
 			// Analytics event "_quick_tools", tagged with the tool that was opened.
@@ -227,16 +227,16 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 			Intent intent = new Intent(getActivity(), FileUploadActivity.class);
 			intent.putExtra("index", 1);
 			openActivity(intent);
-		} else if (id == ResourceIds.id2.tool_shoujian) {
+		} else if (id == ResourceIds.Id2.tool_shoujian) {
 			Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
 			intent.putExtra("index", 4);
 			openActivity(intent);
-		} else if (id == ResourceIds.id2.tool_new_shoujian) {
+		} else if (id == ResourceIds.Id2.tool_new_shoujian) {
 			Intent intent = new Intent(getActivity(),
 					WaybillOnekeyFragmentActivity.class);
 			intent.putExtra("isOnekey", true);
 			openActivity(intent);
-		} else if (id == ResourceIds.id2.tool_shoujian_upload) {
+		} else if (id == ResourceIds.Id2.tool_shoujian_upload) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "shoujian_upload");
 			MobclickAgent.a(getContext(),
@@ -244,40 +244,40 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 			Intent intent = new Intent(getActivity(), FileUploadActivity.class);
 			intent.putExtra("index", 0);
 			openActivity(intent);
-		} else if (id == ResourceIds.id2.tool_new_member) {
+		} else if (id == ResourceIds.Id2.tool_new_member) {
 			openActivity(new Intent(getActivity(), NewMemberActivity.class));
-		} else if (id == ResourceIds.id2.tool_add_member) {
+		} else if (id == ResourceIds.Id2.tool_add_member) {
 			openActivity(new Intent(getActivity(), AddMemberActivity.class));
-		} else if (id == ResourceIds.id2.dialog_show_cancel) {
+		} else if (id == ResourceIds.Id2.dialog_show_cancel) {
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-		} else if (id == ResourceIds.id2.dialog_show_sure) {
+		} else if (id == ResourceIds.Id2.dialog_show_sure) {
 			if (dialog != null) {
 				dialog.dismiss();
 				if (!pendingOrderNo.equals("")) {
 					sendOrder(pendingOrderNo);
 				}
 			}
-		} else if (id == ResourceIds.id2.ok_button) {
+		} else if (id == ResourceIds.Id2.ok_button) {
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-		} else if (id == ResourceIds.id2.tool_zhiliu) {
+		} else if (id == ResourceIds.Id2.tool_zhiliu) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "zhiliu");
 			MobclickAgent.a(getContext(),
 					"_quick_tools", umengData, 0);
 			openActivity(new Intent(getActivity(), ZhiLiuActivity.class));
-		} else if (id == ResourceIds.id2.batch_get_order) {
+		} else if (id == ResourceIds.Id2.batch_get_order) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "batch_get");
 			MobclickAgent.a(getContext(),
 					"_quick_tools", umengData, 0);
 			openActivity(new Intent(getActivity(), BatchGetOrderActivity.class));
-		} else if (id == ResourceIds.id2.tool_search_order) {
+		} else if (id == ResourceIds.Id2.tool_search_order) {
 			openActivity(new Intent(getActivity(), ToolsSearchOrderActivity.class));
-		} else if (id == ResourceIds.id2.tool_zhuanjian) {
+		} else if (id == ResourceIds.Id2.tool_zhuanjian) {
 			openActivity(new Intent(getActivity(), TurnsActivity.class));
 		}
 	}
@@ -380,7 +380,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The order matters: initData and setListeners both use gridView, which initViews sets.
-		rootView = inflater.inflate(ResourceIds.layout2.home_fragment_new, null);
+		rootView = inflater.inflate(ResourceIds.Layout2.home_fragment_new, null);
 		initViews();
 		initData();
 		setListeners();
@@ -392,12 +392,12 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 	 * messages taken from string resources.
 	 */
 	public void sendOrder(String no) {
-		CourierRequest orderTask = new CourierRequest(this, this, ResourceIds.string2.tool_paijian_wait,
-				ResourceIds.string2.tool_paijian_fail, 1);
+		CourierRequest orderTask = new CourierRequest(this, this, ResourceIds.StringIds.tool_paijian_wait,
+				ResourceIds.StringIds.tool_paijian_fail, 1);
 		RequestParams rp = new RequestParams();
 		rp.addBodyParameter("orderNo", no);
 		orderTask.post(
-				getString(ResourceIds.string2.server_url)
+				getString(ResourceIds.StringIds.server_url)
 						+ "/order/send", rp);
 	}
 

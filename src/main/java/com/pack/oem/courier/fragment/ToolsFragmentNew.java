@@ -63,7 +63,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 	@Override
 	protected void initViews() {
 		super.initViews();
-		gridView = (GridView) findView(ResourceIds.id2.dragGridView);
+		gridView = (GridView) findView(ResourceIds.Id2.dragGridView);
 
 	}
 
@@ -185,7 +185,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
                              Bundle savedInstanceState) {
         // initData and setListeners need gridView, which initViews sets. The title bar is set up
         // after the content is built.
-        rootView = inflater.inflate(ResourceIds.layout2.home_fragment_new2, null);
+        rootView = inflater.inflate(ResourceIds.Layout2.home_fragment_new2, null);
         initViews();
 		initData();
 		setListeners();

@@ -42,7 +42,7 @@ public class TransferOrderListFragment extends BaseListFragment{
 		rp.addBodyParameter("pageNo", page + "");
 		rp.addBodyParameter("pageSize", pageSize + "");
 		rp.addBodyParameter("type", orderType);
-		new CourierRequest(this, this, ResourceIds.string.process_wait, ResourceIds.string.process_fail, requestCode).request(getString(ResourceIds.string.server_url)+
+		new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, requestCode).request(getString(ResourceIds.StringIds.server_url)+
 				ApiUrls.transferList, rp);
 	}
 	@Override
@@ -100,7 +100,7 @@ public class TransferOrderListFragment extends BaseListFragment{
 		rp.addBodyParameter("transferId", JsonUtils.getStringOrEmpty(order, "id"));
 		rp.addBodyParameter("orderNo", JsonUtils.getStringOrEmpty(order, "orderNo"));
 		rp.addBodyParameter("state", state+"");
-		new CourierRequest(this, this, ResourceIds.string.process_wait, ResourceIds.string.process_fail, requestCode+1).request(getString(ResourceIds.string.server_url)+
+		new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, requestCode+1).request(getString(ResourceIds.StringIds.server_url)+
 				ApiUrls.adoptTransfer, rp);
 	}
 	
@@ -110,7 +110,7 @@ public class TransferOrderListFragment extends BaseListFragment{
 		rp.addBodyParameter("orderNo", JsonUtils.getStringOrEmpty(order, "orderNo"));
 		rp.addBodyParameter("type", "0");
 		// 0x101 marks the detail request. onRequestResult matches on this exact value.
-		new CourierRequest(this, this, ResourceIds.string.dialog_wait_loadExpressDetail, ResourceIds.string.dialog_fail_loadExpress, 0x101).request(getString(ResourceIds.string.server_url) + "/order/info", rp);
+		new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_loadExpressDetail, ResourceIds.StringIds.dialog_fail_loadExpress, 0x101).request(getString(ResourceIds.StringIds.server_url) + "/order/info", rp);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class TransferOrderListFragment extends BaseListFragment{
 				try {
 					// A missing orderInfo or source field, or any other parse error, is only
 					// printed. No toast is shown for it.
-					Express express = ExpressParser2.parseExpress(bean.getData(), getString(ResourceIds.string.server_url));
+					Express express = ExpressParser2.parseExpress(bean.getData(), getString(ResourceIds.StringIds.server_url));
 					if (express != null)
 						openWaybill(express, bean.getData().getJSONObject("orderInfo").getString("source"));
 					else

@@ -31,7 +31,7 @@ public class UpdatePasswordFragment extends PackFragment{
 	@Override
 	public void onRequestResult(int code, ResponseBean bean, boolean success) {
 		if (success) {
-			showShortToastById(ResourceIds.string.dialog_success_updatePass);
+			showShortToastById(ResourceIds.StringIds.dialog_success_updatePass);
 			// Clears the saved password and turns off auto-login, so the login screen opened next
 			// requires the new password.
 			getSession().put(getActivity(), "pwd", "");
@@ -49,31 +49,31 @@ public class UpdatePasswordFragment extends PackFragment{
 		// Checks the EditText itself, while the later checks use the extracted strings. All three
 		// fields must be 6 to 16 characters inclusive.
 		if (StringUtils.isEmpty(oldPasswordEdit)){
-			showToastById(ResourceIds.string.login_input_pwdnull, 2000);
+			showToastById(ResourceIds.StringIds.login_input_pwdnull, 2000);
 			ViewUtils.focusAndShowKeyboard(oldPasswordEdit);
 		}
 		else if (oldPassword.length() < 6 || oldPassword.length() > 16){
-			showToastById(ResourceIds.string.reg_inputPwdLength, 2000);
+			showToastById(ResourceIds.StringIds.reg_inputPwdLength, 2000);
 			ViewUtils.focusAndShowKeyboard(oldPasswordEdit);
 		}
 		else if (StringUtils.isEmpty(newPasswordEdit)){
-			showToastById(ResourceIds.string.login_input_newpwdnull, 2000);
+			showToastById(ResourceIds.StringIds.login_input_newpwdnull, 2000);
 			ViewUtils.focusAndShowKeyboard(newPasswordEdit);
 		}
 		else if (newPassword.length() < 6 || newPassword.length() > 16){
-			showToastById(ResourceIds.string.reg_inputPwdLength, 2000);
+			showToastById(ResourceIds.StringIds.reg_inputPwdLength, 2000);
 			ViewUtils.focusAndShowKeyboard(newPasswordEdit);
 		}
 		else if (StringUtils.isBlank(confrim)){
-			showToastById(ResourceIds.string.login_input_pwdnull, 2000);
+			showToastById(ResourceIds.StringIds.login_input_pwdnull, 2000);
 			ViewUtils.focusAndShowKeyboard(confirmPasswordEdit);
 		}
 		else if (confrim.length() < 6 || confrim.length() > 16){
-			showToastById(ResourceIds.string.reg_inputPwdLength, 2000);
+			showToastById(ResourceIds.StringIds.reg_inputPwdLength, 2000);
 			ViewUtils.focusAndShowKeyboard(confirmPasswordEdit);
 		}
 		else if (!confrim.equalsIgnoreCase(newPassword)){
-			showToastById(ResourceIds.string.reg_inputPwdNotSame, 2000);
+			showToastById(ResourceIds.StringIds.reg_inputPwdNotSame, 2000);
 			ViewUtils.focusAndShowKeyboard(confirmPasswordEdit);
 		}
 		else
@@ -86,31 +86,31 @@ public class UpdatePasswordFragment extends PackFragment{
 	@Override
 	protected void initViews() {
 		super.initViews();
-		oldPasswordEdit = (EditText) rootView.findViewById(ResourceIds.id.updPass_passWord);
-		newPasswordEdit = (EditText) rootView.findViewById(ResourceIds.id.updPass_newPassWord);
-		confirmPasswordEdit = (EditText) rootView.findViewById(ResourceIds.id.updPass_rePassWord);
-		submitButton = (Button) rootView.findViewById(ResourceIds.id.updPass_sure);
+		oldPasswordEdit = (EditText) rootView.findViewById(ResourceIds.Id2.updPass_passWord);
+		newPasswordEdit = (EditText) rootView.findViewById(ResourceIds.Id2.updPass_newPassWord);
+		confirmPasswordEdit = (EditText) rootView.findViewById(ResourceIds.Id2.updPass_rePassWord);
+		submitButton = (Button) rootView.findViewById(ResourceIds.Id2.updPass_sure);
 		submitButton.setOnClickListener(this);
 		// One reusable request with code 0. onRequestResult does not check the code because this
 		// fragment sends nothing else.
-		requestTask = new CourierRequest(this, this, ResourceIds.string.dialog_wait_updpass, ResourceIds.string.dialog_fail_updpass, requestCode);
+		requestTask = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_updpass, ResourceIds.StringIds.dialog_fail_updpass, requestCode);
 	}
 	
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ResourceIds.id.updPass_sure) {
+		if (v.getId() == ResourceIds.Id2.updPass_sure) {
 			if (validateInput()){
 				requestParams = new RequestParams();
 				requestParams.addBodyParameter("nwPassWord", newPassword);
 				requestParams.addBodyParameter("oldPassWord", oldPassword);
-				requestTask.request(getString(ResourceIds.string.server_url)+"/user/cpwd",requestParams);
+				requestTask.request(getString(ResourceIds.StringIds.server_url)+"/user/cpwd",requestParams);
 			}
 		} 
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(ResourceIds.layout.update_password, null);
+		rootView = inflater.inflate(ResourceIds.Layout2.update_password, null);
 		initViews();
 		return rootView;
 	}

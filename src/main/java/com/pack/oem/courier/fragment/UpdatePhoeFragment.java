@@ -22,7 +22,7 @@ import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.ExpressParser2;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.helper.SmsReceiver;
-import com.ralsania.mode.listener.SmsCallback;
+import com.ralsania.mode.callback.SmsCodeListener;
 import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.StringUtils;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Changes the courier's phone number after an SMS code check. An incoming SMS can fill in the
  * code, and a chronometer drives the resend countdown.
  */
-public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
+public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 	private EditText passwordEdit;
 	private EditText phoneEdit;
 	private EditText codeEdit;
@@ -55,13 +55,13 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 	@Override
 	public void onRequestResult(int code, ResponseBean bean, boolean success) {
 		if (success) {
-			showShortToast(getActivity().getResources().getString(ResourceIds.string.updPass_phone_phone_success));
+			showShortToast(getActivity().getResources().getString(ResourceIds.StringIds.updPass_phone_phone_success));
 			// If no courier is cached, it is rebuilt from the session's "courier" JSON before the
 			// new phone is stored on it.
 			if (CompontApplication.courier == null) {
 				try {
 					CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getSession().get(getActivity(),
-					"courier", "")), getString(ResourceIds.string.server_url));
+					"courier", "")), getString(ResourceIds.StringIds.server_url));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -82,7 +82,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 					requestParams.addBodyParameter("phone", phone);
 					requestParams.addBodyParameter("passWord", password);
 					requestParams.addBodyParameter("validateCode", validateCode);
-					requestTask.request(getActivity().getResources().getString(ResourceIds.string.server_url) + "/user/changePhone", requestParams);
+					requestTask.request(getActivity().getResources().getString(ResourceIds.StringIds.server_url) + "/user/changePhone", requestParams);
 				}
 			}
 		});
@@ -106,16 +106,16 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 		validateCode = codeEdit.getText().toString().trim();
 
 		if (StringUtils.isBlank(password)) {
-			showShortToastById(ResourceIds.string.login_input_pwdnull);
+			showShortToastById(ResourceIds.StringIds.login_input_pwdnull);
 			ViewUtils.focusAndSelectAll(passwordEdit);
 		} else if (StringUtils.isBlank(phone)) {
-			showShortToastById(ResourceIds.string.reg_inputPhonenull);
+			showShortToastById(ResourceIds.StringIds.reg_inputPhonenull);
 			ViewUtils.focusAndSelectAll(phoneEdit);
 		} else if (!StringUtils.isNotEmpty(phone)) {
-			showShortToastById(ResourceIds.string.reg_inputTureMobile);
+			showShortToastById(ResourceIds.StringIds.reg_inputTureMobile);
 			ViewUtils.focusAndSelectAll(phoneEdit);
 		} else if (StringUtils.isBlank(validateCode) || validateCode.length() != 4) {
-			showShortToastById(ResourceIds.string.reg_inputCheckingError);
+			showShortToastById(ResourceIds.StringIds.reg_inputCheckingError);
 			ViewUtils.focusAndSelectAll(codeEdit);
 		}else {
 			return true;
@@ -125,12 +125,12 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 	@Override
 	protected void initViews() {
 		super.initViews();
-		passwordEdit = (EditText) rootView.findViewById(ResourceIds.id.updPass_passWord);
-		phoneEdit = (EditText) rootView.findViewById(ResourceIds.id.update_phone_phone);
-		codeEdit = (EditText) rootView.findViewById(ResourceIds.id.update_phone_code_et);
-		codeText = (TextView) rootView.findViewById(ResourceIds.id.update_phone_code);
-		confirmButton = (Button) rootView.findViewById(ResourceIds.id.updPass_sure_phone_number);
-		requestTask = new CourierRequest(this, this, ResourceIds.string.updPass_phone_phone_wait, ResourceIds.string.updPass_phone_phone_fail, 0);
+		passwordEdit = (EditText) rootView.findViewById(ResourceIds.Id2.updPass_passWord);
+		phoneEdit = (EditText) rootView.findViewById(ResourceIds.Id2.update_phone_phone);
+		codeEdit = (EditText) rootView.findViewById(ResourceIds.Id2.update_phone_code_et);
+		codeText = (TextView) rootView.findViewById(ResourceIds.Id2.update_phone_code);
+		confirmButton = (Button) rootView.findViewById(ResourceIds.Id2.updPass_sure_phone_number);
+		requestTask = new CourierRequest(this, this, ResourceIds.StringIds.updPass_phone_phone_wait, ResourceIds.StringIds.updPass_phone_phone_fail, 0);
 
 		lifecycleHelper= SmsReceiver.SmsWatcherFactory.getInstance(this);
 
@@ -146,7 +146,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		rootView = inflater.inflate(ResourceIds.layout.update_phone, null);
+		rootView = inflater.inflate(ResourceIds.Layout2.update_phone, null);
 		initViews();
 		bindListeners();
 		return rootView;
@@ -175,7 +175,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 			if(str.length()>=4){
 				String key = str.substring(0, 4);
 				if (key != null) {
-					showShortToastById(ResourceIds.string.sms_getPhoneKeySuccess);
+					showShortToastById(ResourceIds.StringIds.sms_getPhoneKeySuccess);
 					codeEdit.setText(key);
 				}
 			}
@@ -190,7 +190,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 				// the countdown ends.
 				codeText.setClickable(false);
 			}
-			showCancelableLoadingById(ResourceIds.string.reg_waitNetSendKey, false, null);
+			showCancelableLoadingById(ResourceIds.StringIds.reg_waitNetSendKey, false, null);
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("businessType","13");
 			params.addBodyParameter("phone", phone);
@@ -204,7 +204,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 			// 3-second connect timeout and 50-second socket timeout.
 			HttpUtils httpUtils = new HttpUtils(3000);
 			httpUtils.configSoTimeout(50000);
-			httpUtils.send(HttpRequest.HttpMethod.POST, getString(ResourceIds.string.server_url) + "/vcode/send", params, new RequestCallBack<String>() {
+			httpUtils.send(HttpRequest.HttpMethod.POST, getString(ResourceIds.StringIds.server_url) + "/vcode/send", params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
 					// A transport failure goes through onSuccess with a null result and the error
@@ -215,7 +215,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 				public void onSuccess(ResponseInfo<String> responseInfo) {
 
 					hideDialogs();
-					Logger.i("responseInfo-->result==" + responseInfo.result);
+					Logger.d("responseInfo-->result==" + responseInfo.result);
 					ResponseBean responseBean = null;
 					try {
 						responseBean = ExpressParser2.parseResponse(new JSONObject(responseInfo.result));
@@ -223,7 +223,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 						e.printStackTrace();
 					}
 					if (responseBean != null && responseBean.isSuccess()) {
-						showShortToastById(ResourceIds.string.reg_getPhoneKeyToast);
+						showShortToastById(ResourceIds.StringIds.reg_getPhoneKeyToast);
 						// The countdown starts only when the server reports success. Otherwise the
 						// server message is shown and the button is re-enabled.
 						startCountdown(60);
@@ -239,7 +239,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCallback{
 				}
 			});
 		} else {
-			showToastById(ResourceIds.string.reg_inputTureMobile, 2000);
+			showToastById(ResourceIds.StringIds.reg_inputTureMobile, 2000);
 			ViewUtils.focusAndShowKeyboard(phoneEdit);
 		}
 	}

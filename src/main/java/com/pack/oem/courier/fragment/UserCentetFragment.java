@@ -147,8 +147,8 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("beginTime", beginTime);
 		params.addBodyParameter("endTime", endTime);
-		requestLoader = new CourierRequest(this, this, ResourceIds.string.dialog_wait_getUserInfo, ResourceIds.string.dialog_fail_getUserInfo, 0);
-		requestLoader.postWithCode(getString(ResourceIds.string.server_url) + "/user/info", params, 1);
+		requestLoader = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_getUserInfo, ResourceIds.StringIds.dialog_fail_getUserInfo, 0);
+		requestLoader.postWithCode(getString(ResourceIds.StringIds.server_url) + "/user/info", params, 1);
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		companyView.setText(CompontApplication.courier.getCompanyName());
 		phoneView.setText("（" + maskPhone(CompontApplication.courier.getPhone()) + "）");
 		signView.setText(CompontApplication.courier.signTimes);
-		moneyView.setText(CompontApplication.courier.sumMoney+getContext().getResources().getString(ResourceIds.string.money_unit));
+		moneyView.setText(CompontApplication.courier.sumMoney+getContext().getResources().getString(ResourceIds.StringIds.money_unit));
 		loadHeadImage();
 	}
 
@@ -246,9 +246,9 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (CompontApplication.baqiangMode)
-			rootView = inflater.inflate(ResourceIds.layout.user_center_second_baqiang, null);
+			rootView = inflater.inflate(ResourceIds.Layout2.user_center_second_baqiang, null);
 		else
-			rootView = inflater.inflate(ResourceIds.layout.user_center_second, null);
+			rootView = inflater.inflate(ResourceIds.Layout2.user_center_second, null);
 		
 		initViews();
 		initData();
@@ -256,10 +256,10 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		hideLeftButton();
 		setTitle2("个人中心");
 
-		pictureHelper = PhotoPicker.PhotoPickerFactory.create(this, getString(ResourceIds.string.action_picture_gallery));
+		pictureHelper = PhotoPicker.PhotoPickerFactory.create(this, getString(ResourceIds.StringIds.action_picture_gallery));
 		// This must be built before loadHeadImage below. Every state, including an empty URI and a
 		// failed load, falls back to the same default head drawable.
-		imageOptions = new DisplayImageOptions.Builder().showStubImage(ResourceIds.drawable.defalut_head).showImageForEmptyUri(ResourceIds.drawable.defalut_head).showImageOnFail(ResourceIds.drawable.defalut_head)
+		imageOptions = new DisplayImageOptions.Builder().showStubImage(ResourceIds.Drawable2.defalut_head).showImageForEmptyUri(ResourceIds.Drawable2.defalut_head).showImageOnFail(ResourceIds.Drawable2.defalut_head)
 				.cacheInMemory(true).cacheOnDisc(true).build();
 
 		loadHeadImage();
@@ -280,7 +280,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	@Override
 	public void onRequestResult(int originCode, ResponseBean rm, boolean success) {
 		if (success) {
-			JSONObject result = rm.getJson();
+			JSONObject result = rm.getData();
 			switch (originCode) {
 				case 1: {
 					try {
@@ -302,9 +302,9 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 						String sourceType = JsonUtils.getStringOrEmpty(ui, "sourceType");
 						// The route row is shown only to couriers whose sourceType is "driver".
 						if("driver".equals(sourceType)){
-							findView(ResourceIds.id.user_update_luyou).setVisibility(View.VISIBLE);
+							findView(ResourceIds.Id2.user_update_luyou).setVisibility(View.VISIBLE);
 						}else{
-							findView(ResourceIds.id.user_update_luyou).setVisibility(View.GONE);
+							findView(ResourceIds.Id2.user_update_luyou).setVisibility(View.GONE);
 						}
 						
 						
@@ -331,7 +331,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 				}
 				case 2: {
 					try {
-						CompontApplication.courier.headImage = getString(ResourceIds.string.server_url) + result.getString("headImage");
+						CompontApplication.courier.headImage = getString(ResourceIds.StringIds.server_url) + result.getString("headImage");
 						if (!StringUtils.isBlank(CompontApplication.courier.headImage)) {
 							getPrefs().putString(getContext(), "last_user_header", CompontApplication.courier.headImage);
 							loadHeadImage();
@@ -435,7 +435,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 				break;
 			}
 			case 15: {
-				findView(ResourceIds.id.user_update_luyou).performClick();
+				findView(ResourceIds.Id2.user_update_luyou).performClick();
 				break;
 			}
 			case 16: {
@@ -449,24 +449,24 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	@Override
 	protected void initViews() {
 		super.initViews();
-		headImage = (CircleImageView)findView(ResourceIds.id.user_header);
-		headLayout = (RelativeLayout) findView(ResourceIds.id.user_header_rl);
-		incomeLayout = (RelativeLayout) findView(ResourceIds.id.user_income);
-		historyLayout = (RelativeLayout) findView(ResourceIds.id.user_history);
-		takeCountView = (TextView) findView(ResourceIds.id.user_shoujian_tv);
-		sendCountView = (TextView) findView(ResourceIds.id.user_paijian_tv);
-		takeHintView = (TextView) findView(ResourceIds.id.tv_shoujian_hint);
-		sendHintView = (TextView) findView(ResourceIds.id.tv_paijian_hint);
+		headImage = (CircleImageView)findView(ResourceIds.Id2.user_header);
+		headLayout = (RelativeLayout) findView(ResourceIds.Id2.user_header_rl);
+		incomeLayout = (RelativeLayout) findView(ResourceIds.Id2.user_income);
+		historyLayout = (RelativeLayout) findView(ResourceIds.Id2.user_history);
+		takeCountView = (TextView) findView(ResourceIds.Id2.user_shoujian_tv);
+		sendCountView = (TextView) findView(ResourceIds.Id2.user_paijian_tv);
+		takeHintView = (TextView) findView(ResourceIds.Id2.tv_shoujian_hint);
+		sendHintView = (TextView) findView(ResourceIds.Id2.tv_paijian_hint);
 		
-		nameView = (TextView) findView(ResourceIds.id.user_name);
-		companyView = (TextView) findView(ResourceIds.id.user_commpany_tv);
-		phoneView = (TextView) findView(ResourceIds.id.user_phone);
-		moneyView = (TextView) findView(ResourceIds.id.user_center_money);
-		signView = (TextView) findView(ResourceIds.id.user_sigin_tv);
-		msgCountView = (TextView) findView(ResourceIds.id.slide_msgNotifyCount);
-		routeView = (TextView) findView(ResourceIds.id.tvLuYou);
+		nameView = (TextView) findView(ResourceIds.Id2.user_name);
+		companyView = (TextView) findView(ResourceIds.Id2.user_commpany_tv);
+		phoneView = (TextView) findView(ResourceIds.Id2.user_phone);
+		moneyView = (TextView) findView(ResourceIds.Id2.user_center_money);
+		signView = (TextView) findView(ResourceIds.Id2.user_sigin_tv);
+		msgCountView = (TextView) findView(ResourceIds.Id2.slide_msgNotifyCount);
+		routeView = (TextView) findView(ResourceIds.Id2.tvLuYou);
 		
-		balanceView = (TextView) findView(ResourceIds.id.user_yue_tv);
+		balanceView = (TextView) findView(ResourceIds.Id2.user_yue_tv);
 	}
 
 	@Override
@@ -481,56 +481,56 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		incomeLayout.setOnClickListener(this);
 		headLayout.setOnClickListener(this);
 		historyLayout.setOnClickListener(this);
-		findView(ResourceIds.id.user_center_back).setOnClickListener(this);
-		findView(ResourceIds.id.user_center_edit).setOnClickListener(this);
-		findView(ResourceIds.id.user_center_sign).setOnClickListener(this);
-		findView(ResourceIds.id.user_msg).setOnClickListener(this);
-		findView(ResourceIds.id.user_center_logout).setOnClickListener(this);
-		findView(ResourceIds.id.user_header).setOnClickListener(this);
-		findView(ResourceIds.id.user_search).setOnClickListener(this);
-		findView(ResourceIds.id.user_operate).setOnClickListener(this);
-		findView(ResourceIds.id.ll_shoujian).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_center_back).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_center_edit).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_center_sign).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_msg).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_center_logout).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_header).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_search).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_operate).setOnClickListener(this);
+		findView(ResourceIds.Id2.ll_shoujian).setOnClickListener(this);
 		// The station balance row only responds to clicks in these two channels.
 		if("fxsy_courier".equals(CompontApplication.appChannel)
 				|| "kdwz_courier".equals(CompontApplication.appChannel)){
-			findView(ResourceIds.id.ll_wangdianyue).setOnClickListener(this);
+			findView(ResourceIds.Id2.ll_wangdianyue).setOnClickListener(this);
 		}
-		findView(ResourceIds.id.user_bluetooth).setOnClickListener(this);
-		findView(ResourceIds.id.user_update_luyou).setOnClickListener(this);
-		findView(ResourceIds.id.user_update_password).setOnClickListener(this);
-		findView(ResourceIds.id.user_zhineng_kefu).setOnClickListener(this);
-		findView(ResourceIds.id.user_my_evaluate).setOnClickListener(this);
-		findView(ResourceIds.id.user_my_feedback).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_bluetooth).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_update_luyou).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_update_password).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_zhineng_kefu).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_my_evaluate).setOnClickListener(this);
+		findView(ResourceIds.Id2.user_my_feedback).setOnClickListener(this);
 	}
 
 	public void onClick(View v) {
 		int viewId = v.getId();
- 		if (viewId == ResourceIds.id.user_header_rl || viewId ==ResourceIds.id.user_header) {
-		} else if (viewId == ResourceIds.id.user_history) {
+ 		if (viewId == ResourceIds.Id2.user_header_rl || viewId ==ResourceIds.Id2.user_header) {
+		} else if (viewId == ResourceIds.Id2.user_history) {
 			openActivity(getActivity(), HistoryExpressTwoTeamActivity.class);
-		} else if (viewId == ResourceIds.id.user_income) {
+		} else if (viewId == ResourceIds.Id2.user_income) {
 			openActivity(getActivity(), IncomeDetailActivity.class);
-		} else if (viewId == ResourceIds.id.user_center_back) {
+		} else if (viewId == ResourceIds.Id2.user_center_back) {
 			closePage();
-		} else if (viewId == ResourceIds.id.user_center_edit) {
+		} else if (viewId == ResourceIds.Id2.user_center_edit) {
 			openActivity(getActivity(), MyAccountActivity.class);
-		} else if (viewId == ResourceIds.id.user_center_sign) {
+		} else if (viewId == ResourceIds.Id2.user_center_sign) {
 			openActivity(getActivity(), SignUpActivity.class);
-		} else if (viewId == ResourceIds.id.title_id_left) {
+		} else if (viewId == ResourceIds.Id2.title_id_left) {
 			closePage();
-		} else if (viewId == ResourceIds.id.user_msg) {
+		} else if (viewId == ResourceIds.Id2.user_msg) {
 			openActivity(getActivity(), MsgNotifyFragmentActivity.class);
-		} else if (viewId == ResourceIds.id.user_center_logout) {
+		} else if (viewId == ResourceIds.Id2.user_center_logout) {
 			getPrefs().putBoolean(getContext(), "autoLogin", false);
 			// auto-login is cleared before the request, so it stays off even if the request fails.
 			// The reply arrives as code 4.
-			new CourierRequest(this, this, ResourceIds.string.dialog_wait_loginOut, ResourceIds.string.dialog_fail_loginOut, 4).post(getString(ResourceIds.string.server_url) + "/user/layout", new RequestParams());
-		} else if (viewId == ResourceIds.id.user_search) {
+			new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_loginOut, ResourceIds.StringIds.dialog_fail_loginOut, 4).post(getString(ResourceIds.StringIds.server_url) + "/user/layout", new RequestParams());
+		} else if (viewId == ResourceIds.Id2.user_search) {
 			openActivity(getContext(), UserCenterSearchActivity.class);
-		} else if (viewId == ResourceIds.id.user_operate) {
+		} else if (viewId == ResourceIds.Id2.user_operate) {
 			openActivity(getContext(), UserCenterOperateExplainActivity.class);
 		}
-		else if (viewId == ResourceIds.id.ll_shoujian) {
+		else if (viewId == ResourceIds.Id2.ll_shoujian) {
 			if (shoujianPopup == null) {
 				// The popup is created once and reused. routeMode tells the shared item_click
 				// handler which list it came from.
@@ -538,7 +538,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			}
 			routeMode = false;
 			shoujianPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-		} else if (viewId == ResourceIds.id.item_click) {
+		} else if (viewId == ResourceIds.Id2.item_click) {
 			// 弹窗条目点击：routeMode 区分路由选择与时间段选择
 			if(routeMode) {
 				if(routePopup != null && routePopup.isShowing()) {
@@ -585,13 +585,13 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 					}
 				}
 			}
- 		} else if (viewId == ResourceIds.id.user_bluetooth) {
+ 		} else if (viewId == ResourceIds.Id2.user_bluetooth) {
 			Intent printerMatch = new Intent(getContext(), PrinterMatchActivity.class);
 			startActivity(printerMatch);
-		} else if (viewId == ResourceIds.id.user_update_password) {
+		} else if (viewId == ResourceIds.Id2.user_update_password) {
 			Intent updatePass = new Intent(getContext(), UpdatePassActivity.class);
 			openIntent(updatePass);
-		} else if (viewId == ResourceIds.id.user_update_luyou) {	
+		} else if (viewId == ResourceIds.Id2.user_update_luyou) {	
 			
 			if(carTypeList == null || carTypeList.length() == 0) {
 				showToast("请在后台设置路由并重新登录APP");
@@ -613,19 +613,19 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			// routeMode is set after the popup opens. Item clicks come later, so they see it as
 			// true.
 			routeMode = true;
-		} else if(viewId == ResourceIds.id.user_my_evaluate) {
+		} else if(viewId == ResourceIds.Id2.user_my_evaluate) {
 			Intent intentEvaluate = new Intent(getContext(), MyEvaluateActivity.class);
 			openIntent(intentEvaluate);
-		} else if (viewId == ResourceIds.id.user_my_feedback) {
+		} else if (viewId == ResourceIds.Id2.user_my_feedback) {
 			// 在线反馈
 			Intent i = new Intent(getActivity(), FeedBackActivity.class);
 			startActivity(i);
-		} else if(viewId==ResourceIds.id.user_zhineng_kefu){
+		} else if(viewId==ResourceIds.Id2.user_zhineng_kefu){
 			Intent dataIntent = new Intent(getActivity(), IntelligentCustomerServiceActivity.class);
      		dataIntent.putExtra("url", "https://bot.4paradigm.com/web/chat/YOUR_APP_ID/YOUR_BOT_ID");
      		dataIntent.putExtra("title_id", "智能客服");
      		openIntent(dataIntent);
-		} else if(viewId==ResourceIds.id.ll_wangdianyue) {
+		} else if(viewId==ResourceIds.Id2.ll_wangdianyue) {
 			Intent i = new Intent(getContext(), StationRechargeActivity.class);
 			startActivityForResult(i, 257);
 		}
@@ -637,8 +637,8 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	private void loadRouteInfo(String routeId) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("routeId", routeId);
-		requestLoader = new CourierRequest(this, this, ResourceIds.string.dialog_wait, ResourceIds.string.dialog_fail, 0);   
-		requestLoader.postWithCode(getString(ResourceIds.string.server_url) + "/user/cinfo", params, 256);
+		requestLoader = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait, ResourceIds.StringIds.dialog_fail, 0);   
+		requestLoader.postWithCode(getString(ResourceIds.StringIds.server_url) + "/user/cinfo", params, 256);
 	}
 
 	@Override
@@ -648,14 +648,14 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		// After process death the courier is rebuilt from the JSON saved under "courier" in prefs.
 		if (CompontApplication.courier == null) {
 			try {
-				CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getPrefs().getString(getActivity(), "courier", "")), getString(ResourceIds.string.server_url));
+				CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getPrefs().getString(getActivity(), "courier", "")), getString(ResourceIds.StringIds.server_url));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		if (moneyView != null) {
 			if (CompontApplication.courier.sumMoney != null) {      
-				moneyView.setText(CompontApplication.courier.sumMoney+getContext().getResources().getString(ResourceIds.string.money_unit));
+				moneyView.setText(CompontApplication.courier.sumMoney+getContext().getResources().getString(ResourceIds.StringIds.money_unit));
 			}
 		}
 		// The flag is cleared before loading, so only the first resume after it is set triggers a

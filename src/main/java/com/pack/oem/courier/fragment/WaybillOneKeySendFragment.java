@@ -1,13 +1,13 @@
 package com.pack.oem.courier.fragment;
 
-import static com.pack.oem.courier.ResourceIds.StringResources.dialog_fail_commit_recv;
-import static com.pack.oem.courier.ResourceIds.StringResources.dialog_success_commit_recv;
-import static com.pack.oem.courier.ResourceIds.StringResources.dialog_wait_commit_recv;
-import static com.pack.oem.courier.ResourceIds.StringResources.distance_fail;
-import static com.pack.oem.courier.ResourceIds.StringResources.distance_wait;
-import static com.pack.oem.courier.ResourceIds.StringResources.order_fail_for_number;
-import static com.pack.oem.courier.ResourceIds.StringResources.order_wait_for_number;
-import static com.pack.oem.courier.ResourceIds.StringResources.server_url;
+import static com.pack.oem.courier.ResourceIds.StringIds.dialog_fail_commit_recv;
+import static com.pack.oem.courier.ResourceIds.StringIds.dialog_success_commit_recv;
+import static com.pack.oem.courier.ResourceIds.StringIds.dialog_wait_commit_recv;
+import static com.pack.oem.courier.ResourceIds.StringIds.distance_fail;
+import static com.pack.oem.courier.ResourceIds.StringIds.distance_wait;
+import static com.pack.oem.courier.ResourceIds.StringIds.order_fail_for_number;
+import static com.pack.oem.courier.ResourceIds.StringIds.order_wait_for_number;
+import static com.pack.oem.courier.ResourceIds.StringIds.server_url;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

@@ -445,13 +445,13 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                         // A 9050 response asks for confirmation and, if confirmed, dispatches
                         // anyway through pendingAction 1. A 9052 response dispatches without
                         // asking. Any other failure only shows the message.
-                        if (result.getJson().getString("respCode").equals("9050")) {
+                        if (result.getData().getString("respCode").equals("9050")) {
                             if (promptDialog == null)
                                 promptDialog = new ConfirmDialog(getActivity(), R.style.loadingDialog, this);
-                            promptDialog.showContent("确定直接进行派件嘛?", result.getJson().getString("respMsg"), "取消",
+                            promptDialog.showContent("确定直接进行派件嘛?", result.getData().getString("respMsg"), "取消",
                                     "依然派发");
                             pendingAction = 1;
-                        } else if (result.getJson().getString("respCode").equals("9052"))
+                        } else if (result.getData().getString("respCode").equals("9052"))
                             takeExpress();
                         else
                             showShortToast(result.getMessage());
@@ -462,7 +462,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 break;
             case requestOpenCode:
                 if (isSucceed) {
-                    JSONObject object = result.getJson();
+                    JSONObject object = result.getData();
                     openCodeView.setText("开箱码：" + JsonUtils.getStringOrEmpty(object, "opencode"));
                 } else {
 

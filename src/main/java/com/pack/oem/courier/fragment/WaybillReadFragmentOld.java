@@ -327,17 +327,17 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 					try {
 						// 9050 asks the user before dispatching, 9052 dispatches at once, and any
 						// other code only shows the server message.
-						if (resultInfo.getJson().getString("respCode")
+						if (resultInfo.getData().getString("respCode")
 								.equals("9050")) {
 							if (pendingDialog == null) {
 								pendingDialog = new ConfirmDialog(getActivity(),
 										R.style.loadingDialog, this);
 							}
 							pendingDialog.showContent("确定直接进行派件嘛?",
-									resultInfo.getJson().getString("respMsg"), "取消",
+									resultInfo.getData().getString("respMsg"), "取消",
 									"依然派发");
 							pendingAction = 1;
-						} else if (resultInfo.getJson().getString("respCode").equals("9052")) {
+						} else if (resultInfo.getData().getString("respCode").equals("9052")) {
 							sendOrder();
 						} else {
 							showShortToast(resultInfo.getMessage());
@@ -394,7 +394,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 			case REQ_OPEN_CODE:
 				if (isToastCouriorMsgShow) {
 					openCodeText.setText("开箱码："
-							+ JsonUtils.getStringOrEmpty(resultInfo.getJson(), "opencode"));
+							+ JsonUtils.getStringOrEmpty(resultInfo.getData(), "opencode"));
 				} else {
 					// On failure the open-code text is enabled again so the code can be requested
 					// again.

@@ -485,7 +485,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 							requestUnifiedOrder();
 						} else {
 							computeRecevable();
-							showToast(response.getMsg());
+							showToast(response.getMessage());
 						}
 					}
 				});

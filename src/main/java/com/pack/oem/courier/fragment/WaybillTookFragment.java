@@ -13,7 +13,7 @@ import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.receiver.MsgReceiver;
 import com.ralsania.mode.bean.ResponseBean;
-import com.ralsania.mode.listener.OnBackListener;
+import com.ralsania.mode.callback.OnBackListener;
 import com.ralsania.mode.util.ActivityUtil;
 import com.ralsania.mode.util.Logger;
 
@@ -77,7 +77,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 					case 2: // 取件返回结果
 						// 解析 errorOrderList
 						try {
-							final JSONObject jsonObject = bean.getJson();
+							final JSONObject jsonObject = bean.getData();
 							final String errorOrderList = jsonObject
 									.getString("errorOrderList");
 							// A null, empty or "[]" list means every order was taken, so both list
@@ -129,7 +129,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 		// 从APP上领取任务时按钮状态以服务器返回的揽件状态为准
 		if (isAppTask) {
 			String status = expressInfo.takeStatus;
-			Logger.debug("---"+status);
+			Logger.d("---"+status);
 			// Only "Y" allows pickup; null or any other value shows the order as already taken.
 			if (status!=null&&status.equals("Y")) {
 				paymentButton.setText(getString(R.string.waybill_took));

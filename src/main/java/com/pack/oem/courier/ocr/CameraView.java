@@ -80,24 +80,24 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 
 	public CameraView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		Logger.debug("CameraView(Context context, AttributeSet attrs, int defStyleAttr)");
+		Logger.d("CameraView(Context context, AttributeSet attrs, int defStyleAttr)");
 		initHolder();
 	}
 
 	public CameraView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Logger.debug("CameraView(Context context, AttributeSet attrs)");
+		Logger.d("CameraView(Context context, AttributeSet attrs)");
 		initHolder();
 	}
 
 	public CameraView(Context context) {
 		super(context);
-		Logger.debug("CameraView(Context context)");
+		Logger.d("CameraView(Context context)");
 		initHolder();
 	}
 
 	private void initHolder() {
-		Logger.debug("init");
+		Logger.d("init");
 		surfaceHolder = getHolder();
 		surfaceHolder.addCallback(this);
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -107,7 +107,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 	 * 初始化相机参数：选择合适的预览尺寸并设置帧率
 	 */
 	public void initCameraParams() {
-		Logger.debug("initCameraParams");
+		Logger.d("initCameraParams");
 		// camera must be non-null; parameters are changed only while the preview is stopped.
 		stopPreview();
 		Camera.Parameters params = camera.getParameters();
@@ -130,7 +130,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 		// rotateBitmap(…, 90) in onPreviewFrame.
 		camera.setDisplayOrientation(90);
 		startPreview();
-		Logger.debug("initCameraParams finished");
+		Logger.d("initCameraParams finished");
 	}
 
 	public void setFlashOn(boolean isOn) {
@@ -143,7 +143,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 	 * 设置预览回调和holder，开始预览并自动对焦
 	 */
 	public void startPreview() {
-		Logger.debug("startPreview");
+		Logger.d("startPreview");
 		try {
 			camera.setPreviewCallback(this);
 			camera.setPreviewDisplay(surfaceHolder);
@@ -155,27 +155,27 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 			camera.release();
 			camera = null;
 		}
-		Logger.debug("startPreview finished");
+		Logger.d("startPreview finished");
 	}
 
 	/**
 	 * 停止camera预览
 	 */
 	public void stopPreview() {
-		Logger.debug("stopPreview");
+		Logger.d("stopPreview");
 		if (camera != null) {
 			camera.setPreviewCallback(null);
 			camera.stopPreview();
 			previewing = false;
 		}
-		Logger.debug("stopPreview finished");
+		Logger.d("stopPreview finished");
 	}
 
 	/**
 	 * 打开后置摄像头
 	 */
 	public void openCamera() {
-		Logger.debug("openCamera");
+		Logger.d("openCamera");
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 		// Stops at the first back-facing camera. If there is none, or open fails, camera stays
 		// null and surfaceChanged skips setup.
@@ -185,7 +185,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 					try {
 						camera = Camera.open(cameraIndex);
 					} catch (Exception e) {
-						Logger.debug("openCamera exe:" + e.getMessage());
+						Logger.d("openCamera exe:" + e.getMessage());
 						if (camera != null) {
 							camera.release();
 							camera = null;
@@ -194,14 +194,14 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 					break;
 				}
 		}
-		Logger.debug("openCamera finished");
+		Logger.d("openCamera finished");
 	}
 
 	/**
 	 * 释放camera
 	 */
 	public void release() {
-		Logger.debug("release");
+		Logger.d("release");
 		if (previewing) {
 			previewing = false;
 		}
@@ -212,7 +212,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 			camera.stopPreview();
 			camera.release();
 			camera = null;
-			Logger.debug("mCamera.release");
+			Logger.d("mCamera.release");
 		}
 	}
 
@@ -226,7 +226,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
-		Logger.debug("onPreviewFrame");
+		Logger.d("onPreviewFrame");
 		// A frame is handled only while processing is unset. The flag is set here and cleared in
 		// the catch block.
 		if (!processing) {
@@ -255,8 +255,8 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 				}
 			} catch (Exception e) {
 				processing = false;
-				Logger.debug("异常：" + e.getMessage());
-				Logger.debug("识别一帧以异常结束，耗时：" + (System.currentTimeMillis() - lastFrameTime));
+				Logger.d("异常：" + e.getMessage());
+				Logger.d("识别一帧以异常结束，耗时：" + (System.currentTimeMillis() - lastFrameTime));
 			}
 		}
 	}
@@ -270,14 +270,14 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 
 	@Override
 	public void surfaceCreated(SurfaceHolder arg0) {
-		Logger.debug("surfaceCreated");
+		Logger.d("surfaceCreated");
 		openCamera();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
 		try {
-			Logger.debug("surfaceDestroyed");
+			Logger.d("surfaceDestroyed");
 			release();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ public class OcrPhoneActivity extends CompontUtilActivity {
 		// release() is a no-op once camera is null, so the repeated calls from back, title and
 		// onDestroy are harmless.
 		cameraView.release();
-		Logger.debug("onBackPressed");
+		Logger.d("onBackPressed");
 	}
 
 	@Override
@@ -32,16 +32,16 @@ public class OcrPhoneActivity extends CompontUtilActivity {
 		super.onClick(paramView);
 		if (paramView.getId() == R.id.title_id_left) {
 			cameraView.release();
-			Logger.debug("onBackPressed");
+			Logger.d("onBackPressed");
 		}
 	}
 
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		Logger.debug("OcrPhoneActivity onCreate");
+		Logger.d("OcrPhoneActivity onCreate");
 		setContentView(R.layout.banma_ocr_layout);
-		Logger.debug("OcrPhoneActivity after setContentView");
+		Logger.d("OcrPhoneActivity after setContentView");
 		titleBar = (CustomTitleBar) findViewById(R.id.title);
 		titleBar.setTitleClickListener(this);
 		titleBar.setTitleBackgroundResource(R.color.new_title_background);
@@ -50,7 +50,7 @@ public class OcrPhoneActivity extends CompontUtilActivity {
 		flashButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Logger.debug("开灯按钮");
+				Logger.d("开灯按钮");
 				// The selected state is toggled first and then used as the torch on/off value.
 				// setFlashOn needs an opened camera.
 				flashButton.setSelected(!flashButton.isSelected());

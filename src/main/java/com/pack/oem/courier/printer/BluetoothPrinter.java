@@ -78,7 +78,7 @@ public class BluetoothPrinter extends PrinterBase {
 		if (isBluetoothSupported()) {
 			if (!discovering) {
 				if (adapter.isEnabled()) {
-					Logger.trace("开始查找设备了");
+					Logger.d("开始查找设备了");
 					// Drops any pending retry so discovery is not started a second time.
 					cancelTimeout();
 					adapter.startDiscovery();
@@ -131,7 +131,7 @@ public class BluetoothPrinter extends PrinterBase {
 			if (BluetoothDevice.ACTION_FOUND.equals(action)) {
 				// Get the BluetoothDevice object from the Intent
 				final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-				Logger.info("检测到附近设备" + device.getName());
+				Logger.d("检测到附近设备" + device.getName());
 				handler.post(new Runnable() {
 
 					@Override
@@ -155,7 +155,7 @@ public class BluetoothPrinter extends PrinterBase {
 		if (adapter != null) {
 			return true;
 		}
-		Logger.debug("当前设备不支持蓝牙链接 ");
+		Logger.d("当前设备不支持蓝牙链接 ");
 		return false;
 	}
 

@@ -17,28 +17,28 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 		// The helper is called before the log line, so its handling does not depend on the logging
 		// step.
 		TagAliasOperatorHelper.getInstance().onAliasOperatorResult(context, jPushMessage);
-		Logger.debug("[MyJPushMessageReceiver] onAliasOperatorResult: " + jPushMessage.toString());
+		Logger.d("[MyJPushMessageReceiver] onAliasOperatorResult: " + jPushMessage.toString());
 		super.onAliasOperatorResult(context, jPushMessage);
 	}
 
 	@Override
 	public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
 		TagAliasOperatorHelper.getInstance().onCheckTagOperatorResult(context, jPushMessage);
-		Logger.debug("[MyJPushMessageReceiver] onCheckTagOperatorResult: " + jPushMessage.toString());
+		Logger.d("[MyJPushMessageReceiver] onCheckTagOperatorResult: " + jPushMessage.toString());
 		super.onCheckTagOperatorResult(context, jPushMessage);
 	}
 
 	@Override
 	public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
 		TagAliasOperatorHelper.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
-		Logger.debug("[MyJPushMessageReceiver] onMobileNumberOperatorResult: " + jPushMessage.toString());
+		Logger.d("[MyJPushMessageReceiver] onMobileNumberOperatorResult: " + jPushMessage.toString());
 		super.onMobileNumberOperatorResult(context, jPushMessage);
 	}
 
 	@Override
 	public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
 		TagAliasOperatorHelper.getInstance().onTagOperatorResult(context, jPushMessage);
-		Logger.debug("[MyJPushMessageReceiver] onTagOperatorResult: " + jPushMessage.toString());
+		Logger.d("[MyJPushMessageReceiver] onTagOperatorResult: " + jPushMessage.toString());
 		super.onTagOperatorResult(context, jPushMessage);
 	}
 }

@@ -97,22 +97,22 @@ public class MyReceiver extends BroadcastReceiver {
 		//uid为初始化的ID
 		if (CompontApplication.uid == null || CompontApplication.uid.length() == 0) {
 			((CompontApplication) CompontApplication.getInstance()).initUid();
-			Logger.debug("执行了initUID：" + CompontApplication.uid);
+			Logger.d("执行了initUID：" + CompontApplication.uid);
 		}
 		RequestParams pParams = new RequestParams();
 		pParams.addBodyParameter("orderNo", orderNo);
 		pParams.addBodyParameter("type", "0");
 		// reqNo is the stored "respNo" int, default 1, sent as a decimal string; appVersion
 		// defaults to the literal "null".
-		pParams.addBodyParameter("reqNo", pPreferences.getInt2(context, "respNo", 1) + "");
-		pParams.addBodyParameter("appVersion", pPreferences.getString3(context, "app_version", "null"));
+		pParams.addBodyParameter("reqNo", pPreferences.getInt(context, "respNo", 1) + "");
+		pParams.addBodyParameter("appVersion", pPreferences.getString(context, "app_version", "null"));
 		pParams.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 		if (CompontApplication.uid == null || CompontApplication.uid.length() == 0) {
 			((CompontApplication) CompontApplication.getInstance()).initUid();
-			Logger.debug("执行了initUID：" + CompontApplication.uid);
+			Logger.d("执行了initUID：" + CompontApplication.uid);
 		}
 		pParams.addBodyParameter("uid", CompontApplication.uid);
-		pParams.addHeader("sessionNo", pPreferences.getString3(context, "sessionNo", ""));
+		pParams.addHeader("sessionNo", pPreferences.getString(context, "sessionNo", ""));
 		// Both timeouts are 30 * 1000 = 30000 ms.
 		HttpUtils pHttpUtils = ImageUtils.createHttpUtils(30 * 1000, 30 * 1000);
 		String url = context.getString(ResourceIds.StringIds.server_url) + "/order/info";
@@ -163,8 +163,8 @@ public class MyReceiver extends BroadcastReceiver {
 				ApiUrls.msgKeyPrefix = ApiUrls.msgKeyPrefix + CompontApplication.uid;
 			}
 			action = context.getResources().getString(ResourceIds.StringIds.action_pushmsg_notify);
-			Logger.debug("收到通知发送广播的key=" + ApiUrls.msgKeyPrefix);
-			Logger.debug("收到通知发送广播的value=" + message);
+			Logger.d("收到通知发送广播的key=" + ApiUrls.msgKeyPrefix);
+			Logger.d("收到通知发送广播的value=" + message);
 			Intent msgIntent = new Intent(action);
 			// Listeners must read the message under this uid-bearing key.
 			msgIntent.putExtra(ApiUrls.msgKeyPrefix, message);
@@ -199,7 +199,7 @@ public class MyReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		try {
 			Bundle bundle = intent.getExtras();
-			Logger.debug("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
+			Logger.d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 			// Stays "" when EXTRA is absent; parsing "" throws, which leaves json empty.
 			String extra = "";
 			if (bundle.containsKey("cn.jpush.android.EXTRA")) {
@@ -218,18 +218,18 @@ public class MyReceiver extends BroadcastReceiver {
 			}
 			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
 				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-				Logger.debug("[MyReceiver] 接收Registration Id : " + regId);
+				Logger.d("[MyReceiver] 接收Registration Id : " + regId);
 
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-				Logger.debug("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+				Logger.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 				// Custom messages and notifications are forwarded the same way, as EXTRA or as
 				// message text.
 				forwardMessage(context, extra);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-				Logger.debug("[MyReceiver] 接收到推送下来的通知");
+				Logger.d("[MyReceiver] 接收到推送下来的通知");
 				forwardMessage(context, extra);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-				Logger.debug("[MyReceiver] 用户点击打开了通知");
+				Logger.d("[MyReceiver] 用户点击打开了通知");
 				JSONObject extraJson;
 				try {
 					// If extra fell back to plain message text, parsing fails here and nothing
@@ -267,18 +267,18 @@ public class MyReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-				Logger.debug("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+				Logger.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
 			} else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
 				boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-				Logger.debug("[MyReceiver]" + intent.getAction()
+				Logger.d("[MyReceiver]" + intent.getAction()
 						+ " connected state change to " + connected);
 				if (connected) {
 					// Only reconnection is passed on; a disconnect is just logged.
 					TagAliasOperatorHelper.getInstance().onConnected(context);
 				}
 			} else {
-				Logger.debug("[MyReceiver] Unhandled intent - " + intent.getAction());
+				Logger.d("[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e) {
 		}

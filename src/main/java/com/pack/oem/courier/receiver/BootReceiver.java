@@ -18,7 +18,7 @@ public class BootReceiver extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger.a("BootReceiver--onReceive"+intent.getAction());
+		Logger.d("BootReceiver--onReceive"+intent.getAction());
 		// MsgNotifyService is started for every delivered action; the action is logged but not
 		// checked.
 		Intent i = new Intent(context,MsgNotifyService.class);

@@ -67,8 +67,8 @@ public class AddressService extends IntentService {
 		HttpUtils utils = ImageUtils.createHttpUtils(10 * 1000, 30 * 1000);
 		RequestParams params = new RequestParams();
 
-		params.addBodyParameter("reqNo", "" + preferences.getInt2(this, "respNo", 1));
-		params.addBodyParameter("appVersion", preferences.getString3(this, "app_version", "null"));
+		params.addBodyParameter("reqNo", "" + preferences.getInt(this, "respNo", 1));
+		params.addBodyParameter("appVersion", preferences.getString(this, "app_version", "null"));
 		params.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 		params.addBodyParameter("uid", CompontApplication.uid);
 		if (latestAddress != null) {
@@ -76,7 +76,7 @@ public class AddressService extends IntentService {
 			params.addBodyParameter("createTime", latestAddress.getCreateTime());
 		}
 		// An empty session number is sent when none has been stored.
-		params.addHeader("sessionNo", preferences.getString3(this, "sessionNo", ""));
+		params.addHeader("sessionNo", preferences.getString(this, "sessionNo", ""));
 		// send is asynchronous, so onHandleIntent returns before either callback runs.
 		httpHandler = utils.send(HttpRequest.HttpMethod.POST, getString(ResourceIds.StringIds.server_url) + "/user/addrSyn", params, new RequestCallBack<String>() {
 			@Override

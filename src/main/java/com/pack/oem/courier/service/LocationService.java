@@ -40,7 +40,7 @@ public class LocationService extends Service {
 				preferences.putString(LocationService.this, "longitude", String.valueOf(longitude));
 				preferences.putString(LocationService.this, "latitude", String.valueOf(latitude));
 
-				boolean needSign = preferences.getBoolean3(LocationService.this, "sign", false);
+				boolean needSign = preferences.getBoolean(LocationService.this, "sign", false);
 				// This class only ever assigns signHandled false. So while "sign" is true, every
 				// successful fix, about once per 60 s, calls onAppInit.
 				if (needSign && !signHandled) {

@@ -62,14 +62,14 @@ public class MsgNotifyService extends BaseService {
 
 			this.queueName = queueName;
 			this.exchange = exchange;
-			Logger.log("startReceive()开始启动queueName=" + queueName + ",exchange="
+			Logger.d("startReceive()开始启动queueName=" + queueName + ",exchange="
 					+ exchange);
 			try {
 				if (!isStarted()) {
 					start();
 				}
 			} catch (IllegalThreadStateException e) {
-				Logger.log("已经启动过了" + e.getMessage());
+				Logger.d("已经启动过了" + e.getMessage());
 				started.compareAndSet(false, true);
 				e.printStackTrace();
 			}
@@ -81,7 +81,7 @@ public class MsgNotifyService extends BaseService {
 
 		@Override
 		public void run() {
-			Logger.log("重新启动了MsgRecvThread()--" + queueName + ",exchange="
+			Logger.d("重新启动了MsgRecvThread()--" + queueName + ",exchange="
 					+ exchange);
 			receiving = new AtomicBoolean(true);
 			started = new AtomicBoolean(true);
@@ -154,9 +154,9 @@ public class MsgNotifyService extends BaseService {
 					receiveThread = new MqReceiveThread();
 				}
 				PrefsStore pref = BaseApplication.getInstance().getPreferences();
-				String queueName = pref.getString3(this,
+				String queueName = pref.getString(this,
 						"extra_queueName", "");
-				String exchange = pref.getString3(this,
+				String exchange = pref.getString(this,
 						"extra_exchange", "");
 
 				receiveThread.startReceiving(queueName, exchange);
@@ -195,9 +195,9 @@ public class MsgNotifyService extends BaseService {
 					getString(ResourceIds.StringIds.app_mq_account));
 		}
 		PrefsStore pref = BaseApplication.getInstance().getPreferences();
-		String queueName = pref.getString3(this,
+		String queueName = pref.getString(this,
 				"extra_queueName", "");
-		String exchange = pref.getString3(this,
+		String exchange = pref.getString(this,
 				"extra_exchange", "");
 
 		// intent is null when the system restarts a sticky service. The names saved in preferences
@@ -237,7 +237,7 @@ public class MsgNotifyService extends BaseService {
 			}
 		}
 
-		Logger.log("onStartCommand()---" + needRestart + "<重启="
+		Logger.d("onStartCommand()---" + needRestart + "<重启="
 				+ (needRestart || null == receiveThread
 						|| !receiveThread.isStarted()) + "\n" + queueName);
 

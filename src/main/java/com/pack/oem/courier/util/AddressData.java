@@ -151,7 +151,7 @@ public class AddressData {
 		Log.e("info", "uid:" + CompontApplication.externalPath);
 		Log.e("info", "cityVersion:" + cityVersion);
 
-		http.send(HttpRequest.HttpMethod.POST, context.getString(ResourceIds.string.server_url) + "/city/getCityAll", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, context.getString(ResourceIds.StringIds.server_url) + "/city/getCityAll", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException error, String message) {

@@ -13,13 +13,13 @@ import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.MsgNotifyFragmentActivity;
 import com.pack.oem.courier.activity.SignUpActivity;
 import com.pack.oem.courier.app.CompontApplication;
-import com.pack.oem.courier.service.DownloadService;
 import com.ralsania.mode.bean.DownloaderAction;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.callback.ActivityHost;
 import com.ralsania.mode.callback.OnOrderAcceptedListener;
 import com.ralsania.mode.helper.PrefsStore;
 import com.ralsania.mode.module.BaseApplication;
+import com.ralsania.mode.module.DownloaderService;
 import com.ralsania.mode.network.NetworkRequest;
 import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.util.DeviceUtils;
@@ -117,12 +117,12 @@ public class CourierRequest extends NetworkRequest {
         //给服务器传值
         Context context=owner.getContext();
         PrefsStore store = BaseApplication.getInstance().getPreferences();
-        int reqNoValue=store.getInt2(context, "respNo", 1);
+        int reqNoValue=store.getInt(context, "respNo", 1);
         reqNoValue++;
         store.putInt(context, "respNo", reqNoValue);
         //添加外部参数
         params.addBodyParameter("reqNo", ""+reqNoValue);
-        params.addBodyParameter("appVersion", store.getString3(context, "app_version", "null"));
+        params.addBodyParameter("appVersion", store.getString(context, "app_version", "null"));
         params.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         if(CompontApplication.uid==null || CompontApplication.uid.length()==0){
             ((CompontApplication)CompontApplication.getInstance()).initUid();
@@ -131,10 +131,10 @@ public class CourierRequest extends NetworkRequest {
         params.addBodyParameter("uid", CompontApplication.uid);
 
         //添加头部信息
-        params.addHeader("sessionNo", store.getString3(context, "sessionNo", ""));
+        params.addHeader("sessionNo", store.getString(context, "sessionNo", ""));
         Logger.d("发起了接口请求，reqNo："+reqNoValue + "  url:"+url);
         // the session number is only logged as set or not set
-        Logger.d("APP_SESSIONNO="+(store.getString3(context, "sessionNo", "").length()>0 ? "***" : ""));
+        Logger.d("APP_SESSIONNO="+(store.getString(context, "sessionNo", "").length()>0 ? "***" : ""));
 
         super.requestWithHeaders(url, params, headParams);
     }
@@ -166,8 +166,8 @@ public class CourierRequest extends NetworkRequest {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 if ((PreferenceManager.getDefaultSharedPreferences(context).getString("firstDown", null)) == null) {
-                                    Intent intent = new Intent(context, DownloadService.class);
-                                    intent.putExtra("down_load_url", new DownloaderAction(downloadUrl, finalParentPath, fileName, MsgNotifyFragmentActivity.class));
+                                    Intent intent = new Intent(context, DownloaderService.class);
+                                    intent.putExtra("download_url", new DownloaderAction(downloadUrl, finalParentPath, fileName, MsgNotifyFragmentActivity.class));
                                     context.startService(intent);
                                     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("firstDown", "first").commit();
                                     owner.showShortToast("开始下载新版本...");

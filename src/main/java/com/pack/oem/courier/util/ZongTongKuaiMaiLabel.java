@@ -30,7 +30,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     
     public ZongTongKuaiMaiLabel(Context context, PrinterInstance myPrinter, Express express, a_2 callBack, JSONObject orderObj) {
         super(context,myPrinter,express,callBack,orderObj);
-        Logger.debug("OrderFaceLabelZongTongKuaiMai");
+        Logger.d("OrderFaceLabelZongTongKuaiMai");
 
     }
 
@@ -348,7 +348,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
             // Magnification is reset to 1 so later text is not printed doubled.
             sb.append("SETMAG 1 1\r\n");
             printer.a(sb.toString());
-            Logger.debug("发送指令：" + sb.toString());
+            Logger.d("发送指令：" + sb.toString());
         } else {
             printText(430, cursorY + largeFontSize + 30, string2,fontSize2);
         }
@@ -365,7 +365,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
             sb.append("TR 8 0 "+(leftMargin+110)+" "+cursorY+" 优先送" + "\r\n");
             sb.append("SETMAG 1 1\r\n");
             printer.a(sb.toString());
-        	Logger.debug("发送指令：" + sb.toString());
+        	Logger.d("发送指令：" + sb.toString());
 		} else {
             printText(leftMargin, cursorY + line/2, "时效类型:" + goodsTimeType,fontSize2);
 		}

@@ -104,14 +104,14 @@ public class MonthNoDialog extends Dialog implements MonthListDialog.OnMonthSele
 								10000, 30000);
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("reqNo",
-								"" + settings.getInt2(context, "respNo", 1));
+								"" + settings.getInt(context, "respNo", 1));
 						params.addBodyParameter("appVersion", settings
-								.getString3(context, "app_version",
+								.getString(context, "app_version",
 										"null"));
 						params.addBodyParameter("reqTime", DateUtils
 								.formatNow("yyyy-MM-dd HH:mm:ss"));
 						params.addBodyParameter("uid", CompontApplication.uid);
-						params.addHeader("sessionNo", settings.getString3(
+						params.addHeader("sessionNo", settings.getString(
 								context, "sessionNo", ""));
 						params.addBodyParameter("muserNo", monthNo);
 						Logger.d("输入的月结账号=" + monthNo);

@@ -56,7 +56,7 @@ public class PayTypeDialog extends Dialog {
 		try {
 			// Pay types come from the "payTypes" preference. The empty default is not a JSON
 			// array, so JSONArray throws and payTypes stays unset.
-			payTypes = ExpressParser2.parsePayTypes(new JSONArray(ps.getString3(context, "payTypes", "")), allowAll);
+			payTypes = ExpressParser2.parsePayTypes(new JSONArray(ps.getString(context, "payTypes", "")), allowAll);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -73,7 +73,7 @@ public class QuantityWatcher implements TextWatcher, View.OnFocusChangeListener 
 			// Out-of-range input reverts to the last accepted value, or "1" when there is none.
 			// With max 1000, typing 1005 after 100 gives back 100.
 			if (!withinMax(count) || !atLeastMin(count)) {
-				Logger.log("輸入框--------输入超值()" + str + "----" + count);
+				Logger.d("輸入框--------输入超值()" + str + "----" + count);
 				if (fallbackValue == null || fallbackValue.equals("")) {
 					fallbackValue = "1";
 				}

@@ -232,7 +232,7 @@ public class TitleAndXlistView extends ListView implements
             TextView tvCashOut = (TextView) topView.findViewById(ResourceIds.Id2.top_cash);
             TextView tvTotalOut = (TextView) topView.findViewById(ResourceIds.Id2.income_detail_total);
             TextView tvMoneyOut = (TextView) topView.findViewById(ResourceIds.Id2.income_detail_total_money);
-            Logger.log("entity.getYearMonth()==" + entity.getYearMonth() + "--entity.getCashTOut()==="
+            Logger.d("entity.getYearMonth()==" + entity.getYearMonth() + "--entity.getCashTOut()==="
                     + entity.getCashTOut() + "--entity.getTotalTOut()===" + entity.getTotalTOut() + "--entity.getMoneysTOut()=="
                     + entity.getMoneysTOut());
             tvDate.setText(entity.getYearMonth());

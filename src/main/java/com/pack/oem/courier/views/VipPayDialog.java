@@ -67,12 +67,12 @@ public class VipPayDialog extends Dialog {
 		HttpUtils httpUtils=ImageUtils.createHttpUtils(10000, 30000);
 		RequestParams parms=new RequestParams();
 		// reqNo is read from the "respNo" preference, defaulting to 1. Nothing here increments it.
-		parms.addBodyParameter("reqNo", ""+settings.getInt2(context, "respNo", 1));
-		parms.addBodyParameter("appVersion", settings.getString3(context, "app_version", "null"));
+		parms.addBodyParameter("reqNo", ""+settings.getInt(context, "respNo", 1));
+		parms.addBodyParameter("appVersion", settings.getString(context, "app_version", "null"));
 		parms.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 		parms.addBodyParameter("uid", CompontApplication.uid);
 		// The session number goes in a header. Every other field goes in the form body.
-		parms.addHeader("sessionNo", settings.getString3(context, "sessionNo", ""));
+		parms.addHeader("sessionNo", settings.getString(context, "sessionNo", ""));
 		parms.addBodyParameter("vipNo", vipNo);
 		parms.addBodyParameter("vipPwd", vipPwd);
 		parms.addBodyParameter("freight", freight);
