@@ -171,7 +171,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 
 
 	@Override
-	public void onItemResult(int requestCode, ResponseBean res, boolean success) {
+	public void onResponse(int requestCode, ResponseBean res, boolean success) {
 		// Code 0 is the logout request sent from onBackPressed and exits whether or not it
 		// succeeded. Other codes come from the order query.
 		if (requestCode == 0) {

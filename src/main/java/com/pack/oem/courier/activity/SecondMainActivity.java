@@ -156,7 +156,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
      * 服务端请求回调
      */
     @Override
-    public void onRequestResult(int requestCode, ResponseBean response, boolean success) {
+    public void onResponse(int requestCode, ResponseBean response, boolean success) {
         // Request code 0 is the logout request from onBackPressed. Any other code is treated as a
         // waybill lookup.
         switch (requestCode) {

@@ -268,7 +268,7 @@ public class SendScanActivity extends BaseScanCodeActivity {
     }
 
     @Override
-    public void onRequestResult(int requestCode, ResponseBean response, boolean success) {
+    public void onResponse(int requestCode, ResponseBean response, boolean success) {
         // A "9048" reply to sendBatch only plays a sound, and the entity keeps status 0.
         if (requestCode == 0 && "9048".equals(response.getCode())) {
             CompontApplication.playSound(100);

@@ -790,7 +790,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 	}
 
 	@Override
-	public void onRequestResult(int whichRequest, ResponseBean response, boolean success) {
+	public void onResponse(int whichRequest, ResponseBean response, boolean success) {
 		// Request codes route the WeChat flow: 297 creates the order and shows a QR code, 304
 		// checks payment from the QR dialog, 345 starts in-app payment, and 352 checks the in-app
 		// result. Codes 1, 2, 3 and 336 are handled in the success-only block below.

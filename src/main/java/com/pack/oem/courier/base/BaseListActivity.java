@@ -38,7 +38,7 @@ public abstract class BaseListActivity extends PackActivity implements XListView
 	protected String listKey = "data";
 
 	@Override
-	public void onRequestResult(int action, ResponseBean response, boolean canceled) {
+	public void onResponse(int action, ResponseBean response, boolean canceled) {
 		// Only the list request stops the pull indicators and clears loading, so other actions
 		// leave a running refresh alone.
 		if (action == requestCode) {

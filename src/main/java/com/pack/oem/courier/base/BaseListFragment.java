@@ -38,7 +38,7 @@ public abstract class BaseListFragment extends PackFragment implements XListView
 	protected String listKey = "data";
 
 	@Override
-	public void onRequestResult(int action, ResponseBean response, boolean canceled) {
+	public void onResponse(int action, ResponseBean response, boolean canceled) {
 		// Only the list request stops the pull indicators and clears loading. Other actions leave
 		// them running.
 		if (action == requestCode) {

@@ -109,7 +109,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
     }
 
     @Override
-    public void onRequestResult(int action, ResponseBean response, boolean canceled) {
+    public void onResponse(int action, ResponseBean response, boolean canceled) {
         // Results count only when canceled is true and the fragment is still attached. requesting
         // is cleared either way.
         if (canceled && isAdded()) {

@@ -104,7 +104,7 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
      * the code given when the request was built. Codes with no branch are ignored.
      */
     @Override
-    public void handleResult(int reqcode, ResponseBean response, boolean success)
+    public void onResponse(int reqcode, ResponseBean response, boolean success)
     {
         if (reqcode == wechatRequestCode)
         {

@@ -123,7 +123,7 @@ public class DotOneFragment extends PackFragment {
 	}
 
 	@Override
-	public void onResult(int id, ResponseBean data, boolean haveNet) {
+	public void onResponse(int id, ResponseBean data, boolean haveNet) {
 		switch (id) {
 		case 0:
 			if (haveNet) {

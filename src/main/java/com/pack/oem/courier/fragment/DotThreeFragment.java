@@ -199,7 +199,7 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onResult(int id, ResponseBean data, boolean haveNet) {
+	public void onResponse(int id, ResponseBean data, boolean haveNet) {
 
 		switch (id) {
 		case 0:

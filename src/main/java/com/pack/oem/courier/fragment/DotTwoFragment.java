@@ -78,7 +78,7 @@ public class DotTwoFragment extends PackFragment {
 	}
 
 	@Override
-	public void onResult(int id, ResponseBean data, boolean haveNet) {
+	public void onResponse(int id, ResponseBean data, boolean haveNet) {
 		switch (id) {
 		case 0:
 			if (haveNet) {

@@ -50,8 +50,8 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
     }
 
     @Override
-    public void onRequestResult(int requestCode, ResponseBean response, boolean success) {
-        super.onRequestResult(requestCode, response, success);
+    public void onResponse(int requestCode, ResponseBean response, boolean success) {
+        super.onResponse(requestCode, response, success);
         switch (requestCode) {
         // On success both lists are rebuilt in step, so index i in expressList and stationList is
         // the same order; printing pairs them by index. A JSONException midway keeps the items

@@ -32,9 +32,9 @@ public class MsgPackListFragment extends BaseMsgListFragment {
     private final int requestType = 3;
 
     @Override
-    public void onRequestResult(int type, ResponseBean data, boolean isSuccess) {
+    public void onResponse(int type, ResponseBean data, boolean isSuccess) {
         // The base class handles every result first, whatever its type.
-        super.onRequestResult(type, data, isSuccess);
+        super.onResponse(type, data, isSuccess);
 
         Express mExpress = null;
 

@@ -35,7 +35,7 @@ public class RefuseRecvFragment extends PackFragment {// 拒绝收件
     }
 
     @Override
-    public void onRequestResult(int requestType, ResponseBean result, boolean isSuccess) {
+    public void onResponse(int requestType, ResponseBean result, boolean isSuccess) {
         if (isSuccess) {
             // This static flag makes ExpressSendListFragment reload. It is set only on success; on
             // failure the page stays open.

@@ -34,7 +34,7 @@ public class RefuseSignFragment extends PackFragment {// 拒绝签收
     }
 
     @Override
-    public void onRequestResult(int requestType, ResponseBean result, boolean isSuccess) {
+    public void onResponse(int requestType, ResponseBean result, boolean isSuccess) {
         if (isSuccess) {
             // This static flag makes ExpressRecvListFragment refresh. It is set only on success;
             // on failure the page stays open.

@@ -37,7 +37,7 @@ public class SecondDeliveryCauseFragment extends PackFragment {// 复配送页�
     }
 
     @Override
-    public void onRequestResult(int requestType, ResponseBean result, boolean isSuccess) {
+    public void onResponse(int requestType, ResponseBean result, boolean isSuccess) {
         if (isSuccess) {
             showShortToastById(ResourceIds.StringIds.dialog_success_second_deliveryExpress);
 

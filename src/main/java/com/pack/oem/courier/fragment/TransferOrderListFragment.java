@@ -114,8 +114,8 @@ public class TransferOrderListFragment extends BaseListFragment{
 	}
 
 	@Override
-	public void onRequestResult(int code, ResponseBean bean, boolean success) {
-		super.onRequestResult(code, bean, success);
+	public void onResponse(int code, ResponseBean bean, boolean success) {
+		super.onResponse(code, bean, success);
 		if (success) {
 			// A successful state change only ends the refresh animation. The list is not reloaded
 			// here.

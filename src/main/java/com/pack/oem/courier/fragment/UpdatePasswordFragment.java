@@ -29,7 +29,7 @@ public class UpdatePasswordFragment extends PackFragment{
 	String newPassword;
 	
 	@Override
-	public void onRequestResult(int code, ResponseBean bean, boolean success) {
+	public void onResponse(int code, ResponseBean bean, boolean success) {
 		if (success) {
 			showShortToastById(ResourceIds.StringIds.dialog_success_updatePass);
 			// Clears the saved password and turns off auto-login, so the login screen opened next

@@ -53,7 +53,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 	private long countdownSeconds = 0;
 
 	@Override
-	public void onRequestResult(int code, ResponseBean bean, boolean success) {
+	public void onResponse(int code, ResponseBean bean, boolean success) {
 		if (success) {
 			showShortToast(getActivity().getResources().getString(ResourceIds.StringIds.updPass_phone_phone_success));
 			// If no courier is cached, it is rebuilt from the session's "courier" JSON before the

@@ -179,7 +179,7 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 
 	// 选择区的成功失败回调
 	@Override
-	public void onQueryResult(int requestId, ResponseBean response, boolean success)
+	public void onResponse(int requestId, ResponseBean response, boolean success)
 	{
 		JSONArray jsonArray;
 		JSONObject jsonObject1;

@@ -278,7 +278,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	}
 
 	@Override
-	public void onRequestResult(int originCode, ResponseBean rm, boolean success) {
+	public void onResponse(int originCode, ResponseBean rm, boolean success) {
 		if (success) {
 			JSONObject result = rm.getData();
 			switch (originCode) {

@@ -426,9 +426,9 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 	}
 
 	@Override
-	public void onRequestResult(int resultFlag, ResponseBean bean,
+	public void onResponse(int resultFlag, ResponseBean bean,
 			boolean success) {
-		super.onRequestResult(resultFlag, bean, success);
+		super.onResponse(resultFlag, bean, success);
 
 		// Result flags are the request codes given to CourierRequest: 0 for submit, 295 for the
 		// next waybill number, and 2231 for freight. Flag 0 here is separate from the camera

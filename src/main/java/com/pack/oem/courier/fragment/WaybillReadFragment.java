@@ -393,8 +393,8 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
     }
 
     @Override
-    public void handleResult(int requestCode, ResponseBean result, boolean isSucceed) {
-        super.handleResult(requestCode, result, isSucceed);
+    public void onResponse(int requestCode, ResponseBean result, boolean isSucceed) {
+        super.onResponse(requestCode, result, isSucceed);
         switch (requestCode) {
             case requestTookExpress:
                 if (isSucceed) {

@@ -286,9 +286,9 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 
 
 	@Override
-	public void handleResult(int what, ResponseBean resultInfo,
+	public void onResponse(int what, ResponseBean resultInfo,
 							 boolean isToastCouriorMsgShow) {
-		super.handleResult(what, resultInfo, isToastCouriorMsgShow);
+		super.onResponse(what, resultInfo, isToastCouriorMsgShow);
 		switch (what) {
 			case REQ_SEND_NONE:
 				if (isToastCouriorMsgShow) {

@@ -463,8 +463,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 	}
 
 	@Override
-	public void handleResult(int requestCode, final ResponseBean response, boolean isGood) {
-		super.handleResult(requestCode, response, isGood);
+	public void onResponse(int requestCode, final ResponseBean response, boolean isGood) {
+		super.onResponse(requestCode, response, isGood);
 
 		switch (requestCode) {
 		case 292:

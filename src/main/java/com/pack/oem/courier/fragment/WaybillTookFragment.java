@@ -59,7 +59,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 	}
 
 	@Override
-	public void onRequestResult(final int type, final ResponseBean bean,
+	public void onResponse(final int type, final ResponseBean bean,
 			final boolean sucess) {
 		// On failure nothing is shown or closed here.
 		if (sucess) {

@@ -80,7 +80,8 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         }
         TextView text = new TextView(context);
         text.setGravity(Gravity.CENTER);
-        text.setSingleLine(true);
+        text.setMaxLines(1);
+        text.setEllipsize(android.text.TextUtils.TruncateAt.END);
         text.setTextColor(DEFAULT_TEXT_COLOR);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
