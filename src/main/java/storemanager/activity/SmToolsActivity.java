@@ -54,7 +54,7 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
         if(tag == 0) {
             // Tag 0 is the logout request sent from onBackPressed. The event is posted whether or
             // not it succeeded.
-            postEvent((ActivityHost) null);
+            attachHost((ActivityHost) null);
         }
     }
 

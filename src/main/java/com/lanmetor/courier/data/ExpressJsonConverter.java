@@ -133,10 +133,10 @@ public class ExpressJsonConverter implements ExpressParser {
 			if (express.isCollection) {
 				express.collAmount = StringUtils.parseFloatOrZero(orderInfo
 						.getString("goodPrice"));
-				express.empCard.addressId = orderInfo.getString("codCardNo");
-				express.empCard.empAddress = orderInfo.getString("codName");
-				express.empCard.empPhone = orderInfo.getString("codCardCnapsNo");
-				express.empCard.empNo = orderInfo.getString("codBank");
+				express.empCard.cardNo = orderInfo.getString("codCardNo");
+				express.empCard.name = orderInfo.getString("codName");
+				express.empCard.cnapsNo = orderInfo.getString("codCardCnapsNo");
+				express.empCard.bank = orderInfo.getString("codBank");
 			}
 
 			express.npay = StringUtils.parseFloatOrZero(orderInfo
@@ -280,10 +280,10 @@ public class ExpressJsonConverter implements ExpressParser {
 				orderInfo.put("cod", express.isCollection ? "1" : "0");
 				orderInfo.put("goodPrice", "" + express.collAmount);
 				if (express.empCard != null) {
-					orderInfo.put("codCardNo", express.empCard.addressId);
-					orderInfo.put("codName", express.empCard.empAddress);
-					orderInfo.put("codCardCnapsNo", express.empCard.empPhone);
-					orderInfo.put("codBank", express.empCard.empNo);
+					orderInfo.put("codCardNo", express.empCard.cardNo);
+					orderInfo.put("codName", express.empCard.name);
+					orderInfo.put("codCardCnapsNo", express.empCard.cnapsNo);
+					orderInfo.put("codBank", express.empCard.bank);
 				}
 				orderInfo.put("itemName", express.goodsType);
 				if(express.lgcNo != null){

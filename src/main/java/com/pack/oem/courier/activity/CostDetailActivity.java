@@ -240,7 +240,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
             collectionLayout.setVisibility(View.GONE);
         collectionAmountEdit.setText(StringUtils
                 .formatDouble(express.collAmount));
-        bankNameView.setText(express.empCard.bankShortName);
+        bankNameView.setText(express.empCard.sname);
         collectionCardEdit.setText(express.empCard.cardNo);
         switch (express.paymentType) {
             case sender:
@@ -301,7 +301,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
         } else {
             express.collAmount = NumberParser.parseFloat(collectionAmountEdit.getText().toString().trim());
         }
-        express.empCard.bankShortName = bankNameView.getText().toString().trim();
+        express.empCard.sname = bankNameView.getText().toString().trim();
         express.empCard.cardNo = collectionCardEdit.getText().toString().trim();
         String guarantee = guaranteeAmountEdit.getText().toString().trim();
         // A blank guarantee field resets the limit to 0.
@@ -479,7 +479,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
                 // from the views on save.
                 EmpCardBank cardBank = (EmpCardBank) bundle.getSerializable("extra_card_bank");
                 express.empCard.cnapsNo = cardBank.cnapsNo;
-                express.empCard.bankName = cardBank.bankName;
+                express.empCard.bank = cardBank.bankName;
             }
         }
     }

@@ -159,7 +159,7 @@ public class LAPrintActivity extends PackActivity {
 
     private boolean printWaybill() {
         String stationId = CourierPrefs.getStationNo(getContext());
-        String consigneeName = express.receiverAddress.getName();
+        String consigneeName = express.receiverAddress.getEmpName();
         String consigneeAddress = express.receiverAddress.getFullAddress();
         String[] postalCodes = express.receiverAddress.getPostalCodes();
         String postalCode = postalCodes != null && postalCodes.length > 0 ? postalCodes[0] : "";

@@ -109,8 +109,8 @@ public class LoginActivity extends CompontUtilActivity {
                         if(roleDialog == null){
                             roleDialog = new RoleSelectDialog(this, StyleResources.loadingDialog, this);
                         }
-                        roleDialog.showDialog();
-                        roleDialog.updateSelection(isManagerRole);
+                        roleDialog.showRoleDialog();
+                        roleDialog.selectRole(isManagerRole);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -168,7 +168,7 @@ public class LoginActivity extends CompontUtilActivity {
             showShortToastById(StringIds.dialog_toast_press_over_app);
             lastBackPressTime = backTime;
         } else {
-            postEvent((ActivityHost) null);
+            attachHost((ActivityHost) null);
         }
 
     }
@@ -199,12 +199,12 @@ public class LoginActivity extends CompontUtilActivity {
             if(!isManagerRole){
                 isManagerRole = true;
             }
-            roleDialog.updateSelection(isManagerRole);
+            roleDialog.selectRole(isManagerRole);
         }else if(id == Id2.select_role_c){
             if(isManagerRole){
                 isManagerRole = false;
             }
-            roleDialog.updateSelection(isManagerRole);
+            roleDialog.selectRole(isManagerRole);
         }else if(id == Id2.sure_select){
             if(isManagerRole){
                 ArrayList<String> headerNames = new ArrayList<String>();

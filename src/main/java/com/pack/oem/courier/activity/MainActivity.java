@@ -175,7 +175,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 		// Code 0 is the logout request sent from onBackPressed and exits whether or not it
 		// succeeded. Other codes come from the order query.
 		if (requestCode == 0) {
-			exitApp(null);
+			attachHost(null);
 		} else if (success) {
 			Express info = null;
 			try {

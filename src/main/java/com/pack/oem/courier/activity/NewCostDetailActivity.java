@@ -72,8 +72,8 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
             express.isCollection = false;
         } else
             express.isCollection = true;
-        express.empCard.companyName = (companyText.getText().toString().trim());
-        express.empCard.account = (accountInput.getText().toString().trim());
+        express.empCard.name = (companyText.getText().toString().trim());
+        express.empCard.cardNo = (accountInput.getText().toString().trim());
         String insureString = insureInput.getText().toString().trim();
         // A blank insurance field stores a limit of 0.
         if (!StringUtils.isBlank(insureString)){
@@ -207,8 +207,8 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
         Logger.d("-->"+StringUtils.formatDouble(codDouble));
 
         Logger.d("代收款--》"+express.collAmount);
-        companyText.setText(express.empCard.companyName);
-        accountInput.setText(express.empCard.account);
+        companyText.setText(express.empCard.name);
+        accountInput.setText(express.empCard.cardNo);
         // Fills the field only when the limit times 100 truncates to a non-zero value, meaning a
         // magnitude of at least 0.01. A zero limit leaves the field empty.
         if ((int)(express.guranteeLimit * 100) != 0) {

@@ -59,8 +59,8 @@ public class SuccessActivity extends PackActivity {
     private void requestStationInfo() {
         CourierRequest stationRequest = new CourierRequest(this, this, R.string.wait, R.string.dialog_fail, 0);
         RequestParams params = new RequestParams();
-        params.addBodyParameter("revArea", express.receiverAddress.area);
-        params.addBodyParameter("revAddr", express.receiverAddress.detail);
+        params.addBodyParameter("revArea", express.receiverAddress.empNo);
+        params.addBodyParameter("revAddr", express.receiverAddress.empAddress);
         stationRequest.request(getString(R.string.server_url) + "/order/getStationInfo", params);
     }
 

@@ -40,7 +40,7 @@ public class UpdatePassActivity extends PackActivity {
 			// login uses the updated credentials.
 			getSession().saveLogin(this, (String)courierData.get("name"), newPassword,true);
 			launch(new Intent(this,LoginActivity.class));
-			postEvent((ActivityHost) null);
+			attachHost((ActivityHost) null);
 		}
 	}
 

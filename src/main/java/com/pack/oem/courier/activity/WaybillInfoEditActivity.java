@@ -393,10 +393,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
      * SubExpress and both phones arrays need at least one slot.
      */
     private void fillAddressFromFields() {
-        express.sendAddress.name = sendNameEdit.getText().toString().trim();
-        express.sendAddress.phones[0] = sendPhoneEdit.getText().toString().trim();
-        express.sendAddress.area = sendAreaView.getText().toString().trim();
-        express.sendAddress.address = sendAddrEdit.getText().toString().trim();
+        express.sendAddress.empName = sendNameEdit.getText().toString().trim();
+        express.sendAddress.empPhone[0] = sendPhoneEdit.getText().toString().trim();
+        express.sendAddress.empNo = sendAreaView.getText().toString().trim();
+        express.sendAddress.empAddress = sendAddrEdit.getText().toString().trim();
         // "广东省-深圳市-南山区" gives sendArea "南山区" and city "深圳市". "深圳市-南山区" sets sendArea only and
         // keeps the old city. Text without a dash becomes sendArea whole.
         String area = sendAreaView.getText().toString().trim();
@@ -409,10 +409,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         } else {
             ((SubExpress) express).sendArea = area;
         }
-        express.receiverAddress.name = receiverNameEdit.getText().toString().trim();
-        express.receiverAddress.phones[0] = receiverPhoneEdit.getText().toString().trim();
-        express.receiverAddress.area = receiverAreaView.getText().toString().trim();
-        express.receiverAddress.address = receiverAddrEdit.getText().toString().trim();
+        express.receiverAddress.empName = receiverNameEdit.getText().toString().trim();
+        express.receiverAddress.empPhone[0] = receiverPhoneEdit.getText().toString().trim();
+        express.receiverAddress.empNo = receiverAreaView.getText().toString().trim();
+        express.receiverAddress.empAddress = receiverAddrEdit.getText().toString().trim();
         ((SubExpress) express).idCard = sendIdCardEdit.getText().toString().trim();
         area = receiverAreaView.getText().toString().trim();
         if (area.contains("-")) {
@@ -798,16 +798,16 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             showShortToast("数据有误!");
             exitPage();
         } else {
-            sendNameEdit.setText(express.sendAddress.name);
+            sendNameEdit.setText(express.sendAddress.empName);
             sendIdCardEdit.setText(((SubExpress) express).idCard);
-            sendPhoneEdit.setText(joinFirst(express.sendAddress.phones));
-            sendAddrEdit.setText(express.sendAddress.address);
+            sendPhoneEdit.setText(joinFirst(express.sendAddress.empPhone));
+            sendAddrEdit.setText(express.sendAddress.empAddress);
             String sendArea = null;
             // A blank saved sender area falls back to CompontApplication.packagePath when that is
             // set.
-            if (!StringUtils.isBlank(express.sendAddress.area)) {
-                sendAreaView.setText(express.sendAddress.area);
-                sendArea = express.sendAddress.area;
+            if (!StringUtils.isBlank(express.sendAddress.empNo)) {
+                sendAreaView.setText(express.sendAddress.empNo);
+                sendArea = express.sendAddress.empNo;
             } else if (CompontApplication.packagePath != null) {
                 sendAreaView.setText(CompontApplication.packagePath);
                 sendArea = CompontApplication.packagePath;
@@ -822,14 +822,14 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 }
             }
 
-            receiverNameEdit.setText(express.receiverAddress.name);
-            receiverPhoneEdit.setText(joinFirst(express.receiverAddress.phones));
-            receiverAddrEdit.setText(express.receiverAddress.address);
-            if (!StringUtils.isBlank(express.receiverAddress.area)) {
-                receiverAreaView.setText(express.receiverAddress.area);
+            receiverNameEdit.setText(express.receiverAddress.empName);
+            receiverPhoneEdit.setText(joinFirst(express.receiverAddress.empPhone));
+            receiverAddrEdit.setText(express.receiverAddress.empAddress);
+            if (!StringUtils.isBlank(express.receiverAddress.empNo)) {
+                receiverAreaView.setText(express.receiverAddress.empNo);
             }
 
-            String rev = express.receiverAddress.area;
+            String rev = express.receiverAddress.empNo;
             if (rev != null && rev.contains("-")) {
                 String[] areas = rev.split("-");
                 ((SubExpress) express).revArea = areas[areas.length - 1];
@@ -991,10 +991,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                     sendPhoneEdit.setText(JsonUtils.getStringOrEmpty(object, "phone"));
                     sendAreaView.setText(JsonUtils.getStringOrEmpty(object, "area"));
                     sendAddrEdit.setText(JsonUtils.getStringOrEmpty(object, "address"));
-                    express.sendAddress.name = sendNameEdit.getText().toString().trim();
-                    express.sendAddress.phones[0] = sendPhoneEdit.getText().toString().trim();
-                    express.sendAddress.area = sendAreaView.getText().toString().trim();
-                    express.sendAddress.address = sendAddrEdit.getText().toString().trim();
+                    express.sendAddress.empName = sendNameEdit.getText().toString().trim();
+                    express.sendAddress.empPhone[0] = sendPhoneEdit.getText().toString().trim();
+                    express.sendAddress.empNo = sendAreaView.getText().toString().trim();
+                    express.sendAddress.empAddress = sendAddrEdit.getText().toString().trim();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1006,10 +1006,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                     receiverPhoneEdit.setText(JsonUtils.getStringOrEmpty(object, "phone"));
                     receiverAreaView.setText(JsonUtils.getStringOrEmpty(object, "area"));
                     receiverAddrEdit.setText(JsonUtils.getStringOrEmpty(object, "address"));
-                    express.receiverAddress.name = receiverNameEdit.getText().toString().trim();
-                    express.receiverAddress.phones[0] = receiverPhoneEdit.getText().toString().trim();
-                    express.receiverAddress.area = receiverAreaView.getText().toString().trim();
-                    express.receiverAddress.address = receiverAddrEdit.getText().toString().trim();
+                    express.receiverAddress.empName = receiverNameEdit.getText().toString().trim();
+                    express.receiverAddress.empPhone[0] = receiverPhoneEdit.getText().toString().trim();
+                    express.receiverAddress.empNo = receiverAreaView.getText().toString().trim();
+                    express.receiverAddress.empAddress = receiverAddrEdit.getText().toString().trim();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1042,8 +1042,8 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 // and a route is found. If the sender area or address is empty, nothing is
                 // searched and the page stays open.
                 if (JsonUtils.getStringOrEmpty(jo, "freight_type").equals("AUTO")) {
-                    if (express.sendAddress.area != null && !express.sendAddress.area.equals("") && express.sendAddress.address != null && !express.sendAddress.address.equals("")) {
-                        searchPoi(express.sendAddress.area + express.sendAddress.address, ((SubExpress) express).city);
+                    if (express.sendAddress.empNo != null && !express.sendAddress.empNo.equals("") && express.sendAddress.empAddress != null && !express.sendAddress.empAddress.equals("")) {
+                        searchPoi(express.sendAddress.empNo + express.sendAddress.empAddress, ((SubExpress) express).city);
                         // The first POI result must be read as the sender, so the step is reset
                         // for each save.
                         geocodeStep = 0;
@@ -1064,10 +1064,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 }
                 // The key is name+phone+area+address concatenated. Saving the same four values
                 // overwrites one entry; changing any one of them adds a new entry.
-                String name = express.sendAddress.name;
-                String phone = express.sendAddress.phones[0];
-                String area = express.sendAddress.area;
-                String address = express.sendAddress.address;
+                String empName = express.sendAddress.empName;
+                String phone = express.sendAddress.empPhone[0];
+                String empNo = express.sendAddress.empNo;
+                String empAddress = express.sendAddress.empAddress;
                 String key = name + phone + area + address;
                 JSONObject contact = new JSONObject();
                 try {
@@ -1081,10 +1081,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                name = express.receiverAddress.name;
-                phone = express.receiverAddress.phones[0];
-                area = express.receiverAddress.area;
-                address = express.receiverAddress.address;
+                empName = express.receiverAddress.empName;
+                phone = express.receiverAddress.empPhone[0];
+                empNo = express.receiverAddress.empNo;
+                empAddress = express.receiverAddress.empAddress;
                 key = name + phone + area + address;
                 contact = new JSONObject();
                 try {
@@ -1284,8 +1284,8 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 if (geocodeStep == 0) {
                     geocodeStep = 1;
                     startLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                    if (express.receiverAddress.area != null && !express.receiverAddress.area.equals("") && express.receiverAddress.address != null && !express.receiverAddress.address.equals("")) {
-                        GeocodeQuery query = new GeocodeQuery(express.receiverAddress.address, ((SubExpress) express).revCity);
+                    if (express.receiverAddress.empNo != null && !express.receiverAddress.empNo.equals("") && express.receiverAddress.empAddress != null && !express.receiverAddress.empAddress.equals("")) {
+                        GeocodeQuery query = new GeocodeQuery(express.receiverAddress.empAddress, ((SubExpress) express).revCity);
                         // 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode
                         geocodeSearch.getFromLocationNameAsyn(query);
                         geocodeStep = 1;
@@ -1343,7 +1343,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                         if (geocodeStep == 0) {
                             geocodeStep = 1;
                             startLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                            searchPoi(express.receiverAddress.area + express.receiverAddress.address, ((SubExpress) express).revCity);
+                            searchPoi(express.receiverAddress.empNo + express.receiverAddress.empAddress, ((SubExpress) express).revCity);
                         } else if (geocodeStep == 1) {
                             endLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                             planRoute();

@@ -188,30 +188,30 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 			exitPage();
 			return;
 		}
-		sendNameEdit.setText(this.express.sendAddress.name);
+		sendNameEdit.setText(this.express.sendAddress.empName);
 		// The cast assumes the passed Express is a SubExpress. Any other subtype fails here with a
 		// ClassCastException.
 		sendIdCardEdit.setText(((SubExpress) this.express).idCard);
-		sendPhoneEdit.setText(firstOrEmpty(this.express.sendAddress.phones));
-		sendAddrEdit.setText(this.express.sendAddress.address);
+		sendPhoneEdit.setText(firstOrEmpty(this.express.sendAddress.empPhone));
+		sendAddrEdit.setText(this.express.sendAddress.empAddress);
 		sendPostCodeEdit.setText(this.express.sendAddress.postCode);
 		sendArea = "";
 		// The sender area falls back to the app's current area when the waybill has none. The
 		// receiver area has no fallback.
-		if (!StringUtils.isBlank(this.express.sendAddress.area)) {
-			sendArea = this.express.sendAddress.area;
+		if (!StringUtils.isBlank(this.express.sendAddress.empNo)) {
+			sendArea = this.express.sendAddress.empNo;
 		} else if (CompontApplication.currentArea != null) {
 			sendArea = CompontApplication.currentArea;
 		}
 		updateSendArea();
-		receiverNameEdit.setText(this.express.receiverAddress.name);
-		receiverPhoneEdit.setText(firstOrEmpty(this.express.receiverAddress.phones));
-		receiverAddrEdit.setText(this.express.receiverAddress.address);
+		receiverNameEdit.setText(this.express.receiverAddress.empName);
+		receiverPhoneEdit.setText(firstOrEmpty(this.express.receiverAddress.empPhone));
+		receiverAddrEdit.setText(this.express.receiverAddress.empAddress);
 		receiverPostCodeEdit.setText(this.express.receiverAddress.postCode);
-		if (!StringUtils.isBlank(this.express.receiverAddress.area)) {
+		if (!StringUtils.isBlank(this.express.receiverAddress.empNo)) {
 			
 		}
-		revArea = this.express.receiverAddress.area;
+		revArea = this.express.receiverAddress.empNo;
 		updateRevArea();
 		
 		String savedString = getSession().getString(this, "savedContacts", "");
@@ -372,10 +372,10 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 	}
 
 	private void saveFormToExpress() {
-		this.express.sendAddress.name = this.sendNameEdit.getText().toString().trim();
-		this.express.sendAddress.phones[0] = this.sendPhoneEdit.getText().toString().trim();
-		this.express.sendAddress.area = this.sendArea;
-		this.express.sendAddress.address = this.sendAddrEdit.getText().toString().trim();
+		this.express.sendAddress.empName = this.sendNameEdit.getText().toString().trim();
+		this.express.sendAddress.empPhone[0] = this.sendPhoneEdit.getText().toString().trim();
+		this.express.sendAddress.empNo = this.sendArea;
+		this.express.sendAddress.empAddress = this.sendAddrEdit.getText().toString().trim();
 		this.express.sendAddress.postCode = this.sendPostCodeEdit.getText().toString().trim();
 		if (sendArea.contains("-")) {
 			String[] sp = sendArea.split("-");
@@ -388,10 +388,10 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 		} else {
 			((SubExpress) this.express).sendArea = sendArea;
 		}
-		this.express.receiverAddress.name = this.receiverNameEdit.getText().toString().trim();
-		this.express.receiverAddress.phones[0] = this.receiverPhoneEdit.getText().toString().trim();
-		this.express.receiverAddress.area = this.revArea;
-		this.express.receiverAddress.address = this.receiverAddrEdit.getText().toString().trim();
+		this.express.receiverAddress.empName = this.receiverNameEdit.getText().toString().trim();
+		this.express.receiverAddress.empPhone[0] = this.receiverPhoneEdit.getText().toString().trim();
+		this.express.receiverAddress.empNo = this.revArea;
+		this.express.receiverAddress.empAddress = this.receiverAddrEdit.getText().toString().trim();
 		this.express.receiverAddress.postCode = this.receiverPostCodeEdit.getText().toString().trim();
 		((SubExpress) this.express).idCard = this.sendIdCardEdit.getText().toString().trim();
 		if (revArea.contains("-")) {
@@ -431,15 +431,15 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 				// The key is name, phone, area and address joined with no separator, so saving the
 				// same contact again overwrites its entry. postCode is not part of the key, so a
 				// new post code replaces the stored one.
-				String keyString =express.sendAddress.name+express.sendAddress.phones[0]+
-								express.sendAddress.area+express.sendAddress.address;
+				String keyString =express.sendAddress.empName+express.sendAddress.empPhone[0]+
+								express.sendAddress.empNo+express.sendAddress.empAddress;
 				
 				JSONObject contact = new JSONObject();
 				try {
-					contact.put("name", express.sendAddress.name);
-					contact.put("phone",express.sendAddress.phones[0]);
-					contact.put("area", express.sendAddress.area);
-					contact.put("address",express.sendAddress.address);
+					contact.put("name", express.sendAddress.empName);
+					contact.put("phone",express.sendAddress.empPhone[0]);
+					contact.put("area", express.sendAddress.empNo);
+					contact.put("address",express.sendAddress.empAddress);
 					contact.put("postCode", express.sendAddress.postCode);
 					
 					savedContacts.put(keyString, contact);
@@ -447,14 +447,14 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 					e.printStackTrace();
 				}
 				
-				 keyString =express.receiverAddress.name+express.receiverAddress.phones[0]+
-							express.receiverAddress.area+express.receiverAddress.address;
+				 keyString =express.receiverAddress.empName+express.receiverAddress.empPhone[0]+
+							express.receiverAddress.empNo+express.receiverAddress.empAddress;
 				 contact = new JSONObject();
 				try {
-					contact.put("name", express.receiverAddress.name);
-					contact.put("phone",express.receiverAddress.phones[0]);
-					contact.put("area", express.receiverAddress.area);
-					contact.put("address",express.receiverAddress.address);
+					contact.put("name", express.receiverAddress.empName);
+					contact.put("phone",express.receiverAddress.empPhone[0]);
+					contact.put("area", express.receiverAddress.empNo);
+					contact.put("address",express.receiverAddress.empAddress);
 					contact.put("postCode", express.receiverAddress.postCode);
 					
 					savedContacts.put(keyString, contact);
@@ -700,10 +700,10 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 					
 					// The express is updated right away as well as the form, so the picked contact
 					// is kept even if the form is saved without edits.
-					this.express.sendAddress.name = this.sendNameEdit.getText().toString().trim();
-					this.express.sendAddress.phones[0] = this.sendPhoneEdit.getText().toString().trim();
-					this.express.sendAddress.area = this.sendArea;
-					this.express.sendAddress.address = this.sendAddrEdit.getText().toString().trim();
+					this.express.sendAddress.empName = this.sendNameEdit.getText().toString().trim();
+					this.express.sendAddress.empPhone[0] = this.sendPhoneEdit.getText().toString().trim();
+					this.express.sendAddress.empNo = this.sendArea;
+					this.express.sendAddress.empAddress = this.sendAddrEdit.getText().toString().trim();
 					this.express.sendAddress.postCode = this.sendPostCodeEdit.getText().toString().trim();
 					
 				} catch (JSONException e) {
@@ -720,10 +720,10 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 					updateRevArea();
 					receiverAddrEdit.setText(JsonUtils.getStringOrEmpty(json,"address"));
 					receiverPostCodeEdit.setText(JsonUtils.getStringOrEmpty(json,"postCode"));
-					this.express.receiverAddress.name = this.receiverNameEdit.getText().toString().trim();
-					this.express.receiverAddress.phones[0] = this.receiverPhoneEdit.getText().toString().trim();
-					this.express.receiverAddress.area = this.revArea;
-					this.express.receiverAddress.address = this.receiverAddrEdit.getText().toString().trim();
+					this.express.receiverAddress.empName = this.receiverNameEdit.getText().toString().trim();
+					this.express.receiverAddress.empPhone[0] = this.receiverPhoneEdit.getText().toString().trim();
+					this.express.receiverAddress.empNo = this.revArea;
+					this.express.receiverAddress.empAddress = this.receiverAddrEdit.getText().toString().trim();
 					this.express.receiverAddress.postCode = this.receiverPostCodeEdit.getText().toString().trim();
 					
 				} catch (JSONException e) {

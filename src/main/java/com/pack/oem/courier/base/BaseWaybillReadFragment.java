@@ -396,28 +396,28 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
 
     //region 填充数据
     private void fillAddresses(){
-        sendNameView.setText(expressInfo.sendAddress.name);
+        sendNameView.setText(expressInfo.sendAddress.empName);
 
-        sendPhoneView.setText(firstElementOrEmpty(expressInfo.sendAddress.phones));
+        sendPhoneView.setText(firstElementOrEmpty(expressInfo.sendAddress.empPhone));
 
-        receiverNameView.setText(expressInfo.receiverAddress.name);
-        receiverPhoneView.setText(firstElementOrEmpty(expressInfo.receiverAddress.phones));
+        receiverNameView.setText(expressInfo.receiverAddress.empName);
+        receiverPhoneView.setText(firstElementOrEmpty(expressInfo.receiverAddress.empPhone));
 
         // With this flag set, the detail comes first, then a space, then the region with "-"
         // turned into ",". For example, region "A-B" shows as "A,B". Without the flag, the region
         // is joined directly before the detail with no separator.
         if (getResources().getBoolean(R.bool.use_google_locate)) {
-            sendAddressView.setText(expressInfo.sendAddress.detailAddress);
-            String sendLocation = expressInfo.sendAddress.region.replace("-", ",");
+            sendAddressView.setText(expressInfo.sendAddress.empAddress);
+            String sendLocation = expressInfo.sendAddress.empNo.replace("-", ",");
             sendAddressView.append(" ");
             sendAddressView.append(sendLocation);
-            receiverAddressView.setText(expressInfo.receiverAddress.detailAddress);
-            String receiverLocation = expressInfo.receiverAddress.region.replace("-", ",");
+            receiverAddressView.setText(expressInfo.receiverAddress.empAddress);
+            String receiverLocation = expressInfo.receiverAddress.empNo.replace("-", ",");
             receiverAddressView.append(" ");
             receiverAddressView.append(receiverLocation);
         } else {
-            sendAddressView.setText(expressInfo.sendAddress.region + expressInfo.sendAddress.detailAddress);
-            receiverAddressView.setText(expressInfo.receiverAddress.region + expressInfo.receiverAddress.detailAddress);
+            sendAddressView.setText(expressInfo.sendAddress.empNo + expressInfo.sendAddress.empAddress);
+            receiverAddressView.setText(expressInfo.receiverAddress.empNo + expressInfo.receiverAddress.empAddress);
         }
 
         //后面追加门牌号
@@ -436,28 +436,28 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
     protected void showCopyDialog(final int type){
         final StringBuilder sb = new StringBuilder();
         if(type==1){
-            sb.append(expressInfo.sendAddress.name).append(",");
+            sb.append(expressInfo.sendAddress.empName).append(",");
             //[] letters 防止异常
-            String[] letters = expressInfo.sendAddress.phones;
+            String[] letters = expressInfo.sendAddress.empPhone;
             // The phone and its comma are skipped when the array is null or empty. The name is
             // always followed by a comma.
             if(letters!=null && letters.length>0)
                 sb.append(letters[0]).append(",");
             // The region is prepended only when the detail address doesn't already contain it, so
             // it isn't repeated. No separator is placed between region and detail.
-            if(!expressInfo.sendAddress.detailAddress.contains(expressInfo.sendAddress.region))
-                sb.append(expressInfo.sendAddress.region);
+            if(!expressInfo.sendAddress.empAddress.contains(expressInfo.sendAddress.empNo))
+                sb.append(expressInfo.sendAddress.empNo);
 
-            sb.append(expressInfo.sendAddress.detailAddress);
+            sb.append(expressInfo.sendAddress.empAddress);
 
         }else {
-            sb.append(expressInfo.receiverAddress.name).append(",");
-            String[] letters = expressInfo.receiverAddress.phones;
+            sb.append(expressInfo.receiverAddress.empName).append(",");
+            String[] letters = expressInfo.receiverAddress.empPhone;
             if(letters!=null && letters.length>0)
                 sb.append(letters[0]).append(",");
-            if(!expressInfo.receiverAddress.detailAddress.contains(expressInfo.receiverAddress.region))
-                sb.append(expressInfo.receiverAddress.region);
-            sb.append(expressInfo.receiverAddress.detailAddress);
+            if(!expressInfo.receiverAddress.empAddress.contains(expressInfo.receiverAddress.empNo))
+                sb.append(expressInfo.receiverAddress.empNo);
+            sb.append(expressInfo.receiverAddress.empAddress);
         }
         // The dialog cannot be dismissed by back or outside touch; the user must choose copy or
         // cancel.

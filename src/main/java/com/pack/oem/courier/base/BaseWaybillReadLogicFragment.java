@@ -379,7 +379,7 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
         // VipPayDialog confirm.
         if ("MONTH".equals(payTypeId))
         {
-            String monthNo = expressInfo.treatyAccount.monthNo;
+            String accountNo = expressInfo.treatyAccount.accountNo;
             entity.addPart("monthSettleNo", new StringBody(monthNo));
             expressInfo.payType = "MONTH";
         } else if ("HUIYUAN".equals(payTypeId))
@@ -590,7 +590,7 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
     public void onConfirm(String monthNo)
     {
         // Also kept in prefs under monthNo.
-        expressInfo.treatyAccount.monthNo = monthNo;
+        expressInfo.treatyAccount.accountNo = accountNo;
         getPrefs().putString(getContext(), "monthNo", monthNo);
         expressInfo.payType = payTypeId;
         refreshOrderStatus();

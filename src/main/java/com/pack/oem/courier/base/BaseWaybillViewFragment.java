@@ -447,8 +447,8 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 				Express retAddress = (Express)data.getSerializableExtra("data");
 				expressInfo.sendAddress = retAddress.sendAddress;
 				expressInfo.receiverAddress = retAddress.receiverAddress;
-				Logger.d("postcode1:"+expressInfo.sendAddress.postcode);
-				Logger.d("postcode2:"+expressInfo.receiverAddress.postcode);
+				Logger.d("postcode1:"+expressInfo.sendAddress.postCode);
+				Logger.d("postcode2:"+expressInfo.receiverAddress.postCode);
 				expressInfo.idCard = ((SubExpress)retAddress).idCard;
 				// Keeps the previous distance when the result carries none.
 				distance = data.getFloatExtra("distance", distance);
@@ -457,7 +457,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 				// The province is the part before the first "-", with a trailing "省" removed. The
 				// time type is "sender到receiver". Example: "广东省-深圳市" and "湖南省-长沙市" give "广东到湖南".
 				// It is applied only if it matches an entry in timeTypes.
-				String[] strs_s = ((SubExpress)retAddress).sendAddress.area.split("-");
+				String[] strs_s = ((SubExpress)retAddress).sendAddress.empNo.split("-");
 				if(strs_s!=null && strs_s.length>0){
 					sendAddress = strs_s[0];
 					if(sendAddress.endsWith("省")){
@@ -465,7 +465,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					}
 				}
 				String receiverAddress = "";
-				String[] strs_r = ((SubExpress)retAddress).receiverAddress.area.split("-");
+				String[] strs_r = ((SubExpress)retAddress).receiverAddress.empNo.split("-");
 				if(strs_r!=null && strs_r.length>0){
 					receiverAddress = strs_r[0];
 					if(receiverAddress.endsWith("省")){
@@ -536,48 +536,48 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 	 * back to the current location text when one is known.
 	 */
 	protected void fillAddressViews() {
-		sendNameView.setText(expressInfo.sendAddress.name);
+		sendNameView.setText(expressInfo.sendAddress.empName);
 
-		sendPhoneView.setText(firstOrEmpty(expressInfo.sendAddress.phones));
+		sendPhoneView.setText(firstOrEmpty(expressInfo.sendAddress.empPhone));
 
-		receiverNameView.setText(expressInfo.receiverAddress.name);
+		receiverNameView.setText(expressInfo.receiverAddress.empName);
 
-		receiverPhoneView.setText(firstOrEmpty(expressInfo.receiverAddress.phones));
+		receiverPhoneView.setText(firstOrEmpty(expressInfo.receiverAddress.empPhone));
 
 		if (getResources().getBoolean(ResourceIds.Bool.use_google_locate)) {
-			String addr = expressInfo.sendAddress.area + expressInfo.sendAddress.detail;
+			String addr = expressInfo.sendAddress.empNo + expressInfo.sendAddress.empAddress;
 			if (addr == null || addr.equals("")) {
 				if (CompontApplication.currentAddress != null) {
 					sendAddressView.setText(CompontApplication.currentAddress);
 				}
 			} else {
-				sendAddressView.setText(expressInfo.sendAddress.detail);
+				sendAddressView.setText(expressInfo.sendAddress.empAddress);
 				// Area parts are shown comma-separated after the detail. Example: "A-B-C" becomes
 				// "A,B,C".
-				String district = expressInfo.sendAddress.area.replace("-", ",");
+				String district = expressInfo.sendAddress.empNo.replace("-", ",");
 				sendAddressView.append(" ");
 				sendAddressView.append(district);
 			}
-			receiverAddressView.setText(expressInfo.receiverAddress.detail);
-			String district = expressInfo.receiverAddress.area.replace("-", ",");
+			receiverAddressView.setText(expressInfo.receiverAddress.empAddress);
+			String district = expressInfo.receiverAddress.empNo.replace("-", ",");
 			receiverAddressView.append(" ");
 			receiverAddressView.append(district);
 		} else {
-			String addr = expressInfo.sendAddress.area + expressInfo.sendAddress.detail;
+			String addr = expressInfo.sendAddress.empNo + expressInfo.sendAddress.empAddress;
 			if (addr == null || addr.equals("")) {
 				if (CompontApplication.currentAddress != null) {
 					sendAddressView.setText(CompontApplication.currentAddress);
-					if (!TextUtils.isEmpty(expressInfo.sendAddress.postcode))
-						sendAddressView.append(" " + expressInfo.sendAddress.postcode);
+					if (!TextUtils.isEmpty(expressInfo.sendAddress.postCode))
+						sendAddressView.append(" " + expressInfo.sendAddress.postCode);
 				}
 			} else sendAddressView.setText(addr);
-			receiverAddressView.setText(expressInfo.receiverAddress.area + expressInfo.receiverAddress.detail);
+			receiverAddressView.setText(expressInfo.receiverAddress.empNo + expressInfo.receiverAddress.empAddress);
 		}
-		if (!TextUtils.isEmpty(expressInfo.sendAddress.postcode)) {
-			sendAddressView.append(" " + expressInfo.sendAddress.postcode);
+		if (!TextUtils.isEmpty(expressInfo.sendAddress.postCode)) {
+			sendAddressView.append(" " + expressInfo.sendAddress.postCode);
 		}
-		if(!TextUtils.isEmpty(expressInfo.receiverAddress.postcode)){
-			receiverAddressView.append(" "+expressInfo.receiverAddress.postcode);
+		if(!TextUtils.isEmpty(expressInfo.receiverAddress.postCode)){
+			receiverAddressView.append(" "+expressInfo.receiverAddress.postCode);
 		}
 	}
 

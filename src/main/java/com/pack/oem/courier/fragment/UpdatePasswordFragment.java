@@ -36,7 +36,7 @@ public class UpdatePasswordFragment extends PackFragment{
 			// requires the new password.
 			getSession().put(getActivity(), "pwd", "");
 			getSession().put(getContext(), "autoLogin", false);
-			postEvent(this);
+			attachHost(this);
 			openActivity(getActivity(), LoginActivity.class);
 			exitPage();
 		}

@@ -202,9 +202,9 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
     private void dialPhone(int type) {
         String[] params;
         if (type == 1) {// 寄方
-            params = expressInfo.sendAddress.phones;
+            params = expressInfo.sendAddress.empPhone;
         } else {
-            params = expressInfo.receiverAddress.phones;
+            params = expressInfo.receiverAddress.empPhone;
         }
         if (params != null && params.length > 0) {
             String phone = params[0];
@@ -228,17 +228,17 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         logoView = (ImageView) findView(R.id.ivHead);
         ForegroundColorSpan mSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorStyle));
         SpannableStringBuilder jibuilder = new SpannableStringBuilder("姓名：");
-        jibuilder.append(expressInfo.sendAddress.name).append("\n");
-        String tmpPhone = firstElementOrEmpty(expressInfo.sendAddress.phones);
+        jibuilder.append(expressInfo.sendAddress.empName).append("\n");
+        String tmpPhone = firstElementOrEmpty(expressInfo.sendAddress.empPhone);
         jibuilder.append("电话：").append(tmpPhone, mSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append("\n");
-        jibuilder.append("地址：").append(expressInfo.sendAddress.area).append(expressInfo.sendAddress.street);
+        jibuilder.append("地址：").append(expressInfo.sendAddress.empNo).append(expressInfo.sendAddress.street);
         this.sendInfoView.setText(jibuilder);
 
         SpannableStringBuilder shoubuilder = new SpannableStringBuilder("姓名：");
-        shoubuilder.append(expressInfo.receiverAddress.name).append("\n");
-        tmpPhone = firstElementOrEmpty(expressInfo.receiverAddress.phones);
+        shoubuilder.append(expressInfo.receiverAddress.empName).append("\n");
+        tmpPhone = firstElementOrEmpty(expressInfo.receiverAddress.empPhone);
         shoubuilder.append("电话：").append(tmpPhone, mSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append("\n");
-        shoubuilder.append("地址：").append(expressInfo.receiverAddress.area).append(expressInfo.receiverAddress.street);
+        shoubuilder.append("地址：").append(expressInfo.receiverAddress.empNo).append(expressInfo.receiverAddress.street);
         this.receiveInfoView.setText(shoubuilder);
 
         StringBuilder tuoBuilder = new StringBuilder("");

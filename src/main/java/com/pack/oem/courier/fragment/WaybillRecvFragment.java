@@ -248,34 +248,34 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			entity.addPart("orderNo", new StringBody(expressInfo.expressId));
 			entity.addPart("rev", new StringBody("1"));
 			if (expressInfo.sendAddress != null) {
-				entity.addPart("sendArea", new StringBody(expressInfo.sendAddress.getArea()));
-				entity.addPart("sendAddr", new StringBody(expressInfo.sendAddress.getAddress()));
-				entity.addPart("sendName", new StringBody(expressInfo.sendAddress.getName()));
-				List<String> phones = expressInfo.sendAddress.getPhones();
+				entity.addPart("sendArea", new StringBody(expressInfo.sendAddress.getEmpNo()));
+				entity.addPart("sendAddr", new StringBody(expressInfo.sendAddress.getEmpAddress()));
+				entity.addPart("sendName", new StringBody(expressInfo.sendAddress.getEmpName()));
+				List<String> phones = expressInfo.sendAddress.getEmpPhone();
 				for (String phone : phones) {
 					if (phone == null) {
 						continue;
 					}
 					entity.addPart("sendPhone[]", new StringBody(phone));
 				}
-				entity.addPart("sendLocation", new StringBody(expressInfo.sendAddress.getLocation()));
+				entity.addPart("sendLocation", new StringBody(expressInfo.sendAddress.getEmpRemark()));
 				if (!TextUtils.isEmpty(expressInfo.sendAddress.postCode)) {
 					entity.addPart("sendPostCode", new StringBody(expressInfo.sendAddress.postCode));
 				}
 			}
 
 			if (expressInfo.receiverAddress != null) {
-				entity.addPart("revArea", new StringBody(expressInfo.receiverAddress.getArea()));
-				entity.addPart("revAddr", new StringBody(expressInfo.receiverAddress.getAddress()));
-				entity.addPart("revName", new StringBody(expressInfo.receiverAddress.getName()));
-				List<String> phones = expressInfo.receiverAddress.getPhones();
+				entity.addPart("revArea", new StringBody(expressInfo.receiverAddress.getEmpNo()));
+				entity.addPart("revAddr", new StringBody(expressInfo.receiverAddress.getEmpAddress()));
+				entity.addPart("revName", new StringBody(expressInfo.receiverAddress.getEmpName()));
+				List<String> phones = expressInfo.receiverAddress.getEmpPhone();
 				for (String phone : phones) {
 					if (phone == null) {
 						continue;
 					}
 					entity.addPart("revPhone[]", new StringBody(phone));
 				}
-				entity.addPart("revLocation", new StringBody(expressInfo.receiverAddress.getLocation()));
+				entity.addPart("revLocation", new StringBody(expressInfo.receiverAddress.getEmpRemark()));
 				if (!TextUtils.isEmpty(expressInfo.receiverAddress.postCode)) {
 					entity.addPart("revPostCode", new StringBody(expressInfo.receiverAddress.postCode));
 				}
@@ -655,9 +655,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		// steps are sender POI, receiver POI, drive route, then the freight request 2231, which
 		// fills costEditText.
 		if (freightType.equals("AUTO")) {
-			if (expressInfo.sendAddress.region != null && !expressInfo.sendAddress.region.equals("") && expressInfo.sendAddress.detail != null && !expressInfo.sendAddress.detail.equals("")) {
+			if (expressInfo.sendAddress.empNo != null && !expressInfo.sendAddress.empNo.equals("") && expressInfo.sendAddress.empAddress != null && !expressInfo.sendAddress.empAddress.equals("")) {
 				// 搜索POI的关键字
-				searchPoi(expressInfo.sendAddress.detail, expressInfo.city);
+				searchPoi(expressInfo.sendAddress.empAddress, expressInfo.city);
 				initialIndex = 0;
 				showLoading("正在计算运费,请稍等...", (DialogInterface.OnKeyListener) null);
 			}
@@ -925,9 +925,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				if (initialIndex == 0) {
 					initialIndex = 1;
 					sendLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-					if (expressInfo.receiverAddress.region != null && !expressInfo.receiverAddress.region.equals("") && expressInfo.receiverAddress.detail != null
-							&& !expressInfo.receiverAddress.detail.equals("")) {
-						GeocodeQuery query1 = new GeocodeQuery(expressInfo.receiverAddress.detail, expressInfo.revCity);
+					if (expressInfo.receiverAddress.empNo != null && !expressInfo.receiverAddress.empNo.equals("") && expressInfo.receiverAddress.empAddress != null
+							&& !expressInfo.receiverAddress.empAddress.equals("")) {
+						GeocodeQuery query1 = new GeocodeQuery(expressInfo.receiverAddress.empAddress, expressInfo.revCity);
 						geocodeSearch.getFromLocationNameAsyn(query1);
 						initialIndex = 1;
 					}
@@ -987,11 +987,11 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 						if (initialIndex == 0) {
 							initialIndex = 1;
 							sendLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-							if (expressInfo.receiverAddress.region != null && !expressInfo.receiverAddress.region.equals("") && expressInfo.receiverAddress.detail != null
-									&& !expressInfo.receiverAddress.detail.equals("")) {
+							if (expressInfo.receiverAddress.empNo != null && !expressInfo.receiverAddress.empNo.equals("") && expressInfo.receiverAddress.empAddress != null
+									&& !expressInfo.receiverAddress.empAddress.equals("")) {
 								// 搜索POI的关键字
 								initialIndex = 1;
-								searchPoi(expressInfo.receiverAddress.detail, expressInfo.revCity);
+								searchPoi(expressInfo.receiverAddress.empAddress, expressInfo.revCity);
 							}
 						} else if (initialIndex == 1) {
 							receiveLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());

@@ -72,7 +72,7 @@ public class ExpressParser extends ExpressJsonConverter {
 
 			// The address keeps the whole dashed area string, not the split parts.
 			exp.sendAddress = new EmpAddress(areaName, address, phones, name);
-			exp.sendAddress.location = express.getString("sendLocation");
+			exp.sendAddress.empRemark = express.getString("sendLocation");
 			exp.sendAddress.postCode = JsonUtils.getStringOrEmpty(express, "sendPostCode");
 
 			// areaName is reused for the receiver, which follows the same split rules as the
@@ -107,7 +107,7 @@ public class ExpressParser extends ExpressJsonConverter {
 			name = express.getString("revName");
 			phones = toStringArray(express.getJSONArray("revPhones"));
 			exp.receiverAddress = new EmpAddress(areaName, address, phones, name);
-			exp.receiverAddress.location = express.getString("revLocation");
+			exp.receiverAddress.empRemark = express.getString("revLocation");
 			exp.receiverAddress.postCode = JsonUtils.getStringOrEmpty(express, "revPostCode");
 
 			String type = express.getString("itemType");
@@ -410,12 +410,12 @@ public class ExpressParser extends ExpressJsonConverter {
 					// The area written here is the full string, so when it contains a dash,
 					// parseExpress derives city and area from it rather than from send_area and
 					// city.
-					info.put("sendArea", express.sendAddress.area);
-					info.put("sendAddr", express.sendAddress.address);
-					info.put("sendName", express.sendAddress.name);
-					if (express.sendAddress.phones != null) {
+					info.put("sendArea", express.sendAddress.empNo);
+					info.put("sendAddr", express.sendAddress.empAddress);
+					info.put("sendName", express.sendAddress.empName);
+					if (express.sendAddress.empPhone != null) {
 						JSONArray phones = new JSONArray();
-						for(String temp : express.sendAddress.phones){
+						for(String temp : express.sendAddress.empPhone){
 							if(temp != null){
 								phones.put(temp);
 							}
@@ -423,25 +423,25 @@ public class ExpressParser extends ExpressJsonConverter {
 						info.put("sendPhones", phones);
 					}
 
-					info.put("sendLocation", express.sendAddress.location);
+					info.put("sendLocation", express.sendAddress.empRemark);
 				}
 
 				if (express.receiverAddress != null) {
 
-					info.put("revArea", express.receiverAddress.area);
-					info.put("revAddr", express.receiverAddress.address);
-					info.put("revName", express.receiverAddress.name);
-					if (express.receiverAddress.phones != null) {
+					info.put("revArea", express.receiverAddress.empNo);
+					info.put("revAddr", express.receiverAddress.empAddress);
+					info.put("revName", express.receiverAddress.empName);
+					if (express.receiverAddress.empPhone != null) {
 
 						JSONArray phones = new JSONArray();
-						for (String temp : express.receiverAddress.phones) {
+						for (String temp : express.receiverAddress.empPhone) {
 							if (temp != null) {
 								phones.put(temp);
 							}
 						}
 						info.put("revPhones", phones);
 					}
-					info.put("revLocation", express.receiverAddress.location);
+					info.put("revLocation", express.receiverAddress.empRemark);
 				}
 
 				info.put("itemType", express.isBig ? "2" : "1");

@@ -164,7 +164,7 @@ public class OrderFaceLabel{
 		printText(145, top + 56, express.wayBillId, fontSize);
 
 		printText(400,top+padding,"目的地:", fontSize);
-		String destAddr = express.receiverAddress.area.replace("-", "");
+		String destAddr = express.receiverAddress.empNo.replace("-", "");
 		String destAddr2 = null;
 		if (destAddr != null && destAddr.length() > 6) {
 			destAddr2 = destAddr.substring(6);
@@ -179,14 +179,14 @@ public class OrderFaceLabel{
 		this.top+=80; drawTopLine();
 	}
 	protected void drawSenderSection(){
-		String sendMessage = express.sendAddress.name + " " + express.sendAddress.phones[0];
+		String sendMessage = express.sendAddress.empName + " " + express.sendAddress.empPhone[0];
 		printText(indent,this.top+padding,"寄件人信息:"+ sendMessage, fontSize);
 
-		String sendAddress=express.sendAddress.area;
+		String sendAddress=express.sendAddress.empNo;
 		if (sendAddress != null && sendAddress.contains("-")) {
 			sendAddress=sendAddress.replace("-", "");
 		}
-		sendAddress = sendAddress + express.sendAddress.detail;
+		sendAddress = sendAddress + express.sendAddress.empAddress;
 
 		if (sendAddress.length() > charsPerLine*22) {
 			String send1 = sendAddress.substring(0, charsPerLine*22);
@@ -199,14 +199,14 @@ public class OrderFaceLabel{
 		this.top+=90;drawTopLine();
 	}
 	protected void drawReceiverSection(){
-		String receiveMessage =  express.receiverAddress.name + "  " + express.receiverAddress.phones[0];
+		String receiveMessage =  express.receiverAddress.empName + "  " + express.receiverAddress.empPhone[0];
 		printText(indent, this.top+padding, "收件人信息:"+receiveMessage, this.fontSize);
 
-		String receiverAddress = express.receiverAddress.area;
+		String receiverAddress = express.receiverAddress.empNo;
 		if (receiverAddress != null && receiverAddress.contains("-")) {
 			receiverAddress=receiverAddress.replace("-", "");
 		}
-		receiverAddress = receiverAddress + express.receiverAddress.detail;
+		receiverAddress = receiverAddress + express.receiverAddress.empAddress;
 
 		if (receiverAddress.length() > charsPerLine*22) {
 			String receiverAddress1 = receiverAddress.substring(0, charsPerLine*22);

@@ -178,7 +178,7 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 				"目的地:", fontSize2);// 目的地
 		// Destinations longer than 6 characters wrap once. Everything after the sixth character
 		// goes on the second line, which is skipped when it is empty.
-		String address = express.receiverAddress.areaName.replace("-", "");
+		String address = express.receiverAddress.empNo.replace("-", "");
 		// 超过6个字的地址分两行打印
 		String line2, line3;
 		if (address != null && address.length() > 6)
@@ -209,15 +209,15 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	@Override
 	protected void drawSenderSection()
 	{
-		String sender = express.sendAddress.name + " "
-				+ express.sendAddress.phones[0];// 寄件人姓名
+		String sender = express.sendAddress.empName + " "
+				+ express.sendAddress.empPhone[0];// 寄件人姓名
 		printText(leftMargin, cursorY + padding2, "寄件人信息:" + sender, fontSize2);// 寄件人
-		String addressString = express.sendAddress.areaName;
+		String addressString = express.sendAddress.empNo;
 		if (addressString != null && addressString.contains("-"))
 		{
 			addressString = addressString.replace("-", "");
 		}
-		addressString = addressString + express.sendAddress.detailAddress;
+		addressString = addressString + express.sendAddress.empAddress;
 		String first = addressString;
 
 		// Addresses longer than 22 characters are cut once. The remainder prints on a single
@@ -243,15 +243,15 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	{
 		// 收件人地址
 
-		String receiver = express.receiverAddress.name + "  "
-				+ express.receiverAddress.phones[0];// 收件人姓名
+		String receiver = express.receiverAddress.empName + "  "
+				+ express.receiverAddress.empPhone[0];// 收件人姓名
 		printText(leftMargin, cursorY + padding2, "收件人信息:" + receiver, fontSize2);// 收件人
-		String addressString = express.receiverAddress.areaName;
+		String addressString = express.receiverAddress.empNo;
 		if (addressString != null && addressString.contains("-"))
 		{
 			addressString = addressString.replace("-", "");
 		}
-		addressString = addressString + express.receiverAddress.detailAddress;
+		addressString = addressString + express.receiverAddress.empAddress;
 		String first = addressString;
 		if (first.length() > 22)
 		{

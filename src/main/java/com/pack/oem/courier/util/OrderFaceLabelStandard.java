@@ -150,7 +150,7 @@ public class OrderFaceLabelStandard extends OrderFaceLabel
 				fontSize);// 第一行单号
 		printText(375, top + padding, "目的地:", fontSize);// 目的地
 
-		String address = express.receiverAddress.areaName.replace("-", "");
+		String address = express.receiverAddress.empNo.replace("-", "");
 		String line2, line3;
 		// Same 6-character wrap as the destination: any remainder goes on a second line, which is
 		// printed only if non-empty.

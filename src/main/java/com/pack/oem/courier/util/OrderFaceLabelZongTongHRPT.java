@@ -199,14 +199,14 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		startX += 10;
 
 		setPrintDirection(1);
-		String receiverName = express.receiverAddress.name + "  "
-				+ express.receiverAddress.phones[0];
+		String receiverName = express.receiverAddress.empName + "  "
+				+ express.receiverAddress.empPhone[0];
 		printText(startX, top, receiverName, fontSize);// 收件人
-		String addressString = express.receiverAddress.areaName;
+		String addressString = express.receiverAddress.empNo;
 		if (addressString != null && addressString.contains("-")) {
 			addressString = addressString.replace("-", "");
 		}
-		addressString = addressString + express.receiverAddress.detailAddress;
+		addressString = addressString + express.receiverAddress.empAddress;
 		String first = addressString;
 		
 		// Addresses wrap at 15 characters into at most three lines, and the third takes the whole
@@ -249,14 +249,14 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		startX += 10;
 		top += 10;
 
-		String senderName = express.sendAddress.name + " "
-				+ express.sendAddress.phones[0];
+		String senderName = express.sendAddress.empName + " "
+				+ express.sendAddress.empPhone[0];
 		printText(startX, top, senderName, fontSize);
-		String addressString = express.sendAddress.areaName;
+		String addressString = express.sendAddress.empNo;
 		if (addressString != null && addressString.contains("-")) {
 			addressString = addressString.replace("-", "");
 		}
-		addressString = addressString + express.sendAddress.detailAddress;
+		addressString = addressString + express.sendAddress.empAddress;
 		String first = addressString;
 		if (first.length() > charPerLine) {
 			String line1 = first.substring(0, charPerLine);

@@ -224,19 +224,19 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         
         x1 += 66;
         printBold(1);
-        String name = express.receiverAddress.name+ "  " + express.receiverAddress.phones[0];
+        String empName = express.receiverAddress.empName+ "  " + express.receiverAddress.empPhone[0];
 
         printText(x1,cursorY + padding2,  name, fontSize2);
         
         int y = cursorY + 25;
         
-        String orders = express.receiverAddress.area;
+        String orders = express.receiverAddress.empNo;
         // Hyphens in the area are dropped before the detail is appended; a null area skips this
         // step.
         if (orders!=null&&orders.contains("-")) {
             orders = orders.replace("-", "");
         }
-        orders+=express.receiverAddress.detail;
+        orders+=express.receiverAddress.empAddress;
         
         // Addresses wrap every 14 characters into at most three lines, and anything past 28 stays
         // on the third line, e.g. 35 characters print as 14, 14 and 7.
@@ -277,17 +277,17 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         printer.a(lineWidth, x2, cursorY, x2, cursorY + blockHeight);
         
         x1 += 66;
-        String name = express.sendAddress.name + " " + express.sendAddress.phones[0];
+        String empName = express.sendAddress.empName + " " + express.sendAddress.empPhone[0];
 
          printText(x1,cursorY + padding2,  name, fontSize2);
         
         int y = cursorY + 25;
         
-        String orders = express.sendAddress.area;
+        String orders = express.sendAddress.empNo;
         if (orders!=null&&orders.contains("-")) {
             orders = orders.replace("-", "");
         }
-        orders+=express.sendAddress.detail;
+        orders+=express.sendAddress.empAddress;
         
         if (orders.length() > addressLineLength) {
             String line1 = orders.substring(0, addressLineLength);

@@ -259,27 +259,27 @@ public class ExpressPrintPopup extends PopupWindow implements OnClickListener {
 
 		TextView sendName = (TextView) v
 				.findViewById(R.id.order_face_send_info);
-		sendName.setText(express.sendAddress.name + "  "
-				+ express.sendAddress.phones[0]);
+		sendName.setText(express.sendAddress.empName + "  "
+				+ express.sendAddress.empPhone[0]);
 
 		TextView sendDetail = (TextView) v
 				.findViewById(R.id.order_face_send_address);
-		String sendStr = express.sendAddress.region + express.sendAddress.detail;
+		String sendStr = express.sendAddress.empNo + express.sendAddress.empAddress;
 		// Every hyphen is removed, including any in the detail part. The receiver address below is
 		// printed unchanged.
 		sendStr = sendStr.replace("-", "");
 		sendDetail.setText(sendStr);
 
 		TextView rcvAddrTv = (TextView) v.findViewById(R.id.order_face_rev_addr);
-		rcvAddrTv.setText(express.receiverAddress.region);
+		rcvAddrTv.setText(express.receiverAddress.empNo);
 		TextView rcvTv = (TextView) v
 				.findViewById(R.id.order_face_rev_address);
-		rcvTv.setText(express.receiverAddress.region
-				+ express.receiverAddress.detail);
+		rcvTv.setText(express.receiverAddress.empNo
+				+ express.receiverAddress.empAddress);
 		TextView revnameTv = (TextView) v
 				.findViewById(R.id.order_face_rev_info);
-		revnameTv.setText(express.receiverAddress.name + "  "
-				+ express.receiverAddress.phones[0]);
+		revnameTv.setText(express.receiverAddress.empName + "  "
+				+ express.receiverAddress.empPhone[0]);
 
 		TextView goodsDetail = (TextView) v.findViewById(R.id.order_face_goods);
 		goodsDetail.setText("物品类型："+express.goodsType);
