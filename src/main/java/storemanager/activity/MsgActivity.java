@@ -191,7 +191,7 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
     @Override
     public void onClick(View v) {
         if (v.getId() == ResourceIds.Id2.title_id_left) {
-            goBack();
+            exitPage();
         }
     }
 

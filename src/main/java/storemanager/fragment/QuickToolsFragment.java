@@ -156,7 +156,7 @@ public class QuickToolsFragment extends PackFragment {
 		case 8: {
 			// Stored preference: 0 opens the camera scanner, 1 opens the device screen. Only these
 			// two values are expected.
-			int flag = getPreferences().getInt(getActivity(),
+			int flag = getSession().getInt(getActivity(),
 					"toolInput", 0);
 			if (flag == 0) {
 
@@ -175,7 +175,7 @@ public class QuickToolsFragment extends PackFragment {
 			break;
 		case 9: {
 			// Same 0/1 choice as toolInput, but for exit.
-			int flag = getPreferences().getInt(getActivity(),
+			int flag = getSession().getInt(getActivity(),
 					"toolOutput", 0);
 			if (flag == 0) {
 

@@ -61,12 +61,12 @@ public class SmPersonFragment extends PackFragment{
 			case codeFirst:// 登出
 				// Auto-login is turned off first. Then this fragment is unregistered, the login
 				// screen is opened and this page is finished.
-				getPreferences().putBoolean(
+				getSession().putBoolean(
 						getContext(), "autoLogin" ,false);
 
 				unregister(this);
 				openActivity(getActivity(), LoginActivity.class);
-				finishPage();
+				exitPage();
 				break;
 			case codeSecond:// 用户信息
 				try {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -50,6 +51,17 @@ public abstract class CompontUtilActivity extends DialogActivity
             BaseApplication.destroyableTasks.remove(this);
         }
         super.onDestroy();
+    }
+
+    /** Puts the fragment of the given class into the container, with the arguments given. */
+    public Fragment showFragment(int containerId, Class<? extends Fragment> fragmentClass, Bundle arguments) {
+        Fragment fragment = Fragment.instantiate(this, fragmentClass.getName(), arguments);
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        return fragment;
+    }
+
+    public Fragment showFragment(int containerId, Class<? extends Fragment> fragmentClass) {
+        return showFragment(containerId, fragmentClass, null);
     }
 
     public PrefsStore getSession() {

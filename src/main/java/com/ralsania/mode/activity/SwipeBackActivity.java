@@ -1,9 +1,9 @@
 package com.ralsania.mode.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 
 import com.ralsania.mode.views.LoadingDialog;
 
@@ -11,7 +11,7 @@ import com.ralsania.mode.views.LoadingDialog;
  * The root of the app's screens: it keeps the screen's alert and loading dialogs and knows whether
  * the screen is still alive, so that late answers are not shown on a closed screen.
  */
-public abstract class SwipeBackActivity extends Activity {
+public abstract class SwipeBackActivity extends FragmentActivity {
     protected AlertDialog dialog;
     protected LoadingDialog loadingView;
     private boolean active;

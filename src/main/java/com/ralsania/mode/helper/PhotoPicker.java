@@ -122,7 +122,7 @@ public final class PhotoPicker {
 			default:
 				break;
 			}
-			callback.onPhotosPicked(lst);
+			callback.onPhotosSelected(lst);
 		}
 
 	}

@@ -179,7 +179,7 @@ public class PhotoFragmentActivity extends BaseFragmentActivity implements
     @Override
     public void onClick(View v) {
         if (v.getId() == AppResourceIds.ViewIds.title_id_left) {
-            goBack();
+            exitPage();
         }
     }
 

@@ -171,6 +171,11 @@ public class StringUtils {
     /**
      * 字符串非空
      */
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isMobileNumber(String str) {
+        return str != null && str.matches("1\\d{10}");
+    }
+
     public static boolean isNotEmpty(String str) {
         return !TextUtils.isEmpty(str);
     }

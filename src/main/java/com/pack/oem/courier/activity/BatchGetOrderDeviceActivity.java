@@ -582,14 +582,14 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
                             - popupMenu.getWidth(), location[1]
                     + findViewById(R.id.title).getHeight());
         } else if (id == R.id.title_left) {
-            goBack();
+            exitPage();
         } else if (id == R.id.right_camera) {
             Intent intent = new Intent(this, BatchGetOrderCameraActivity.class);
             intent.putExtra("data", 3);
             intent.putExtra("entity", orderEntity);
             launch(intent);
             // This screen closes after starting the camera screen, which receives the same entity.
-            goBack();
+            exitPage();
         } else if (id == R.id.right_device) {
             // Scanner mode: input arrives through the text watcher, so the commit button is
             // hidden.

@@ -88,11 +88,11 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
      * stored in response 2. Response 4 resets the page on success.
      */
     private void changeToCash() {
-        request = new CourierRequest(this, this, ResourceIds.StringIds.update_data_wait, ResourceIds.StringIds.update_data_fail, 4) ;
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.update_data_wait, ResourceIds.StringIds.update_data_fail, 4) ;
         bodyParams = new RequestParams();
-        bodyParams.addBodyParameter("orderNos", getSpHelper().getString(this, "batch_weixin", ""));
+        bodyParams.addBodyParameter("orderNos", getSession().getString(this, "batch_weixin", ""));
         bodyParams.addBodyParameter("payType", "CASH");
-        request.send(getUrlString(ResourceIds.StringIds.server_url) + "/pay/changePayType", bodyParams);
+        apiClient.send(getUrlString(ResourceIds.StringIds.server_url) + "/pay/changePayType", bodyParams);
     }
 
     private void focusInput() {
@@ -233,7 +233,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
      */
     private void submitOrder(String lgcOrderNo) {
         //提交收件
-        request = new CourierRequest(this, this, ResourceIds.StringIds.add_member_wait, ResourceIds.StringIds.add_member_fail, 1, false);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.add_member_wait, ResourceIds.StringIds.add_member_fail, 1, false);
 
         RequestParams params = new RequestParams();
         params.addBodyParameter("lgcOrderNo", lgcOrderNo);
@@ -271,17 +271,17 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         params.addBodyParameter("message", orderEntity.getIsMessage()) ;
 
         String url = getString(ResourceIds.StringIds.server_url) + ApiUrls.batchTake;
-        request.send(url, params);
+        apiClient.send(url, params);
     }
 
     /**
      * Asks for the taken count (request 0). Its response adds that count to totalView.
      */
     private void calculateCropRect() {
-        request = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0, false);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0, false);
 
         String url = getString(ResourceIds.StringIds.server_url) + ApiUrls.takeCount;
-        request.send(url, null);
+        apiClient.send(url, null);
     }
 
     /**
@@ -594,7 +594,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
                             return ;
                         }
                         // Stored so changeToCash can later switch this trade to cash.
-                        getSpHelper().putString(this, "batch_weixin", JsonUtils.getStringOrEmpty(msgBean.getData(), "tradeNo"));
+                        getSession().putString(this, "batch_weixin", JsonUtils.getStringOrEmpty(msgBean.getData(), "tradeNo"));
                         showQrCode() ;
                     }
                     break ;
@@ -603,7 +603,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
                         showToast("支付成功");
                         // Clearing the stored trade number stops a later cash switch from touching
                         // a paid trade.
-                        getSpHelper().putString(this, "batch_weixin", "");
+                        getSession().putString(this, "batch_weixin", "");
                         wechatPayDialog.showSuccess();
                         handler.postDelayed(new Runnable() {
                             public void run() {
@@ -751,7 +751,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
 
     @Override
     public void onBackPressed() {
-        finishPage() ;
+        exitPage() ;
     }
 
     @Override
@@ -759,7 +759,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         super.onClick(view);
         int i = view.getId();
         if (i == ResourceIds.Id2.ibLeft)
-            finishPage();
+            exitPage();
         else if (i == ResourceIds.Id2.bottom_btn)
             onBottomClick();
         else if (i == ResourceIds.Id2.handle_send) {
@@ -823,7 +823,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(getSpHelper().getBoolean(this, "isBaQiang", false))
+        if(getSession().getBoolean(this, "isBaQiang", false))
             startOnResume = false;
 
         orderEntity = getIntent().getParcelableExtra("entity");
@@ -832,7 +832,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         try {
             // A missing or unparsable stored list throws JSONException here. orderNoList then
             // stays null, which turns off waybill validation on every input path.
-            orderNoList = new JSONObject(getSpHelper().getString(this, "lgcOrderNoList", ""));
+            orderNoList = new JSONObject(getSession().getString(this, "lgcOrderNoList", ""));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

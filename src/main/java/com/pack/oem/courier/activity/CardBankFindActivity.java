@@ -114,7 +114,7 @@ public class CardBankFindActivity extends CompontUtilActivity implements Adapter
 	public void onClick(View v) {
 		int id = v.getId();
 		if(id==R.id.title_id_left||id ==R.id.card_bank_back) {
-			close3();
+			exitPage();
 		}else if(id == R.id.card_bank_lastPage) {
 			if(page ==1) {
 				showShortToastById(R.string.toast_dataHasNoLastPage);

@@ -334,7 +334,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
             orderNoEdit.setText(odersnum);
         }
 
-        galleryPicker = PhotoPicker.Factory.create(this, getString(ResourceIds.StringIds.action_picture_gallery));
+        galleryPicker = PhotoPicker.PhotoPickerFactory.create(this, getString(ResourceIds.StringIds.action_picture_gallery));
     }
 
     @Override

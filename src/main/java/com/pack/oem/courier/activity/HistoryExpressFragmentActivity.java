@@ -18,7 +18,7 @@ public class HistoryExpressFragmentActivity extends PackFragmentActivity {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == ResourceIds.Id2.title_id_left) {
-			goBack();
+			exitPage();
 		} else if (id == ResourceIds.Id2.title_id_right) {
 			// 发送搜索广播
 			sendBroadcast(new Intent("history_search"));

@@ -73,7 +73,7 @@ public class IncomeDetailActivity extends PackActivity implements
         // response, so a failed request leaves it blank.
         conditionView.setText("");
 
-        request = new CourierRequest(this, this,
+        apiClient = new CourierRequest(this, this,
                 StringIds.dialog_wait_getincome_detail, StringIds.dialog_fail_getincome_detail, listRequestType);
         RequestParams params = new RequestParams();
         params.addBodyParameter("pageNo", "" + pageNo);
@@ -83,7 +83,7 @@ public class IncomeDetailActivity extends PackActivity implements
         params.addBodyParameter("beginTime", JsonUtils.getStringOrEmpty(queryParams,"beginTime"));
         params.addBodyParameter("endTime", JsonUtils.getStringOrEmpty(queryParams,"endTime"));
         params.addBodyParameter("payType", JsonUtils.getStringOrEmpty(queryParams,"payType"));
-        request.request(getString(StringIds.server_url) + "/order/detail", params);
+        apiClient.request(getString(StringIds.server_url) + "/order/detail", params);
     }
 
     //显示查询条件
@@ -329,11 +329,11 @@ public class IncomeDetailActivity extends PackActivity implements
         params.addBodyParameter("orderNo", temp.getOrderNo());
         params.addBodyParameter("type", temp.getStatus());
         // The answer comes back under infoRequestType.
-        request = new CourierRequest(this, this,
+        apiClient = new CourierRequest(this, this,
                 StringIds.dialog_wait_loadExpressDetail, StringIds.dialog_fail_loadExpress,
                 infoRequestType);
 
-        request.request(getString(StringIds.server_url) + "/order/info", params);
+        apiClient.request(getString(StringIds.server_url) + "/order/info", params);
     }
 
     //填充年月信息

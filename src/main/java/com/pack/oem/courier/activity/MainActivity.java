@@ -329,7 +329,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 		} else {
 			new CourierRequest(this, this,
 					ResourceIds.StringIds.dialog_wait_loginOut,
-					ResourceIds.StringIds.dialog_fail_loginOut, 0, true).send(
+					ResourceIds.StringIds.dialog_fail_loginOut, 0, true).request(
 					getString(ResourceIds.StringIds.server_url) + "/user/layout", null);
 		}
 	}

@@ -21,7 +21,7 @@ public class MyEditFragmentActivity extends PackFragmentActivity {
 		super.onClick(v);
 		int id = v.getId();
 		if (id == ResourceIds.Id2.title_id_left) {
-			closePage();
+			exitPage();
 		}
 		
 	}

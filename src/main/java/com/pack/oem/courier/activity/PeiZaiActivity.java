@@ -85,7 +85,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			lgcOrderCache = new JSONObject(getPrefsUtil().getString(this, "lgcOrderNoList", ""));
+			lgcOrderCache = new JSONObject(getSession().getString(this, "lgcOrderNoList", ""));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -168,7 +168,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 	private void switchInputMode() {
 		// The mode is read back from preferences, so onClick has to store the new mode before
 		// calling this.
-		inputType = getPrefsUtil().getInt(this, "input_type", inputTypeScan);
+		inputType = getSession().getInt(this, "input_type", inputTypeScan);
 		if (inputType == inputTypeScan) {
 			resumeScanning();
 			switchButton.setImageResource(R.drawable.camera_right_input_big);
@@ -323,9 +323,9 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 		if(id == R.id.camera_right_qiehuan){
 			// Flips the stored mode between 1 and 2 before switchInputMode reads it back.
 			if (inputType == inputTypeScan) {
-				getPrefsUtil().putInt(this, "input_type", 2);
+				getSession().putInt(this, "input_type", 2);
 			} else {
-				getPrefsUtil().putInt(this, "input_type", 1);
+				getSession().putInt(this, "input_type", 1);
 			}
 			switchInputMode();
 		}else if(id==R.id.title_left){

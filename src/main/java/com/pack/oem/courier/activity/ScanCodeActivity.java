@@ -423,7 +423,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
 
     private void openWaybillDetail(Express orderRecv, String source) {
         if (orderRecv != null) {
-			Intent intent = new Intent(getActivityContext(), WaybillFragmentActivity.class);
+			Intent intent = new Intent(getContext(), WaybillFragmentActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("ORDER_INFO", orderRecv);
 			// The receiver gets the enum ordinal, so it must use the same constant order of the

@@ -221,7 +221,7 @@ public class SearchIncomeActivity extends PackActivity {
                                 queryJson.put("checkMessage", checkMessageEdit.getText().toString().trim());
                                 intent.putExtra("data", queryJson.toString());
                                 setResult(RESULT_OK, intent);
-                                closePage();
+                                exitPage();
                             }
                         }
                     }

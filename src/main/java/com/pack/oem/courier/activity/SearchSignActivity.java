@@ -76,7 +76,7 @@ public class SearchSignActivity extends PackActivity {
                 intent.putExtra("year", yearText.getText().toString().trim());
                 intent.putExtra("MONTH", month);
                 setResult(RESULT_OK, intent);
-                closePage();
+                exitPage();
             }
         } else if (id == ResourceIds.Id2.search_sign_year) {
             // Each popup is built on the first tap and reused afterwards, keeping its callback to

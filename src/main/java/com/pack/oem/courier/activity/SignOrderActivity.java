@@ -154,8 +154,8 @@ public class SignOrderActivity extends PackActivity{
         // This is set just before sending and cleared in onResponse. While it is set, the submit
         // button only shows a toast.
         uploading = true;
-        request = new CourierRequest(this, this, ResourceIds.StringIds.file_upload_wait, ResourceIds.StringIds.file_upload_fail, uploadRequestCode);
-        request.send(getString(ResourceIds.StringIds.server_url) + "/order/orderUpload", requestParams);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.file_upload_wait, ResourceIds.StringIds.file_upload_fail, uploadRequestCode);
+        apiClient.send(getString(ResourceIds.StringIds.server_url) + "/order/orderUpload", requestParams);
     }
 
     @Override

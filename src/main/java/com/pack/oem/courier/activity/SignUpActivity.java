@@ -175,8 +175,8 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
     }
 
     private void requestSignStatus() {
-        request = new CourierRequest(this, this, ResourceIds.StringIds.cost_for_sign_info_wait, ResourceIds.StringIds.cost_for_sign_info_fail, signListRequest);
-        request.send(getString(ResourceIds.StringIds.server_url) + "/user/signStatus", null);
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.cost_for_sign_info_wait, ResourceIds.StringIds.cost_for_sign_info_fail, signListRequest);
+        apiClient.send(getString(ResourceIds.StringIds.server_url) + "/user/signStatus", null);
     }
 
     @Override
@@ -189,11 +189,11 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
             signInButton.setEnabled(false);
             String label = signInButton.getText().toString().trim();
             if (label.equals(getString(ResourceIds.StringIds.home_sigin_in))) {
-                request = new CourierRequest(this, this, ResourceIds.StringIds.home_sigin_in_wait, ResourceIds.StringIds.home_sigin_in_fail, signInRequest);
-                request.send(getString(ResourceIds.StringIds.server_url) + "/user/sign", null);
+                apiClient = new CourierRequest(this, this, ResourceIds.StringIds.home_sigin_in_wait, ResourceIds.StringIds.home_sigin_in_fail, signInRequest);
+                apiClient.send(getString(ResourceIds.StringIds.server_url) + "/user/sign", null);
             } else if (label.equals(getString(ResourceIds.StringIds.home_sigin_out))) {
-                request = new CourierRequest(this, this, ResourceIds.StringIds.home_sigin_out_wait, ResourceIds.StringIds.home_sigin_out_fail, signOutRequest);
-                request.send(getString(ResourceIds.StringIds.server_url) + "/user/signOut", null);
+                apiClient = new CourierRequest(this, this, ResourceIds.StringIds.home_sigin_out_wait, ResourceIds.StringIds.home_sigin_out_fail, signOutRequest);
+                apiClient.send(getString(ResourceIds.StringIds.server_url) + "/user/signOut", null);
             }
 
         }

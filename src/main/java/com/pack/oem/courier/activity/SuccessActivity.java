@@ -111,12 +111,12 @@ public class SuccessActivity extends PackActivity {
      */
     protected void doPrinter() {
         //从本地读取打印机地址
-        printerAddress = getPrefs().getString(getActivityContext(),"printer_address","");
-        printerName = getPrefs().getString(getActivityContext(),"printer_name","");
+        printerAddress = getSession().getString(getContext(),"printer_address","");
+        printerName = getSession().getString(getContext(),"printer_name","");
         Logger.d("frament-addr=" + printerAddress);
         if (printerAddress.equals("")) {
             Log.i("info", "doPrinter address.equals(\"\")");
-            Intent i = new Intent(getActivityContext(),PrinterMatchActivity.class);
+            Intent i = new Intent(getContext(),PrinterMatchActivity.class);
             startActivityForResult(i, 34945);
             return;
         } else {
@@ -297,7 +297,7 @@ public class SuccessActivity extends PackActivity {
             finish();
         } else if (id == R.id.print) {
             printType = 0;
-            printPopup = new ExpressPrintPopup(getActivityContext(), express, SuccessActivity.this, 0, stationInfo);
+            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 0, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.show_print_sure) {
             BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -309,15 +309,15 @@ public class SuccessActivity extends PackActivity {
             }
         } else if (id == R.id.print_1) {
             printType = 1;
-            printPopup = new ExpressPrintPopup(getActivityContext(), express, SuccessActivity.this, 1, stationInfo);
+            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 1, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.print_2) {
             printType = 2;
-            printPopup = new ExpressPrintPopup(getActivityContext(), express, SuccessActivity.this, 2, stationInfo);
+            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 2, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.print_3) {
             printType = 3;
-            printPopup = new ExpressPrintPopup(getActivityContext(), express, SuccessActivity.this, 3, stationInfo);
+            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 3, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }
     }

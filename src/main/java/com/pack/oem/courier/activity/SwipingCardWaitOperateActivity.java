@@ -215,7 +215,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
                 Map<String, ?> item=(Map<String, ?>)deviceAdapter.getItem(position);
                 this.posAddress=(String)item.get("ADDRESS");
                 posName =(String)item.get("TITLE");
-                getPrefs().putString(this,"pos_name_address",posName);
+                getSession().putString(this,"pos_name_address",posName);
                 Logger.d("blueTootchNameAndAddress   hasAddress---==="+ posName);
                 postMessage(1001);
             }
@@ -231,7 +231,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
             Map<String, ?> item=(Map<String, ?>)deviceAdapter.getItem(position);
             this.posAddress=(String)item.get("ADDRESS");
             posName =(String)item.get("TITLE");
-            getPrefs().putString(this,"pos_name_address",posName);
+            getSession().putString(this,"pos_name_address",posName);
             Logger.d("blueTootchNameAndAddress==="+ posName);
             postMessage(1001);//连接蓝牙
         }
@@ -453,17 +453,17 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
      * 从数据中恢复绑定的设备 其中设备详情是“title,address”
      */
     public void restoreSavedDevice() {
-        if (getPrefs().getString(this, "pos_address", "").equals("")
-                || getPrefs().getString(this, "pos_name_address", "").equals("")) {
+        if (getSession().getString(this, "pos_address", "").equals("")
+                || getSession().getString(this, "pos_name_address", "").equals("")) {
             hasSavedDevice=false;
         } else {
             hasSavedDevice=true;
-            posAddress=getPrefs().getString(this, "pos_address", "");
+            posAddress=getSession().getString(this, "pos_address", "");
             List<Map<String,?>> list=new ArrayList<Map<String,?>>();
             Map<String,Object> map = new HashMap<String,Object>();
             // 查询绑定的设备名和地址
-            map.put("TITLE", getPrefs().getString(this, "pos_name_address", ""));
-            map.put("ADDRESS", getPrefs().getString(this, "pos_address", ""));
+            map.put("TITLE", getSession().getString(this, "pos_name_address", ""));
+            map.put("ADDRESS", getSession().getString(this, "pos_address", ""));
             list.add(map);
             deviceListView.setVisibility(View.VISIBLE);
             deviceAdapter=new DeviceAdapter(SwipingCardWaitOperateActivity.this,list);
@@ -659,7 +659,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
             swipeLayout.setVisibility(View.VISIBLE);
             titleView.setText("刷卡");
 
-            getPrefs().putString(SwipingCardWaitOperateActivity.this, "pos_address",posAddress);
+            getSession().putString(SwipingCardWaitOperateActivity.this, "pos_address",posAddress);
 
             startSwipeDetection();
 

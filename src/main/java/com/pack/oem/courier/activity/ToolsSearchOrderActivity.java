@@ -115,17 +115,17 @@ public class ToolsSearchOrderActivity extends PackActivity {
      * transfer orders only. The order number is trimmed first.
      */
     public void searchOrder(){
-        request=new CourierRequest(this, this, R.string.network_default_wait, R.string.network_default_fail, 0);
+        apiClient=new CourierRequest(this, this, R.string.network_default_wait, R.string.network_default_fail, 0);
         if(!transOnly){
             RequestParams params=new RequestParams();
             params.addBodyParameter("type", "0");
             params.addBodyParameter("lgcOrderNo", orderInput.getText().toString().trim());
-            request.post(getString(R.string.server_url)+ApiUrls.TRACK_INFO, params);
+            apiClient.post(getString(R.string.server_url)+ApiUrls.TRACK_INFO, params);
         }else{
             RequestParams params=new RequestParams();
             params.addBodyParameter("type", "1");
             params.addBodyParameter("lgcOrderNo", orderInput.getText().toString().trim());
-            request.post(getString(R.string.server_url)+ApiUrls.TRACK_INFO, params);
+            apiClient.post(getString(R.string.server_url)+ApiUrls.TRACK_INFO, params);
         }
     }
 
@@ -159,8 +159,8 @@ public class ToolsSearchOrderActivity extends PackActivity {
                 searchOrder();
             }
         } else if (id == R.id.search_scan_code) {//捕捉运单号
-            Intent i = new Intent(getActivityContext(), ScanCodeActivity.class);
-            startForResult(i, 2);
+            Intent i = new Intent(getContext(), ScanCodeActivity.class);
+            launchForResult(i, 2);
         } else if(id == R.id.trans_text){  //点击文字切换勾选
             // Tapping the label toggles the checkbox. setChecked also fires transCheckListener,
             // which sets transOnly to the same value.

@@ -104,7 +104,7 @@ public class TransferOrderListActivity extends PackFragmentActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.ibLeft) {
-			goBack();
+			exitPage();
 		}
 	}
 

@@ -108,7 +108,7 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 	public void onClick(View p) {
 		int id = p.getId();
 		if (id == ResourceIds.Id2.title_id_left) {
-			close3();
+			exitPage();
 		} else if (id == ResourceIds.Id2.ib_scan) {
 			//如果选择了问题件，就跳转到填写标记问题件页面
 			boolean ischeck=((CheckBox)findViewById(ResourceIds.Id2.ibCheck)).isChecked();
@@ -168,7 +168,7 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 		boolean rv = false;
 		// Back is consumed by close3 and returns false. Other keys go to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			close3();
+			exitPage();
 		} else {
 			rv = super.onKeyDown(keyCode, event);
 		}

@@ -175,7 +175,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         @JavascriptInterface
         public void setParams(String token) {
             Logger.d("token received");
-            getPreferenceHelper().putString(getContext(), "ztClientToken", token);
+            getSession().putString(getContext(), "ztClientToken", token);
         }
     }
 
@@ -358,7 +358,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webClient);
         String url = "";
-        String token = getPreferenceHelper().getString(getContext(),"ztClientToken","");
+        String token = getSession().getString(getContext(),"ztClientToken","");
         if (!TextUtils.isEmpty(token)) {
             url = "http://webapp.courier.example/?lgcNo=1264&sourceuid=SOURCE_UID&uid=SOURCE_UID&goCall=login&jumpAuth=1&openid=" + token;
         } else {
@@ -393,14 +393,14 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
 
     protected void startPrinting() {
         // 开始打印流程
-        printerAddress = getPreferenceHelper().getString(getActivityContext(),
+        printerAddress = getSession().getString(getContext(),
                 "printer_address", "");
-        printerName = getPreferenceHelper().getString(getActivityContext(), "printer_name", "");
+        printerName = getSession().getString(getContext(), "printer_name", "");
         Logger.d("frament-addr=" + printerAddress);
         if (printerAddress.equals("")) {
             Log.i("info", "doPrinter address.equals(\"\")");
             // 还没有连接打印机，转到打印机搜索页面
-            Intent intent = new Intent(getActivityContext(),
+            Intent intent = new Intent(getContext(),
                     PrinterMatchActivity.class);
             startActivityForResult(intent, 34945);
         } else {

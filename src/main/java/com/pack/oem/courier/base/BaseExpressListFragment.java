@@ -141,7 +141,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				case TYPE_SIGN:
 					showShortToast(getString(R.string.home_sigin_in_seccess));
 					CompontApplication.unusedFlag = true;
-					prefs().putValue(getActivity(), "sign", true);
+					getSession().putValue(getActivity(), "sign", true);
 					signButton.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
 
@@ -174,8 +174,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		if (orderCheck != null)
 			params.addBodyParameter("orderCheck", orderCheck);
 		// 经纬度
-		params.addBodyParameter("longitude", prefs().getValue(getActivity(), "longitude", ""));
-		params.addBodyParameter("latitude", prefs().getValue(getActivity(), "latitude", ""));
+		params.addBodyParameter("longitude", getSession().getValue(getActivity(), "longitude", ""));
+		params.addBodyParameter("latitude", getSession().getValue(getActivity(), "latitude", ""));
 
 		// 如果传入了参数 表示开始过滤时间
 		if (beginTime != null) {
@@ -188,7 +188,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 			params.addBodyParameter("endTime", endTime);
 		// 提交数据
 		request = new CourierRequest(this, this, R.string.dialog_wait_loadExpress, R.string.dialog_fail_loadExpress, TYPE_LIST, filterByTime);
-		request.requestWithParams(getString(R.string.server_url) + "/order/list", params);
+		request.request(getString(R.string.server_url) + "/order/list", params);
 	}
 
 	/** 打开运单 */
@@ -291,7 +291,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				params.addBodyParameter("orderNo", item.expressId);
 				params.addBodyParameter("type", detailType);
 				request = new CourierRequest(this, this, R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, TYPE_DETAIL);
-				request.requestWithParams(getString(R.string.server_url) + "/order/info", params);
+				request.request(getString(R.string.server_url) + "/order/info", params);
 			}
 		}
 	}
@@ -324,7 +324,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		} else {
 			if (!loaded) {
 				CompontApplication.unusedFlag = true;
-				prefs().putValue(getActivity(), "sign", true);
+				getSession().putValue(getActivity(), "sign", true);
 				signButton.setVisibility(View.GONE);
 				noDataView.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				listView.startRefresh();
 			} else {
 				CompontApplication.unusedFlag = true;
-				prefs().putValue(getActivity(), "sign", true);
+				getSession().putValue(getActivity(), "sign", true);
 				signButton.setVisibility(View.GONE);
 				if (adapter.getItems().size() == 0) {
 					noDataView.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		params.addBodyParameter("jsonStr", array.toString());
 
 		request = new CourierRequest(this, this, R.string.dialog_wait, R.string.dialog_fail, requestCode);
-		request.requestWithParams(getString(R.string.server_url) + "/order/info_batch", params);
+		request.request(getString(R.string.server_url) + "/order/info_batch", params);
 	}
 
 	/** 进入路线规划的选择模式 */

@@ -84,7 +84,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         params.addBodyParameter("msgCode", msgCode);
         params.addBodyParameter("type", "ONLY");
         CourierRequest request = new CourierRequest(this, this, R.string.dialog_wait_getMsgNotify, R.string.dialog_fail_getMsgNotify, ACTION_READ, false);
-        request.send(getString(R.string.server_url) + "/msg/read", params);
+        request.request(getString(R.string.server_url) + "/msg/read", params);
     }
 
     public void markAllRead() {
@@ -94,7 +94,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         params.addBodyParameter("msgCode", msgCode);
         params.addBodyParameter("type", "ALL");
         CourierRequest request = new CourierRequest(this, this, R.string.dialog_wait_getMsgRead, R.string.dialog_fail_getMsgReadFail, 101, false);
-        request.send(getString(R.string.server_url) + "/msg/read", params);
+        request.request(getString(R.string.server_url) + "/msg/read", params);
     }
 
     @Override
@@ -179,7 +179,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         params.addBodyParameter("msgCode", msgCode);
         params.addBodyParameter("pageNo", pageNo);
         CourierRequest request = new CourierRequest(this, this, R.string.dialog_wait_getMsgNotify, R.string.dialog_fail_getMsgNotify, ACTION_LIST, false);
-        request.send(getString(R.string.server_url) + "/msg/list", params);
+        request.request(getString(R.string.server_url) + "/msg/list", params);
     }
 
     /**

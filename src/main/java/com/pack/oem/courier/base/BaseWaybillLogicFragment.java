@@ -220,10 +220,10 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 JSONObject resultJson = rb.getData();
                 try {
                     qrAddress = resultJson.getString("address");
-                    getStore().putString(getContext(), "RECV_WEIXIN_TRADE_NO",
+                    getSession().putString(getContext(), "RECV_WEIXIN_TRADE_NO",
                             JsonUtils.getStringOrEmpty(rb.getData(), "tradeNo"));
 
-                    getStore().putString(getContext(), "orderDate",
+                    getSession().putString(getContext(), "orderDate",
                             JsonUtils.getStringOrEmpty(rb.getData(), "orderDate"));
 
                     try {
@@ -496,8 +496,8 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                     R.string.weixin_status_info_fail, 1);
             RequestParams params = new RequestParams();
             params.addBodyParameter("lgcOrderNo", express.wayBillId);
-            params.addBodyParameter("tradeNo", getStore().getString(getContext(), "RECV_WEIXIN_TRADE_NO", ""));
-            params.addBodyParameter("orderDate", getStore().getString(getContext(), "orderDate", ""));
+            params.addBodyParameter("tradeNo", getSession().getString(getContext(), "RECV_WEIXIN_TRADE_NO", ""));
+            params.addBodyParameter("orderDate", getSession().getString(getContext(), "orderDate", ""));
             params.addBodyParameter("payStatus", "ORDER");
             String url = getString(R.string.server_url) + ApiUrls.kftWxQuery;
             courierRequest.request(url, params);
@@ -549,7 +549,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
     public void onConfirm(String monthNo) {
         // The month account number is also saved to the store under "monthNo".
         express.treatyAccount.accountNo = monthNo;
-        getStore().putString(getContext(), "monthNo", monthNo);
+        getSession().putString(getContext(), "monthNo", monthNo);
         express.payType = payType;
         submitOrder();
         updatePayTypeText();
@@ -623,8 +623,8 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         // If either stored string is empty or unparsable, the JSONException is printed and that
         // object stays null.
         try {
-            json = new JSONObject(getStore().getString(getActivity(), "require", ""));
-            lgcOrderNoList = new JSONObject(getStore().getString(getContext(), "lgcOrderNoList", ""));
+            json = new JSONObject(getSession().getString(getActivity(), "require", ""));
+            lgcOrderNoList = new JSONObject(getSession().getString(getContext(), "lgcOrderNoList", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }

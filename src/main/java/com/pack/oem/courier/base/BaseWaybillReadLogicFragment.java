@@ -130,8 +130,8 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
                         }
                         // Trade number and order date go to prefs because the weixin_sure query
                         // reads them back from there; missing keys are stored as empty strings.
-                        getPrefs().putString(getContext(), "RECV_WEIXIN_TRADE_NO", JsonUtils.getStringOrEmpty(response.getData(), "tradeNo"));
-                        getPrefs().putString(getContext(), "orderDate",JsonUtils.getStringOrEmpty(response.getData(), "orderDate"));
+                        getSession().putString(getContext(), "RECV_WEIXIN_TRADE_NO", JsonUtils.getStringOrEmpty(response.getData(), "tradeNo"));
+                        getSession().putString(getContext(), "orderDate",JsonUtils.getStringOrEmpty(response.getData(), "orderDate"));
                         try
                         {
                             Bitmap qrBitmap = ExpressParser2.createQrCode(qrCodeUrl);
@@ -591,7 +591,7 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
     {
         // Also kept in prefs under monthNo.
         expressInfo.treatyAccount.accountNo = accountNo;
-        getPrefs().putString(getContext(), "monthNo", monthNo);
+        getSession().putString(getContext(), "monthNo", monthNo);
         expressInfo.payType = payTypeId;
         refreshOrderStatus();
         proceedPayment();
@@ -674,8 +674,8 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
             CourierRequest request = new CourierRequest(this, this, ResourceIds.StringIds.weixin_status_info_wait, ResourceIds.StringIds.weixin_status_info_fail,1);
             RequestParams params = new RequestParams();
             params.addBodyParameter("lgcOrderNo", expressInfo.wayBillId);
-            params.addBodyParameter("tradeNo", getPrefs().getString(getContext(), "RECV_WEIXIN_TRADE_NO",""));
-            params.addBodyParameter("orderDate", getPrefs().getString(getContext(), "orderDate",""));
+            params.addBodyParameter("tradeNo", getSession().getString(getContext(), "RECV_WEIXIN_TRADE_NO",""));
+            params.addBodyParameter("orderDate", getSession().getString(getContext(), "orderDate",""));
             params.addBodyParameter("payStatus", this.orderLabel);
             String url = getString(ResourceIds.StringIds.server_url) + ApiUrls.kftWxQuery;
             request.request(url, params);

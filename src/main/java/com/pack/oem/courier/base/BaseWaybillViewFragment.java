@@ -320,7 +320,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		initViewVisibility();
 		JSONObject json;
 		try {
-			json = new JSONObject(getPreferences().getString(getContext(), "require", ""));
+			json = new JSONObject(getSession().getString(getContext(), "require", ""));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			json = null;
@@ -345,7 +345,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		TextView costTextView = (TextView) findViewById(ResourceIds.Id2.costtv);
 		JSONObject json;
 		try {
-			json = new JSONObject(getPreferences().getString(getActivity(), "require", ""));
+			json = new JSONObject(getSession().getString(getActivity(), "require", ""));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			json = null;
@@ -495,7 +495,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 				}
 			}else if(requestCode == 34945 && data.hasExtra("printer_address")){
 				String address = data.getStringExtra("printer_address");
-				getPreferences().putString(getActivity(), "printer_address", address);
+				getSession().putString(getActivity(), "printer_address", address);
 			}
 		}
 	}
@@ -781,7 +781,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					// "LAST" prefills the last saved postage preference. "NULL" and any other mode
 					// leave the field empty. A saved value of 0 is never shown.
 					if (freightType.equals("LAST")) {
-						postageValue = getPreferences().getFloat(getContext(), "postage", 0.0f);
+						postageValue = getSession().getFloat(getContext(), "postage", 0.0f);
 					}else if(freightType.equals("NULL")){
 
 					}else{
@@ -821,7 +821,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			}
 			
 			// When messaging is off only the checkbox is hidden. The layout keeps its visibility.
-			if(getPreferences().getBoolean(getContext(), "isMessage", false)){
+			if(getSession().getBoolean(getContext(), "isMessage", false)){
 				needMessageLayout.setVisibility(View.VISIBLE);
 			}else{
 				messageCheckBox.setVisibility(View.GONE);
@@ -853,7 +853,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			goodsTypeTextView.setText(goodsType);
 		}else{
 			// With no goods type, the saved default type is shown and also stored in the model.
-			String str = getPreferences().getString(getContext(), "defaultType", "");
+			String str = getSession().getString(getContext(), "defaultType", "");
 			if(!str.equals("")){
 				goodsTypeTextView.setText(str);
 				expressInfo.goodsType = str;

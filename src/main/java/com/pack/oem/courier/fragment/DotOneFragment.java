@@ -38,7 +38,7 @@ public class DotOneFragment extends PackFragment {
 		task = new CourierRequest(this, this, ResourceIds.StringIds.tool_paijian_wait, ResourceIds.StringIds.tool_paijian_fail, 0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("addr", text);
-		task.post(getString(ResourceIds.StringIds.server_url) + "/substationLnglat/searchLnglat", params);
+		task.request(getString(ResourceIds.StringIds.server_url) + "/substationLnglat/searchLnglat", params);
 	}
 
 	private AddressPickerDialog picker;

@@ -54,7 +54,7 @@ public class ExpressAllListFragment extends BaseExpressListFragment {
 			b.putInt("velletec_express_type", order.status.ordinal());
 			b.putString("source", source);
 			intent.putExtras(b);
-			openActivity(intent);
+			launch(intent);
 		} else {
 			showToast("订单状态有误,请刷新列表!");
 		}

@@ -271,7 +271,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 				intent.putExtra("index", 4);
 			}
 		}
-		openActivity(intent);
+		launch(intent);
 	}
 
 	@Override
@@ -407,7 +407,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 				Intent intent2 = new Intent(getActivity(),
 						SearchIncomeActivity.class);
 				intent2.putExtra("index", 1);
-				openActivityForResult(intent2, 0);
+				launchForResult(intent2, 0);
 			}
 		}
 	}

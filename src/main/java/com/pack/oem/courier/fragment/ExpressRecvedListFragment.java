@@ -162,8 +162,8 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
      * uses the values read by this call.
      */
     protected void submitPrint() {
-        printerAddress = getPrefs().getString(getActivity(), "printer_address", "");
-        printerName = getPrefs().getString(getActivity(), "printer_name", "");
+        printerAddress = getSession().getString(getActivity(), "printer_address", "");
+        printerName = getSession().getString(getActivity(), "printer_name", "");
         Logger.d("frament-addr=" + printerAddress);
         if (printerAddress.equals("")) {
             Log.i("info", "doPrinter address.equals(\"\")");

@@ -162,8 +162,8 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         // after handleMessage2.
         params.addBodyParameter("pageNo", "" + pageNo);
         // Coordinates are read from preferences and sent as empty strings if none were stored.
-        params.addBodyParameter("longitude",preferences().getPref(getActivity(), "longitude",""));
-        params.addBodyParameter("latitude",preferences().getPref(getActivity(), "latitude",""));
+        params.addBodyParameter("longitude",getSession().getPref(getActivity(), "longitude",""));
+        params.addBodyParameter("latitude",getSession().getPref(getActivity(), "latitude",""));
         CourierRequest request = new CourierRequest(this, this, R.string.dialog_title, R.string.dialog_fail_loadExpress, requestList, false);       // 初始加载快递列表
         request.request(getString(R.string.server_url) + "/order/task", params);
     }
@@ -236,7 +236,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                         // The sign-in is recorded in memory for onResume and in preferences for
                         // later sessions.
                         CompontApplication.unusedFlag = true;
-                        preferences().putPref(getActivity(), "sign", true);
+                        getSession().putPref(getActivity(), "sign", true);
                         // 界面更新
                         signView.setVisibility(View.GONE);
                         orderListView.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
             try {
                 // The value is "longitude,latitude", for example "113.9,22.5". If neither
                 // preference is stored, it is just ",".
-                json.put("latlng", preferences().getPref(getActivity(), "longitude","") + "," + preferences().getPref(getActivity(), "latitude",""));
+                json.put("latlng", getSession().getPref(getActivity(), "longitude","") + "," + getSession().getPref(getActivity(), "latitude",""));
 
                 JSONArray gauge = new JSONArray();
                 for (int i = 0; i < array.length(); i++) {

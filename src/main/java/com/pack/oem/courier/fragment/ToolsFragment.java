@@ -109,7 +109,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		// Both tables must be ready before the defaults and images are read below.
 		PayTypeHelper.initToolImages();
 		PayTypeHelper.initDefaultTools();
-		String predfinedStr = prefs().getString(getContext(),
+		String predfinedStr = getSession().getString(getContext(),
 				"HomeFragmentTools",
 				"");
 		JSONArray jsonData = null;
@@ -137,7 +137,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		} else {
 			// First run: the defaults are shown and stored as the initial order.
 			jsonData = PayTypeHelper.defaultTools;
-			prefs().putString(getContext(),
+			getSession().putString(getContext(),
 					"HomeFragmentTools",
 							PayTypeHelper.defaultTools.toString());
 		}
@@ -213,11 +213,11 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		if (id == ResourceIds.Id2.tool_paijian) {
 			Intent intent = new Intent(getContext(), SendScanActivity.class);
 			intent.putExtra("data", 5);
-			openActivity(intent);
+			launch(intent);
 		} else if (id == ResourceIds.Id2.tool_new_sign) {
 			Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
 			intent.putExtra("index", 3);
-			openActivity(intent);
+			launch(intent);
 		} else if (id == ResourceIds.Id2.tool_paijian_upload) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "paijian_upload");
@@ -226,16 +226,16 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 					"_quick_tools", umengData, 0);
 			Intent intent = new Intent(getActivity(), FileUploadActivity.class);
 			intent.putExtra("index", 1);
-			openActivity(intent);
+			launch(intent);
 		} else if (id == ResourceIds.Id2.tool_shoujian) {
 			Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
 			intent.putExtra("index", 4);
-			openActivity(intent);
+			launch(intent);
 		} else if (id == ResourceIds.Id2.tool_new_shoujian) {
 			Intent intent = new Intent(getActivity(),
 					WaybillOnekeyFragmentActivity.class);
 			intent.putExtra("isOnekey", true);
-			openActivity(intent);
+			launch(intent);
 		} else if (id == ResourceIds.Id2.tool_shoujian_upload) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "shoujian_upload");
@@ -243,11 +243,11 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 					"_quick_tools", umengData, 0);
 			Intent intent = new Intent(getActivity(), FileUploadActivity.class);
 			intent.putExtra("index", 0);
-			openActivity(intent);
+			launch(intent);
 		} else if (id == ResourceIds.Id2.tool_new_member) {
-			openActivity(new Intent(getActivity(), NewMemberActivity.class));
+			launch(new Intent(getActivity(), NewMemberActivity.class));
 		} else if (id == ResourceIds.Id2.tool_add_member) {
-			openActivity(new Intent(getActivity(), AddMemberActivity.class));
+			launch(new Intent(getActivity(), AddMemberActivity.class));
 		} else if (id == ResourceIds.Id2.dialog_show_cancel) {
 			if (dialog != null) {
 				dialog.dismiss();
@@ -268,17 +268,17 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 			umengData.put("quick_tools", "zhiliu");
 			MobclickAgent.a(getContext(),
 					"_quick_tools", umengData, 0);
-			openActivity(new Intent(getActivity(), ZhiLiuActivity.class));
+			launch(new Intent(getActivity(), ZhiLiuActivity.class));
 		} else if (id == ResourceIds.Id2.batch_get_order) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "batch_get");
 			MobclickAgent.a(getContext(),
 					"_quick_tools", umengData, 0);
-			openActivity(new Intent(getActivity(), BatchGetOrderActivity.class));
+			launch(new Intent(getActivity(), BatchGetOrderActivity.class));
 		} else if (id == ResourceIds.Id2.tool_search_order) {
-			openActivity(new Intent(getActivity(), ToolsSearchOrderActivity.class));
+			launch(new Intent(getActivity(), ToolsSearchOrderActivity.class));
 		} else if (id == ResourceIds.Id2.tool_zhuanjian) {
-			openActivity(new Intent(getActivity(), TurnsActivity.class));
+			launch(new Intent(getActivity(), TurnsActivity.class));
 		}
 	}
 
@@ -340,7 +340,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		}
 
 		if (intent != null) {
-			this.openActivity(intent);
+			this.launch(intent);
 		}
 	}
 
@@ -354,7 +354,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		} else {
 			// 编辑模式下：空白项为添加入口，其余项点击即删除
 			if (StringUtils.isBlank((String) toolItems.get(position).get("item_text"))) {
-				openActivityForResult(new Intent(getContext(), AddToolsActivity.class), this.kindFirst);
+				launchForResult(new Intent(getContext(), AddToolsActivity.class), this.kindFirst);
 			} else if (toolItems.size() == 2) {
 				showToast("至少需要保留一个");
 				return;
@@ -370,7 +370,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 						jsonData.put(key );
 					}
 				}
-				prefs().putString(getContext(),
+				getSession().putString(getContext(),
 						"HomeFragmentTools", jsonData.toString());
 			}
 		}
@@ -396,7 +396,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 				ResourceIds.StringIds.tool_paijian_fail, 1);
 		RequestParams rp = new RequestParams();
 		rp.addBodyParameter("orderNo", no);
-		orderTask.post(
+		orderTask.request(
 				getString(ResourceIds.StringIds.server_url)
 						+ "/order/send", rp);
 	}

@@ -71,7 +71,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 	protected void initData() {
 		super.initData();
 		// A blank or missing value leaves the grid empty.
-		String predfinedStr = prefs().getString(getContext(), "shortcutToolList", "");
+		String predfinedStr = getSession().getString(getContext(), "shortcutToolList", "");
 		if (!StringUtils.isBlank(predfinedStr)) {
 			try {
 				JSONArray preJSONArray = new JSONArray(predfinedStr);
@@ -165,7 +165,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 		}
 
 		if (intent != null) {
-			this.openActivity(intent);
+			this.launch(intent);
 		} else {
 			// Stored names this build does not know fall through to a prompt to upgrade the app.
 			showToast("请升级APP版本以开启该功能！");

@@ -333,7 +333,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 					try {
 						CompontApplication.courier.headImage = getString(ResourceIds.StringIds.server_url) + result.getString("headImage");
 						if (!StringUtils.isBlank(CompontApplication.courier.headImage)) {
-							getPrefs().putString(getContext(), "last_user_header", CompontApplication.courier.headImage);
+							getSession().putString(getContext(), "last_user_header", CompontApplication.courier.headImage);
 							loadHeadImage();
 						}
 					} catch (JSONException e) {
@@ -347,10 +347,10 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 				case 4: {
 					// Logout reply: auto-login is turned off, the login page is opened, and this
 					// page is closed.
-					getPrefs().putBoolean(getContext(), "tags", true);
-					getPrefs().putBoolean(getContext(), "autoLogin", false);
+					getSession().putBoolean(getContext(), "tags", true);
+					getSession().putBoolean(getContext(), "autoLogin", false);
 					openActivity(getActivity(), CompontApplication.loginActivityClass);
-					closePage();
+					exitPage();
 					break;
 				}
 				case 256: {
@@ -369,7 +369,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	}
 
 	@Override
-	public void onPhotoSelected(ArrayList<Photo> l) {
+	public void onPhotosSelected(ArrayList<Photo> l) {
 		if (l != null && !l.isEmpty()) {
 		}
 	}
@@ -440,7 +440,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			}
 			case 16: {
 				Intent updatePass = new Intent(getContext(), UpdatePassActivity.class);
-				openIntent(updatePass);
+				launch(updatePass);
 				break;
 			}
 		}
@@ -511,17 +511,17 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		} else if (viewId == ResourceIds.Id2.user_income) {
 			openActivity(getActivity(), IncomeDetailActivity.class);
 		} else if (viewId == ResourceIds.Id2.user_center_back) {
-			closePage();
+			exitPage();
 		} else if (viewId == ResourceIds.Id2.user_center_edit) {
 			openActivity(getActivity(), MyAccountActivity.class);
 		} else if (viewId == ResourceIds.Id2.user_center_sign) {
 			openActivity(getActivity(), SignUpActivity.class);
 		} else if (viewId == ResourceIds.Id2.title_id_left) {
-			closePage();
+			exitPage();
 		} else if (viewId == ResourceIds.Id2.user_msg) {
 			openActivity(getActivity(), MsgNotifyFragmentActivity.class);
 		} else if (viewId == ResourceIds.Id2.user_center_logout) {
-			getPrefs().putBoolean(getContext(), "autoLogin", false);
+			getSession().putBoolean(getContext(), "autoLogin", false);
 			// auto-login is cleared before the request, so it stays off even if the request fails.
 			// The reply arrives as code 4.
 			new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_loginOut, ResourceIds.StringIds.dialog_fail_loginOut, 4).post(getString(ResourceIds.StringIds.server_url) + "/user/layout", new RequestParams());
@@ -590,7 +590,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			startActivity(printerMatch);
 		} else if (viewId == ResourceIds.Id2.user_update_password) {
 			Intent updatePass = new Intent(getContext(), UpdatePassActivity.class);
-			openIntent(updatePass);
+			launch(updatePass);
 		} else if (viewId == ResourceIds.Id2.user_update_luyou) {	
 			
 			if(carTypeList == null || carTypeList.length() == 0) {
@@ -615,7 +615,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			routeMode = true;
 		} else if(viewId == ResourceIds.Id2.user_my_evaluate) {
 			Intent intentEvaluate = new Intent(getContext(), MyEvaluateActivity.class);
-			openIntent(intentEvaluate);
+			launch(intentEvaluate);
 		} else if (viewId == ResourceIds.Id2.user_my_feedback) {
 			// 在线反馈
 			Intent i = new Intent(getActivity(), FeedBackActivity.class);
@@ -624,7 +624,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			Intent dataIntent = new Intent(getActivity(), IntelligentCustomerServiceActivity.class);
      		dataIntent.putExtra("url", "https://bot.4paradigm.com/web/chat/YOUR_APP_ID/YOUR_BOT_ID");
      		dataIntent.putExtra("title_id", "智能客服");
-     		openIntent(dataIntent);
+     		launch(dataIntent);
 		} else if(viewId==ResourceIds.Id2.ll_wangdianyue) {
 			Intent i = new Intent(getContext(), StationRechargeActivity.class);
 			startActivityForResult(i, 257);
@@ -648,7 +648,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		// After process death the courier is rebuilt from the JSON saved under "courier" in prefs.
 		if (CompontApplication.courier == null) {
 			try {
-				CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getPrefs().getString(getActivity(), "courier", "")), getString(ResourceIds.StringIds.server_url));
+				CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getSession().getString(getActivity(), "courier", "")), getString(ResourceIds.StringIds.server_url));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -89,7 +89,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 	}
 
 	private void printWaybill() {
-		String json = getPreferences().getString(getContext(),
+		String json = getSession().getString(getContext(),
 				"lastSendInfo", "");
 		try {
 			JSONObject jo = new JSONObject(json);
@@ -408,7 +408,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		CourierRequest cr = new CourierRequest(this, this, order_wait_for_number,
 				order_fail_for_number, 295);
 		RequestParams rp = new RequestParams();
-		cr.send(getString(server_url) + ApiUrls.nextNo, rp);
+		cr.request(getString(server_url) + ApiUrls.nextNo, rp);
 	}
 	@Override
 	public void onDelete(int position) {
@@ -441,12 +441,12 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 						"orderNo");
 				ExpressRecvedListFragment.needRefresh = true;
 				UserCentetFragment.needsRefresh = true;
-				getPreferences().putValue(
+				getSession().putValue(
 						getContext(),
 						"postage",
 						NumberParser.parse(StringUtils.isBlank(expressInfo.postage)?"0":expressInfo.postage));
 				// This is the weight that refresh restores when weight_type is "LAST".
-				getPreferences().putValue(
+				getSession().putValue(
 						getContext(),
 						"default_weight",
 						expressInfo.weight);
@@ -631,7 +631,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		setupTitleBar();
 		if(CompontApplication.courier == null){
 			try {
-				CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getPreferences().getString(getActivity(), "courier","")), getString(server_url));
+				CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getSession().getString(getActivity(), "courier","")), getString(server_url));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -674,11 +674,11 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		if (expressInfo == null) {
 			expressInfo = new SubExpress();
 			try {
-				JSONObject jo = new JSONObject(getPreferences()
+				JSONObject jo = new JSONObject(getSession()
 						.getString(getActivity(), "require", ""));
 				String str = JsonUtils.getStringOrEmpty(jo, "weight_type");
 				if (str.equals("LAST")) {
-					expressInfo.weight = getPreferences().getInt(
+					expressInfo.weight = getSession().getInt(
 							getActivity(), "default_weight", 1);
 				} else if (!StringUtils.isBlank(str)) {
 					expressInfo.weight = StringUtils.ceilToInt(str);

@@ -109,7 +109,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         lastPayAmount = "8";
         rootView = inflater.inflate(R.layout.waybill_read_fragment, null);
         // Stored on the application before setupActions reads it to choose the title text.
-        CompontApplication.isBaQiang = getPrefs().getBoolean(getContext(), "isBaQiang", false);
+        CompontApplication.isBaQiang = getSession().getBoolean(getContext(), "isBaQiang", false);
         try {
             // initViews, setupActions and fillDetails all dereference expressInfo, so this extra
             // must hold a SubExpress.
@@ -158,7 +158,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         // expressId.
         params.addBodyParameter("orderNo", expressInfo.wayBillId);
         CourierRequest request = new CourierRequest(WaybillReadFragment.this, WaybillReadFragment.this, R.string.check_order_status_wait, R.string.check_order_status_fail, requestSendExpress);
-        request.post(getString(R.string.server_url) + "/order/sendEx", params);
+        request.request(getString(R.string.server_url) + "/order/sendEx", params);
     }
 
     /**
@@ -170,8 +170,8 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             RequestParams params = new RequestParams();
             MultipartEntity entity = new MultipartEntity();
             // reqNo comes from the "respNo" preference and defaults to 1 when unset.
-            entity.addPart("reqNo", new StringBody(getPrefs().getInt(getContext(), "respNo", 1) + ""));
-            entity.addPart("appVersion", new StringBody(getPrefs().getString(getContext(), "app_version", "")));
+            entity.addPart("reqNo", new StringBody(getSession().getInt(getContext(), "respNo", 1) + ""));
+            entity.addPart("appVersion", new StringBody(getSession().getString(getContext(), "app_version", "")));
             entity.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
             entity.addPart("uid", new StringBody(CompontApplication.appUid));
             entity.addPart("signStatus", new StringBody("1"));
@@ -189,7 +189,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 entity.addPart("orderValidateCode", new StringBody(validatecode));
             params.setBodyEntity(entity);
             requestTask = new CourierRequest(WaybillReadFragment.this, WaybillReadFragment.this, R.string.dialog_wait_sign_express, R.string.dialog_fail_sign_express, requestSign);
-            requestTask.post(getString(R.string.server_url) + "/order/sign", params);
+            requestTask.request(getString(R.string.server_url) + "/order/sign", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             tuoBuilder.append("\n").append("签收时间：　").append(expressInfo.sendOederTime);
         goodsInfoView.setText(tuoBuilder);
         Logger.d("数据：" + JSON.toJSONString(expressInfo));
-        String data = getPrefs().getString(getContext(), "loginData", "");
+        String data = getSession().getString(getContext(), "loginData", "");
         try {
             // If the stored login data does not parse as JSON, both the QR code and the logo are
             // skipped.
@@ -327,7 +327,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             } else if (requestCode == requestRefuse) {// 拒收
                 // Makes the receive list reload when it is next shown, then leaves this page.
                 ExpressRecvListFragment.needRefresh = true;
-                closePage();
+                exitPage();
             } else if (requestCode == requestGetBoxCode) {// 获取箱码
                 String code = data.getStringExtra("velletec_data");
                 // Disabling the view also marks the code as fetched, which lets startSign pass its
@@ -346,7 +346,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", expressInfo.wayBillId);
         CourierRequest request = new CourierRequest(WaybillReadFragment.this, WaybillReadFragment.this, R.string.dialog_wait_tookExpress, R.string.dialog_fail_tookExpress, requestTookExpress);
-        request.post(getString(R.string.server_url) + "/order/send", params);
+        request.request(getString(R.string.server_url) + "/order/send", params);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("ORDER_INFO", expressInfo);
                 intent1.putExtras(bundle1);
-                startForResult(intent1, requestEditWaybill);
+                launchForResult(intent1, requestEditWaybill);
             }
         } else if (id == R.id.title_id_right) {
             // The title's right button opens a popup only for index 0, with retry, and index 3.
@@ -602,7 +602,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 isSignPending = false;
                 Intent intent = new Intent(getActivity(), SignOrderActivity.class);
                 intent.putExtra("lgcNo", expressInfo.wayBillId);
-                startForResult(intent, requestSignPhoto);
+                launchForResult(intent, requestSignPhoto);
             } else if ("手动输入".equals(s)) {
                 showHandInputDialog();
             } else {
@@ -613,9 +613,9 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 }
             }
         } else if (id == R.id.show_pay_info_sure) {
-            closePage();
+            exitPage();
         } else if (id == R.id.title_id_left) {
-            closePage();
+            exitPage();
         } else if (id == R.id.order_detail_pop_printer || id == R.id.order_detail_pop_refuse_shou) {
             // Printing is refused while a sender-pays online payment is still unpaid.
             if (SenderOnlinePayCheck.isOnlinePaymentUnpaid(expressInfo)) {
@@ -637,7 +637,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         } else if (id == R.id.order_detail_pop_cancel) {
             Intent intent = new Intent(getActivity(), ExperssFailActivity.class);
             intent.putExtra("lgcNo", expressInfo.expressId);
-            startForResult(intent, requestRefuse);
+            launchForResult(intent, requestRefuse);
         } else if (id == R.id.cod_cash) {
             if (waitingDialog.isShowing()) {
                 waitingDialog.dismiss();
@@ -847,7 +847,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNo", expressInfo.expressId);
         params.addBodyParameter("rev", "0");
-        request.post(getResources().getString(R.string.server_url) + "/order/acpt", params);
+        request.request(getResources().getString(R.string.server_url) + "/order/acpt", params);
     }
 
 }

@@ -85,11 +85,11 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		try {
 			RequestParams params = new RequestParams();
 			MultipartEntity entity = new MultipartEntity();
-			entity.addPart("reqNo", new StringBody(getPrefs().get(getContext(),
+			entity.addPart("reqNo", new StringBody(getSession().get(getContext(),
 					"respNo", 1)
 					+ ""));
 			entity.addPart("appVersion",
-					new StringBody(getPrefs().get(getContext(), "app_version",
+					new StringBody(getSession().get(getContext(), "app_version",
 							"")));
 			entity.addPart("reqTime",
 					new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
@@ -114,7 +114,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 			orderRequestTask = new CourierRequest(this, this,
 					R.string.dialog_wait_sign_express,
 					R.string.dialog_fail_sign_express, REQ_SIGN);
-			orderRequestTask.send(getString(R.string.server_url)
+			orderRequestTask.request(getString(R.string.server_url)
 					+ "/order/sign", params);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -241,7 +241,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		params.addBodyParameter("orderNo", expressInfo.expressId);
 		// Accepting an order sends rev "0" along with the order number.
 		params.addBodyParameter("rev", "0");
-		courierRequest.send(this
+		courierRequest.request(this
 				.getResources()
 				.getString(R.string.server_url)
 				+ "/order/acpt", params);
@@ -488,7 +488,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		CourierRequest courierRequest = new CourierRequest(this, this,
 				R.string.dialog_wait_tookExpress,
 				R.string.dialog_fail_tookExpress, REQ_SEND_NONE);
-		courierRequest.send(getString(R.string.server_url)
+		courierRequest.request(getString(R.string.server_url)
 				+ "/order/send", params);
 	}
 
@@ -535,7 +535,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		CourierRequest courierRequest = new CourierRequest(this, this,
 				R.string.check_order_status_wait,
 				R.string.check_order_status_fail, REQ_SEND_EX);
-		courierRequest.send(getString(R.string.server_url)
+		courierRequest.request(getString(R.string.server_url)
 				+ "/order/sendEx", params);
 	}
 
@@ -755,7 +755,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		lastPayAmount = "8";
 		rootView = inflater.inflate(R.layout.waybill_read_old_fragment, null);
 		// baQiangEnabled is read before initViews4, which uses it to choose the title text.
-		CompontApplication.baQiangEnabled = getPrefs().get(getContext(),
+		CompontApplication.baQiangEnabled = getSession().get(getContext(),
 				"isBaQiang", false);
 		try {
 			// expressInfo must be loaded before initViews and initViews4, which read it.

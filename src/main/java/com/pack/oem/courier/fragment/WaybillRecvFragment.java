@@ -176,7 +176,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		requestParams.addBodyParameter("orderNo", expressInfo.expressId);
 		requestParams.addBodyParameter("rev", "0");
 		requestParams.addBodyParameter("rmsg", msg);
-		request.send(getString(ResourceIds.StringIds.server_url) + "/order/take", requestParams);
+		request.request(getString(ResourceIds.StringIds.server_url) + "/order/take", requestParams);
 	}
 
 	private void printWaybill() {
@@ -241,8 +241,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		requestParams = new RequestParams();
 		MultipartEntity entity = new MultipartEntity();
 		try {
-			entity.addPart("reqNo", new StringBody("" + getPrefs().get(getContext(), "respNo", 1)));
-			entity.addPart("appVersion", new StringBody(getPrefs().get(getContext(), "app_version", "")));
+			entity.addPart("reqNo", new StringBody("" + getSession().get(getContext(), "respNo", 1)));
+			entity.addPart("appVersion", new StringBody(getSession().get(getContext(), "app_version", "")));
 			entity.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
 			entity.addPart("uid", new StringBody(CompontApplication.appCode));
 			entity.addPart("orderNo", new StringBody(expressInfo.expressId));
@@ -444,7 +444,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		CourierRequest request = new CourierRequest(this, this, ResourceIds.StringIds.order_wait_for_number, ResourceIds.StringIds.order_fail_for_number,
 				295);
 		requestParams = new RequestParams();
-		request.send(getString(ResourceIds.StringIds.server_url) + ApiUrls.nextNo, requestParams);
+		request.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.nextNo, requestParams);
 	}
 
 	@Override
@@ -473,8 +473,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				ExpressSendListFragment.needReload = true;
 				UserCentetFragment.needsRefresh = true;
 				// 记录上次运费,以及重量
-				getPrefs().put(getContext(), "postage", NumberParser.toFloat(StringUtils.isBlank(expressInfo.postage) ? "0" : expressInfo.postage));
-				getPrefs().put(getContext(), "default_weight", expressInfo.weight);
+				getSession().put(getContext(), "postage", NumberParser.toFloat(StringUtils.isBlank(expressInfo.postage) ? "0" : expressInfo.postage));
+				getSession().put(getContext(), "default_weight", expressInfo.weight);
 				ActivityUtil.post(getActivity(), new ActivityUtil.FlowCallback() {
 					@Override
 					public void onRun() {
@@ -497,7 +497,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			if (isGood) {
 				ExpressSendListFragment.needReload = true;
 				printWaybillSuccess(ResourceIds.StringIds.dialog_success_refuse_recvExpress);
-				finishPage();
+				exitPage();
 			}
 			break;
 		case 295:
@@ -560,7 +560,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 					float sum = NumberParser.toFloat(CompontApplication.courier.sumMoney) + NumberParser.toFloat(expressInfo.recevable);
 					CompontApplication.courier.sumMoney = sum + "";
 				}
-				finishPage();
+				exitPage();
 			}
 			break;
 		case 2231:
@@ -741,11 +741,11 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 								1);
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("lgcOrderNo", expressInfo.wayBillId);
-						String tradeNo = getPrefs().get(getContext(), "RECV_WEIXIN_TRADE_NO", "");
+						String tradeNo = getSession().get(getContext(), "RECV_WEIXIN_TRADE_NO", "");
 						params.addBodyParameter("tradeNo", tradeNo);
-						params.addBodyParameter("orderDate", getPrefs().get(getContext(), "orderDate", ""));
+						params.addBodyParameter("orderDate", getSession().get(getContext(), "orderDate", ""));
 						params.addBodyParameter("payStatus", "ORDER"); // 交易状态
-						request.send(getString(ResourceIds.StringIds.server_url) + ApiUrls.kftWxQuery, params);
+						request.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.kftWxQuery, params);
 					} else {
 						submitReceive();
 					}
@@ -818,7 +818,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			}
 			break;
 		case ResourceIds.Id2.show_pay_info_sure:
-			finishPage();
+			exitPage();
 			break;
 		case ResourceIds.Id2.show_print_sure:
 			break;
@@ -1030,14 +1030,14 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		if (expressInfo == null) {
 			expressInfo = new SubExpress();
 			try {
-				JSONObject object = new JSONObject(getPrefs().get(getActivity(), "require", ""));
+				JSONObject object = new JSONObject(getSession().get(getActivity(), "require", ""));
 				String weightType = JsonUtils.getStringOrEmpty(object, "weight_type");
 				// A new order takes its default weight from the "require" preference: "LAST"
 				// reuses the weight saved after the previous pickup (1 if none was saved), a blank
 				// value leaves the weight unchanged, and anything else goes through
 				// StringUtils.ceilToInt. Malformed JSON leaves the weight unchanged.
 				if (weightType.equals("LAST")) {
-					int weight = getPrefs().get(getActivity(), "default_weight", 1);
+					int weight = getSession().get(getActivity(), "default_weight", 1);
 					expressInfo.weight = weight;
 				} else if (StringUtils.isBlank(weightType)) {
 				} else {

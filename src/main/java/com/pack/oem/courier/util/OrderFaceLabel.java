@@ -41,7 +41,7 @@ public class OrderFaceLabel{
 		this.printSender=printSender;
 		if(CompontApplication.courier==null){
 			try {
-				CompontApplication.courier=ExpressParser2.parseCourier(new JSONObject(CompontApplication.getInstance().getPreferences().getString3(context, "courier", "")), context.getResources().getString(ResourceIds.StringIds.server_url));
+				CompontApplication.courier=ExpressParser2.parseCourier(new JSONObject(CompontApplication.getInstance().getPreferences().getString(context, "courier", "")), context.getResources().getString(ResourceIds.StringIds.server_url));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

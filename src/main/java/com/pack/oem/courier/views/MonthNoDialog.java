@@ -257,7 +257,7 @@ public class MonthNoDialog extends Dialog implements MonthListDialog.OnMonthSele
 
 		// 如果有上次保存下来的月结账号，则取出该账号默认显示
 		final String monthNo = CompontApplication.getInstance()
-				.getPreferences().getString3(context, "monthNo", "");
+				.getPreferences().getString(context, "monthNo", "");
 		// A number saved under "monthNo" is prefilled. An empty value means none is saved. found
 		// is still false here, so the watcher leaves the button alone.
 		if (!monthNo.equals("")) {

@@ -1,0 +1,76 @@
+package com.ralsania.mode.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.ralsania.mode.activity.CompontUtilActivity;
+import com.ralsania.mode.callback.ActivityHost;
+import com.ralsania.mode.helper.PrefsStore;
+import com.ralsania.mode.module.BaseApplication;
+
+/**
+ * The base of the app's fragments: the view they inflate (rootView), lookups in it, and the prefs,
+ * toasts, loading dialog and navigation of the activity that holds them.
+ */
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
+    protected View rootView;
+
+    public View findView(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public Context getContext() {
+        return getActivity();
+    }
+
+    /** The activity that hosts this fragment's requests. */
+    public ActivityHost getActivityHost() {
+        return (ActivityHost) getActivity();
+    }
+
+    public PrefsStore getSession() {
+        return BaseApplication.getInstance().getPreferences();
+    }
+
+    public void showToast(String message) {
+        getActivityHost().showToast(message);
+    }
+
+    public void showShortToast(String message) {
+        getActivityHost().showShortToast(message);
+    }
+
+    public void showLoading(String message, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        getActivityHost().showProgress(message, cancelable, cancelListener);
+    }
+
+    public void dismissLoading() {
+        getActivityHost().dismissProgress();
+    }
+
+    public void launch(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void launchForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void openActivity(Context context, Class<?> target) {
+        startActivity(new Intent(context, target));
+    }
+
+    /** Closes the screen that holds this fragment. */
+    public void exitPage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
