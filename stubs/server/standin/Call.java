@@ -29,9 +29,12 @@ public class Call {
     public final String sessionNo;
     /** The live session named by sessionNo, or null. */
     public Store.Session session;
+    /** The raw request body (an upload sent by PUT keeps its bytes here). */
+    public final byte[] body;
 
     Call(String method, String fullPath, Map<String, String> headers, String query, byte[] body) {
         this.method = method;
+        this.body = body;
         this.sm = fullPath.equals(CourierServer.SM_PREFIX) || fullPath.startsWith(CourierServer.SM_PREFIX + "/");
         this.path = sm ? fullPath.substring(CourierServer.SM_PREFIX.length()) : fullPath;
         this.headers = headers;

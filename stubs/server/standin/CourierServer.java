@@ -65,6 +65,11 @@ public class CourierServer {
     public CourierServer(Store store) {
         this.store = store;
         new LoginApi(this, store);
+        new WaybillApi(this, store);
+        new MsgApi(this, store);
+        new StationApi(this, store);
+        new PayApi(this, store);
+        new HomeApi(this, store);
     }
 
     public Store getStore() {
@@ -74,6 +79,11 @@ public class CourierServer {
     /** Adds an endpoint that answers without a session (activation, login, SMS code...). */
     public synchronized void open(String path, Endpoint endpoint) {
         routes.put(path, new Route(endpoint, false));
+    }
+
+    /** Whether an endpoint is already in the map. */
+    public synchronized boolean has(String path) {
+        return routes.containsKey(path);
     }
 
     /** Adds an endpoint that answers 9066 unless the sessionNo header names a live session. */
@@ -149,6 +159,11 @@ public class CourierServer {
             return Reply.file(f.contentType, f.bytes);
         }
         store.log(call);
+        if (call.method.equals("PUT")) {
+            // A file stored by PUT (the photo storage stand-in, see MsgApi), then served by GET.
+            store.putFile(call.path, call.headers.getOrDefault("content-type", "application/octet-stream"), call.body);
+            return Reply.ok().header("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
+        }
         Route route;
         synchronized (this) {
             route = routes.get(call.path);

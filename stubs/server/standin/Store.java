@@ -170,6 +170,17 @@ public class Store {
     private final List<Record> records = new ArrayList<>();
     private final Map<String, Upload> files = new LinkedHashMap<>();
     private final List<Call> calls = new ArrayList<>();
+    /** Payment trades opened by PayApi (WeChat, member cards, top-ups), by trade number, oldest first. */
+    public final Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
+    /**
+     * Billing stand-in: trade numbers or order numbers that count as paid. Nothing adds to it in the
+     * stand-in itself, so every payment answers unpaid unless a test puts a number here.
+     */
+    public final java.util.Set<String> paidTrades = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<String>());
+    /** Member cards (customer prepaid cards) by phone: vipNo, vipName, balance, privilegeType, passWord... */
+    public final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
+    /** Discount rules of member top-ups: {id, min_val, max_val, discount}. */
+    public final List<Map<String, Object>> discounts = new ArrayList<>();
     private int nextNumber = 10001;
     private int nextMessageId = 1;
     private String requiredVersion;
@@ -334,6 +345,17 @@ public class Store {
             if (m.phone.equals(phone)) l.add(m);
         }
         return l;
+    }
+
+    public synchronized void removeMessage(Message m) {
+        messages.remove(m);
+    }
+
+    public synchronized Message message(String id) {
+        for (Message m : messages) {
+            if (m.id.equals(id)) return m;
+        }
+        return null;
     }
 
     public synchronized Record addRecord(String type, String phone, Map<String, Object> fields) {

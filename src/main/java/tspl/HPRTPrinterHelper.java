@@ -259,6 +259,19 @@ public class HPRTPrinterHelper implements Serializable {
 
 
 	/**
+	 * Set the print direction (TSPL DIRECTION): 0 as fed, 1 turned 180 degrees.
+	 *
+	 * @param n direction, 0 or 1
+	 */
+	public static int setDirection(int n) throws UnsupportedEncodingException {
+		String msg = "DIRECTION " + n + "\r\n";
+		byte[] bytes = msg.getBytes(charsetName);
+		int N = connection.write(bytes);
+
+		return N;
+	}
+
+	/**
 	 * set printer reverse
 	 *
 	 * @param start_x start x point

@@ -36,7 +36,7 @@ import storemanager.smdb.SmFailDao;
 import storemanager.util.DBUtil;
 import storemanager.util.JsonUtil;
 import storemanager.view.CourierSelectDialog;
-import storemanager.view.ManualInputDialog;
+import storemanager.view.OrderInputDialog;
 
 /**
  * 扫码界面
@@ -57,7 +57,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
 
     private ScanModePopup courierPopup;
 
-    private ManualInputDialog manualInputDialog;
+    private OrderInputDialog manualInputDialog;
     private TextView courierNameView;
 
     private Courier selectedCourier;
@@ -77,8 +77,6 @@ public class CameraScanActivity extends BaseScanCodeActivity {
     private void handleErrorList(String result) {
         try {
             if (result == null || result.equals("[]") || result.equals("")) { // 没有问题订单
-                resetOrders();
-
                 updateFailCount(null);
                 if (scanType == MODE_OUTPUT) {
                     // Runs before orderNos is cleared because it needs the numbers that were just
@@ -88,6 +86,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
                 } else if (scanType == MODE_INPUT) {
                     DBUtil.clearInputFail(inputFailDao, orderNos, null);
                 }
+                resetOrders();
                 return;
             }
 
@@ -224,7 +223,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
 
     protected void startScanLineAnimation() {
         if (manualInputDialog == null)
-            manualInputDialog = new ManualInputDialog(getContext(),
+            manualInputDialog = new OrderInputDialog(getContext(),
                     ResourceIds.StyleResources.loadingDialog, this);
         manualInputDialog.showWithText("");
     }
@@ -312,7 +311,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
             switch (callId) {
             case 1:
                 try {
-                    handleErrorList(response.getData().getString("errorList"));
+                    handleErrorList(JsonUtil.rejectedOnly(response.getData().getJSONArray("errorList")).toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -320,7 +319,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
 
             case 2:
                 try {
-                    handleErrorList(response.getData().getString("errorList"));
+                    handleErrorList(JsonUtil.rejectedOnly(response.getData().getJSONArray("errorList")).toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

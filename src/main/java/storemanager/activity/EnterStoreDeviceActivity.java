@@ -35,7 +35,7 @@ import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.util.Logger;
 import com.lanmetor.courier.base.BaseScanCodeActivity;
-import com.lanmetor.courier.zxing.camera.ScanCameraManager;
+import com.lanmetor.courier.zxing.camera.CameraManager;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -49,6 +49,7 @@ import storemanager.smbean.NumberEntity;
 import storemanager.smdb.SmFailDBEntity;
 import storemanager.smdb.SmFailDao;
 import storemanager.util.DBUtil;
+import storemanager.util.JsonUtil;
 
 /**
  * 入仓设备扫描
@@ -94,7 +95,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 
 	int totalCount;// 本次扫描的总数
 
-	protected ScanCameraManager cameraManager2;
+	protected CameraManager cameraManager2;
 
 	public static String CLEAR_ACTION = "com.enter.clear.action";
 
@@ -175,7 +176,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				Logger.d("入仓-->" + response.getData().toString());
 				try {
 					// 直接删除从服务器返回的失败list并显示
-					JSONArray failedArray = response.getData().getJSONArray("errorList");
+					JSONArray failedArray = JsonUtil.rejectedOnly(response.getData().getJSONArray("errorList"));
 					if (failedArray.length() == 0) {// 都成功
 						// A non-empty batchNumbers sends the success handling to the batch list.
 						// It is cleared only at the start of uploadNumbers.
@@ -667,7 +668,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		cameraManager2 = new ScanCameraManager(getApplication());// 相机资源管理类
+		cameraManager2 = new CameraManager(getApplication());// 相机资源管理类
 		resumeScanning();
 
 		uploadFailView.setText("(" + getFailCount() + ")");

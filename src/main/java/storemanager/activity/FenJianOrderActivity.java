@@ -18,9 +18,9 @@ import com.google.zxing.Result;
 import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.app.CompontApplication;
-import com.pack.oem.courier.util.HttpTask;
+import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.JsonUtils;
-import com.pack.oem.courier.util.OrderNoValidator;
+import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.views.ConfirmDialog;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.StringUtils;
@@ -125,7 +125,7 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 		params.addBodyParameter("type", "0");
 		String url = getString(ResourceIds.StringIds.server_url) + "/order/info_cgy";
 		// Request id 257 routes the reply to the matching case in onResponse.
-		new HttpTask(FenJianOrderActivity.this, this,
+		new CourierRequest(FenJianOrderActivity.this, this,
 				ResourceIds.StringIds.process_wait,
 				ResourceIds.StringIds.process_fail, 257).request(url, params);
 	}
@@ -138,7 +138,7 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 					.setImageResource(ResourceIds.Drawable2.camera_right_input_big);
 			scanLinear.setVisibility(View.VISIBLE);
 			handleLinear.setVisibility(View.GONE);
-			startScanLineAnimation();
+			resumeScanning();
 		} else {
 			inputSwitchIcon
 					.setImageResource(ResourceIds.Drawable2.goods_photo_new);
@@ -203,7 +203,7 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 						FenJianOrderActivity.this.showShortToast("请输入运单号");
 					} else {
 						if (lgcOrderNoJson != null
-								&& !OrderNoValidator.isValid(lgcOrderNoJson, order, getContext())) {// 不合法
+								&& !ExpressParser2.validateWaybillNo(lgcOrderNoJson, order, getContext())) {// 不合法
 							CompontApplication.playSound(5);
 						} else {
 							if (isScanned(order)) { // 重复
@@ -261,7 +261,7 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 				FenJianOrderActivity.this.showShortToast("请输入运单号");
 			} else {
 				if (lgcOrderNoJson != null
-						&& !OrderNoValidator.isValid(lgcOrderNoJson, order, getContext())) {// 不合法
+						&& !ExpressParser2.validateWaybillNo(lgcOrderNoJson, order, getContext())) {// 不合法
 				} else {
 					queryOrder(order);
 					// Unlike the scan path, a repeated number is queried again here with no
@@ -435,7 +435,7 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 		String orderNo = rawResult.getText().toString().trim();
 
 		if (lgcOrderNoJson != null
-				&& !OrderNoValidator.isValid(lgcOrderNoJson, orderNo, getContext())) {// 不合法
+				&& !ExpressParser2.validateWaybillNo(lgcOrderNoJson, orderNo, getContext())) {// 不合法
 			CompontApplication.playSound(5);
 		} else {
 			// Blank and repeated scans are still queried but not added to the list again. They get

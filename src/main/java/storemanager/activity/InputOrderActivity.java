@@ -313,7 +313,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 				courierSelectDialog = new CourierSelectDialog(this,
 						ResourceIds.StyleResources.loadingDialog, this);
 			}
-			courierSelectDialog.showCourierList(courierList, "请选择上一站");
+			courierSelectDialog.showCouriers(courierList, "请选择上一站");
 		} else {
 			pendingCourierSelect = true;
 			requestCourierList();
@@ -366,7 +366,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 			if (weightValue.contains("wn") && weightValue.contains("kg")) {
 				weightValue = weightValue.substring(weightValue.indexOf("wn") + 2);
 				weightValue = weightValue.substring(0, weightValue.indexOf("kg")).trim();
-				weight = NumberParser.parseFloat(weightValue);
+				weight = NumberParser.parseFloatOrZero(weightValue);
 			} else if (weightValue.contains("+")) {
 				weightValue = weightValue.substring(weightValue.indexOf("+") + 1);
 				weightValue = weightValue.substring(0, weightValue.indexOf("+")).trim();
@@ -375,7 +375,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 			} else if (weightValue.contains("=")) {
 				weightValue = weightValue.substring(weightValue.indexOf("=") + 1);
 				weightValue = weightValue.substring(0, weightValue.indexOf("=")).trim();
-				weight = NumberParser.parseFloat(weightValue);
+				weight = NumberParser.parseFloatOrZero(weightValue);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -231,7 +231,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
     private void pollBluetooth() {
         if (printer != null) {
             if (printer.a()) {
-                if (loadingDialog != null && loadingDialog.isShowing()) {
+                if (loadingView != null && loadingView.isShowing()) {
                     // Hides the loading dialog 10 ms later via the handler, not within this tick.
                     handler.postDelayed(new Runnable() {
                         @Override

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Message list screen. Tapping an unread message first sends a read request; the message is opened
  * only after that request succeeds. Read messages open at once.
  */
-public class MsgActivity extends PackActivity implements XListView.IXListViewListener, AdapterView.OnItemClickListener, ItemClickListener {
+public class MsgActivity extends PackActivity implements XListView.XListViewListener, AdapterView.OnItemClickListener, ItemClickListener {
 
     private XListView listView;
     private MessageAdapter adapter;
@@ -76,14 +76,14 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
     }
 
     @Override
-    public void openItem(int position) {
+    public void onMessageClick(int position) {
         MsgActivity.this.position = position;
         Message message = adapter.getItem(position);
         // With itemClicked false, a successful read response opens the message through openMessage
         // rather than openDetail.
         itemClicked = false;
         if (!message.read) {
-            markMsgRead(message.id);
+            markMsgRead(message.msgId);
         } else {
             openMessage(message);
         }
@@ -105,7 +105,7 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
                         }
                         loadingMore = false;
                         if (data.has("respTime"))
-                            adapter.setItems2(messages);
+                            adapter.setData(messages);
                         listView.setRefreshTime(data.getString("respTime"));
                         // Pulling to load more stays enabled only while the server reports that
                         // this is not the last page.
@@ -141,7 +141,11 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
      * Receives the page number as text, for example "1" on refresh. The body here is empty.
      */
     protected void loadPage(String businessSort) {
-
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("pageNo", businessSort);
+        new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_getMsgNotify
+                , ResourceIds.StringIds.dialog_fail_getMsgNotify, 1, false)
+                .request(getString(ResourceIds.StringIds.sm_server_url) + "/msg/list", params);
     }
 
     /**
@@ -201,8 +205,9 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
         setContentView(ResourceIds.Layout2.m_msg);
 
         bindTitleViews();
+        onRefresh();
         // Only for this app type does tapping the title centre open the test screen.
-        if ("kdwz_courier".equals(CompontApplication.appType)) {
+        if ("kdwz_courier".equals(CompontApplication.uid)) {
             CustomTitleBar titleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
             titleBar.setTitleClickListener(new View.OnClickListener() {
                 @Override
@@ -220,13 +225,14 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // list positions are shifted by one because of the list header
+        if (position < 1 || position > adapter.getCount()) return;
         if (itemClicked || position < 0 || position >= adapter.getCount()) {
             // A list row maps to adapter index position - 1, so row 3 maps to item 2.
             MsgActivity.this.position = position - 1;
             Message message = adapter.getItem(position - 1);
             itemClicked = false;
             if (!message.read) {
-                markMsgRead(message.id);
+                markMsgRead(message.msgId);
             } else {
                 openMessage(message);
             }
@@ -236,7 +242,7 @@ public class MsgActivity extends PackActivity implements XListView.IXListViewLis
             // Setting this flag makes a successful read response call openDetail.
             itemClicked = true;
             if (!message.read) {
-                markMsgRead(message.id);
+                markMsgRead(message.msgId);
             } else {
                 openDetail(message);
             }

@@ -203,7 +203,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                 {
                     try
                     {
-                        JSONArray array = responseBean.getData().getJSONArray("errorList");
+                        JSONArray array = JsonUtil.rejectedOnly(responseBean.getData().getJSONArray("errorList"));
 
                         // An empty errorList means the whole request was accepted. A non-empty
                         // orderNos holds the numbers sent by uploadOrders; otherwise the pending

@@ -180,7 +180,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
             if (courierDialog == null) {
                 courierDialog = new CourierSelectDialog(this, ResourceIds.StyleResources.loadingDialog, this);
             }
-            courierDialog.showCourierList(courierList, null);
+            courierDialog.showCouriers(courierList, null);
         } else fetchCourierList();
 
     }
@@ -362,7 +362,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
                 break;
             case 2:
                 if (succ) {
-                    String resultStr = JsonUtils.getStringFromText(resp.getData(), "count");
+                    String resultStr = JsonUtils.getStringOrEmpty(resp.getData(), "count");
                     // A non-numeric count shows "0", which keeps the field parseable for
                     // updateCounters. On failure the text is left as it was.
                     if (StringUtils.isDigits(resultStr)) {
@@ -474,7 +474,7 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
             if (data != null) {
                 String msg = data.getStringExtra("velletec_data");
                 if (msg != null && courierDialog != null) {
-                    courierDialog.handlePayResult(msg);
+                    courierDialog.setSearchText(msg);
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import com.pack.oem.courier.R;
 import com.pack.oem.courier.adapter.FragmentSwitcher2;
+import com.pack.oem.courier.activity.LoginActivity;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.PackFragmentActivity;
 import com.pack.oem.courier.util.ApiUrls;
@@ -43,9 +44,9 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
      */
     public void dispatchKeyToFragment(int i , KeyEvent keyEvent) {
         if(fragmentHelper.getCurrentFragment() instanceof QuickToolsFragment) {
-            ((QuickToolsFragment)fragmentHelper.getCurrentFragment()).handleKeyDown(i,keyEvent);
+            ((QuickToolsFragment)fragmentHelper.getCurrentFragment()).handleKeyEvent(i,keyEvent);
         } else if(fragmentHelper.getCurrentFragment() instanceof SmPersonFragment) {
-            ((SmPersonFragment)fragmentHelper.getCurrentFragment()).handleKeyDown(i,keyEvent);
+            ((SmPersonFragment)fragmentHelper.getCurrentFragment()).handleKeyEvent(i,keyEvent);
         }
     }
 
@@ -55,6 +56,9 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
             // Tag 0 is the logout request sent from onBackPressed. The event is posted whether or
             // not it succeeded.
             attachHost((ActivityHost) null);
+            getSession().putBoolean(getContext(), "autoLogin", false);
+            openActivity(getContext(), LoginActivity.class);
+            exitPage();
         }
     }
 
@@ -83,7 +87,7 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
 
         long limitTime = currentTime - lastBackTime;
         if(limitTime> 2000){
-            showToastById(R.string.dialog_toast_press_over_app);
+            showShortToastById(R.string.dialog_toast_press_over_app);
             lastBackTime = currentTime;
         } else{
             CourierRequest request = new CourierRequest(this,this,R.string.dialog_wait_loginOut,R.string.dialog_fail_loginOut,0,true);
@@ -137,6 +141,10 @@ public class SmToolsActivity extends PackFragmentActivity implements RadioGroup.
                 dispatchKeyToFragment(keyCode,event);
                 break;
             case KeyEvent.KEYCODE_1:
+                dispatchKeyToFragment(keyCode, event);
+                break;
+            case KeyEvent.KEYCODE_5:
+            case KeyEvent.KEYCODE_6:
                 dispatchKeyToFragment(keyCode, event);
                 break;
             case KeyEvent.KEYCODE_F1:

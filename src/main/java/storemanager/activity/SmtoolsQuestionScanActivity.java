@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ import com.pack.oem.courier.util.JsonHelper;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.StringUtils;
 import com.lanmetor.courier.base.BaseScanCodeActivity;
-import storemanager.view.LoadingDialog;
+import storemanager.view.OrderInputDialog;
 
 import java.util.ArrayList;
 
@@ -43,7 +45,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	private ResultAdapter resultAdapter;
 	private int resultCount;
 	private String dayAddUpCount;
-	private LoadingDialog loadingDialog;
+	private OrderInputDialog loadingDialog;
 
 	private String reasonNo;
 	private String batchTitle;
@@ -303,10 +305,10 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	protected void getStatusBarHeight() {
 
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog(getContext(),
+			loadingDialog = new OrderInputDialog(getContext(),
 					ResourceIds.StyleResources.loadingDialog, this);
 		}
-		loadingDialog.show("");
+		loadingDialog.showWithText("");
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class EnterFailAdapter extends BaseAdapter {
         holder.numberText.setText(entity.getNumber());
         // This shows the time of binding, not a stored time, so every row shows about the same
         // value and it changes on each redraw.
-        holder.timeText.setText(DateUtils.formatNowShort());
+        holder.timeText.setText(entity.getTime());
         return convertView;
     }
 

@@ -92,7 +92,7 @@ public class OutputFailAdapter extends BaseAdapter {
 		holder.codeText.setText(entity.getCode());
 		// This shows the current time at bind, not a time stored on the entity, so it changes
 		// whenever the row rebinds.
-		holder.timeText.setText(DateUtils.formatNowShort());
+		holder.timeText.setText(entity.getTime());
 		return convertView;
 	}
 

@@ -44,7 +44,7 @@ public class QuickToolsFragment extends PackFragment {
 		int layoutId = R.layout.fragment_quick_tools;
 		// Scanner devices use a separate layout. Both layouts must contain every tool id looked up
 		// below.
-		if (CompontApplication.isScannerDevice) {
+		if (CompontApplication.baQiangEnabled) {
 			layoutId = R.layout.fragment_quick_tools_baqiang;
 		}
 
@@ -58,9 +58,9 @@ public class QuickToolsFragment extends PackFragment {
 		// The sorting tool reacts to clicks only for these three app types. Otherwise it is hidden
 		// but keeps its space.
 		boolean disPlayForThreeItems = ("yx_courier"
-				.equals(CompontApplication.appType) || 
-				"qihuai_courier".equals(CompontApplication.appType)||
-				"kdwz_courier".equals(CompontApplication.appType));
+				.equals(CompontApplication.uid) || 
+				"qihuai_courier".equals(CompontApplication.uid)||
+				"kdwz_courier".equals(CompontApplication.uid));
 
 		if (disPlayForThreeItems) {
 			rootView.findViewById(R.id.tool_fenjian).setVisibility(View.VISIBLE);
@@ -211,8 +211,8 @@ public class QuickToolsFragment extends PackFragment {
 		case 13:
 			// Key 6 opens sorting only for qihuai_courier, a narrower set than the three app types
 			// that show the button.
-			if ("qihuai_courier".equals(CompontApplication.appType)) {
-				launch(new Intent(getActivity(), FenJianOrderActivity.class));
+			if ("qihuai_courier".equals(CompontApplication.uid)) {
+				launch(new Intent(getActivity(), FenJianOrderActivity.class).putExtra("data", 0));
 			}
 
 			break;

@@ -16,6 +16,7 @@ import com.pack.oem.courier.activity.PrinterMatchActivity;
 import com.pack.oem.courier.activity.UpdatePassActivity;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.PackFragment;
+import com.pack.oem.courier.receiver.MsgReceiver;
 import com.pack.oem.courier.util.ApiUrls;
 import com.pack.oem.courier.util.CourierRequest;
 import com.ralsania.mode.bean.ResponseBean;
@@ -64,7 +65,7 @@ public class SmPersonFragment extends PackFragment{
 				getSession().putBoolean(
 						getContext(), "autoLogin" ,false);
 
-				unregister(this);
+				MsgReceiver.removeListener(this);
 				openActivity(getActivity(), LoginActivity.class);
 				exitPage();
 				break;
@@ -179,7 +180,7 @@ public class SmPersonFragment extends PackFragment{
 			Bundle savedInstanceState) {
 		// Scanner devices use a separate layout. Both layouts must provide every id that initViews
 		// looks up.
-		if (CompontApplication.isScannerDevice){
+		if (CompontApplication.baQiangEnabled){
 			rootView = inflater.inflate(R.layout.fragment_sm_person_baqiang, null);
 		}else{
 			rootView = inflater.inflate(R.layout.fragment_sm_person, null);

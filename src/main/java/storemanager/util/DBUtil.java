@@ -86,6 +86,7 @@ public class DBUtil {
         //查询数据库是否有重复记录,有替换
         SmFailDBEntity temp=da.queryColume("number",number);
         if(temp!=null){
+            entity.setId(temp.getId());
             da.update(entity);
         }else{
             da.add(entity);
@@ -107,6 +108,7 @@ public class DBUtil {
             //查询数据库是否有重复记录,有替换
             SmFailDBEntity temp=da.queryColume("number",statusFail.get(i));
             if(temp!=null){
+                entity.setId(temp.getId());
                 da.update(entity);
             }else{
                 da.add(entity);
@@ -126,6 +128,7 @@ public class DBUtil {
         if(temp==null){
             da.add(entity);
         }else{
+            entity.setId(temp.getId());
             da.update(entity);
         }
     }
@@ -151,6 +154,7 @@ public class DBUtil {
         if(temp==null){
             da.add(entity);
         }else{
+            entity.setId(temp.getId());
             da.update(entity);
         }
         showFailMsg(da);
@@ -168,6 +172,7 @@ public class DBUtil {
         //查询数据库是否有重复记录,有替换
         OutputFailEntity temp=da.queryColume("code",number);
         if(temp!=null){
+            entity.setId(temp.getId());
             da.update(entity);
         }else{
             da.add(entity);
@@ -184,9 +189,11 @@ public class DBUtil {
             OutputFailEntity entity = new OutputFailEntity();
             entity.setCode(statusFail.get(i));
             entity.setTime(DateUtils.formatNowShort());
+            entity.setExtra1("2");
             //查询数据库是否有重复记录,有替换
             OutputFailEntity temp=da.queryColume("code",statusFail.get(i));
             if(temp!=null){
+                entity.setId(temp.getId());
                 da.update(entity);
             }else{
                 da.add(entity);
@@ -208,6 +215,7 @@ public class DBUtil {
             //查询数据库是否有重复记录,有替换
             OutputFailEntity temp=da.queryColume("code",statusFail.get(i));
             if(temp!=null){
+                entity.setId(temp.getId());
                 da.update(entity);
             }else{
                 da.add(entity);

@@ -72,4 +72,19 @@ public class JsonUtil {
         }
         return list;
     }
+
+    /**
+     * The refused entries of an upload answer's errorList, which lists every number sent with its
+     * status (1 accepted); screens that read the list as "the refused ones" take this.
+     */
+    public static JSONArray rejectedOnly(JSONArray errorList) throws JSONException {
+        JSONArray rejected = new JSONArray();
+        for (int i = 0; errorList != null && i < errorList.length(); i++) {
+            JSONObject entry = errorList.getJSONObject(i);
+            if (entry.optInt("status", 2) != 1) {
+                rejected.put(entry);
+            }
+        }
+        return rejected;
+    }
 }

@@ -92,7 +92,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
                 if (StringUtils.isBlank(text)) {
                     // Blank text restores the full list. couriers must be an ArrayList or this
                     // cast throws.
-                    adapter.setItems2((ArrayList<Courier>) couriers);
+                    adapter.setData((ArrayList<Courier>) couriers);
                 } else {
                     for (Courier e : couriers) {
                         String deliveryName = e.getName();
@@ -103,7 +103,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
                             queryList.add(e);
                         }
                     }
-                    adapter.setItems2(queryList);
+                    adapter.setData(queryList);
                 }
             }
 

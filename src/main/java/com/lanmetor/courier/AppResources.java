@@ -280,7 +280,7 @@ public final class AppResources {
 		public static final int address_city = ResourceIds.Id2.address_city;
 		public static final int address_county = ResourceIds.Id2.address_county;
 		public static final int address_province = ResourceIds.Id2.address_province;
-		public static final int address_sel_sure = ResourceIds.Id2.address_sel_sure;
+		public static final int address_sel_sure = ResourceIds.Id.address_sel_sure;
 		public static final int badge = ResourceIds.Id2.badge;
 		public static final int batch_capture_listview = ResourceIds.Id2.batch_capture_listview;
 		public static final int batch_ll = ResourceIds.Id2.batch_ll;

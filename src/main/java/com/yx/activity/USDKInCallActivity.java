@@ -43,7 +43,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.webrtc.voiceengine.AudioDeviceManager;
-import org.webrtc.voiceengine.d;
+import org.webrtc.voiceengine.ProximitySensorManager;
 
 /**
  * 类描述：接通页面，等待页面，拨打页面 基本的UI公共
@@ -89,7 +89,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
             if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                 if (!isCallConnected()) {
                     // 退到后台，也要释放和停止声音
-                    AudioDeviceManager.a().b(true);
+                    AudioDeviceManager.getInstance().releaseAndStop(true);
                 }
             } else if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 String reason = intent.getStringExtra(REASON_KEY);
@@ -99,7 +99,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
                 if (resumed == true && reason.equals(HOME_KEY_VALUE)) {
                     // 挂断和接听中的处理
                     if (!isCallConnected()) {
-                        AudioDeviceManager.a().b(true);
+                        AudioDeviceManager.getInstance().releaseAndStop(true);
                     }
                 }
             }
@@ -314,7 +314,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
 
         // 判断是否从Notification进来，如果是直接接听
         handleNotificationIntent(getIntent());
-        d.a().a(this);
+        ProximitySensorManager.getInstance().registerActivity(this);
         //初始化CRM监听事件
         checkCrmPermission(this);
     }
@@ -322,7 +322,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
     @Override
     protected void onDestroy() {
         AppLogger.logInfo(TAG, "生命周期 onDestroy");
-        d.a().b(this);
+        ProximitySensorManager.getInstance().unregisterActivity(this);
         // Ends the 8196 poll. Other messages already queued, such as a delayed 8194, remain.
         handler.removeMessages(8196);
 
@@ -330,7 +330,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
             CallNotifier.getInstance().cancelCallNotification();
             CallNotifier.getInstance().clearNotification();
         }
-        d.a().b(this);
+        ProximitySensorManager.getInstance().unregisterActivity(this);
         // 取消注册广播
         unregisterReceiver(inComingCallReceiver);
         unregisterReceiver(homeKeyReceiver);
@@ -340,7 +340,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
         context = null;
         // 释放UI占用的声音
         try {
-            AudioDeviceManager.a().b(true);
+            AudioDeviceManager.getInstance().releaseAndStop(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,18 +358,18 @@ public class USDKInCallActivity extends Activity implements MessageSender {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 bRet = true;
                 if (isCallConnected()) {
-                    AudioDeviceManager.a().c();
+                    AudioDeviceManager.getInstance().increaseVolume();
                 } else {
-                    AudioDeviceManager.a().b(true);
+                    AudioDeviceManager.getInstance().releaseAndStop(true);
                 }
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 handler.sendEmptyMessage(8197);
                 bRet = true;
                 if (isCallConnected()) {
-                    AudioDeviceManager.a().d();
+                    AudioDeviceManager.getInstance().decreaseVolume();
                 } else {
-                    AudioDeviceManager.a().b(true);
+                    AudioDeviceManager.getInstance().releaseAndStop(true);
                 }
                 break;
 
@@ -601,7 +601,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
         AppLogger.logInfo(TAG, "CRM CRM 权限=" + isPermission);
         if (isPermission) {
             //注册CRM全局回调
-            CrmManager.getInstance().registerNotifier(new CrmCallback());
+            CrmManager.getInstance().notifyCallee(new CrmCallback());
         }
     }
 

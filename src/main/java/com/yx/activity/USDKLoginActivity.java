@@ -80,7 +80,7 @@ public class USDKLoginActivity extends Activity {
 	            	String calledPhone = loginView.getLoginPhoneNo();
 	            	String code = loginView.getLoginCheckPass();
 	            	String callerPhone = loginView.getLoginPhoneNo();
-	            	AuthManager.getInstance().login(
+	            	AuthManager.getInstance().requestAsyncWithExtra(
 							USDKLoginActivity.this,
 							thirdKey,
 							callerPhone,
@@ -133,7 +133,7 @@ public class USDKLoginActivity extends Activity {
 					
 					String calledPhoneNo = loginView.getLoginPhoneNo();
 					String phone = loginView.getLoginPhoneNo();
-					AuthManager.getInstance().verifyAccount(
+					AuthManager.getInstance().requestAsync(
 							USDKLoginActivity.this,
 							thirdKey,
 							phone,
@@ -209,7 +209,7 @@ public class USDKLoginActivity extends Activity {
 	
 								UserSession.getInstance().setAppId(context, appId);
 								UserSession.getInstance().setAppKey(context, appkey);
-								UserSession.getInstance().setMode(UserSession.MODE_DATA);
+								UserSession.getInstance().setMode(UserSession.MODE_DEFAULT);
 								ServiceStarter.reconnectService(context);
 								
 								finish();

@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.webrtc.voiceengine.AudioDeviceManager;
-import org.webrtc.voiceengine.ProximityScreenManager;
+import org.webrtc.voiceengine.ProximitySensorManager;
 
 /**
  * Outgoing-call screen registered as the VoiceEngineManager listener. Engine events arrive through
@@ -113,7 +113,7 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 		filter.addAction("android.intent.action.PHONE_STATE");
 		phoneStateReceiver = new USDKInComingCallReceiver();
 		registerReceiver(phoneStateReceiver, filter);
-		ProximityScreenManager.getInstance().registerActivity(this);
+		ProximitySensorManager.getInstance().registerActivity(this);
 	}
 
 	/**
@@ -345,7 +345,7 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 		AppLogger.logInfo(TAG, "CRM CRM 权限=" + crm);
 
 		if (crm) {
-			CrmManager.getInstance().execute(new CrmPermissionTask());
+			CrmManager.getInstance().notifyCaller(new CrmPermissionTask());
 		}
 	}
 
@@ -447,7 +447,7 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 
 	@Override
 	protected void onDestroy() {
-		ProximityScreenManager.getInstance().unregisterActivity(this);
+		ProximitySensorManager.getInstance().unregisterActivity(this);
 	
 		// Clear the static answered flag so the next call screen starts unanswered.
 		setAnswered(false);

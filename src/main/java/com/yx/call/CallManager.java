@@ -115,7 +115,7 @@ public class CallManager {
         dialPara.d = 0;
 
         // Runs before the dial call. placeCall does not make this call.
-        AudioDeviceManager.a().a(0);
+        AudioDeviceManager.getInstance().requestFocus(0);
 
         // 直接使用UGoManager直接拨号
         UGoManager.a().a(dialPara, 0);

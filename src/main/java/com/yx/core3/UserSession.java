@@ -304,6 +304,14 @@ public class UserSession {
 		return gateway;
 	}
 
+	public void setGateway(Initializer gateway) {
+		this.gateway = gateway;
+	}
+
+	public void setLoginCallback(ObjectCallback loginCallback) {
+		this.loginCallback = loginCallback;
+	}
+
 	/**
 	 * Only the stored app key and app id count here. Neither ssid nor caller phone is checked.
 	 */

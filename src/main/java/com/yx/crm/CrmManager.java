@@ -26,6 +26,11 @@ public class CrmManager {
 
     private CrmNotifier notifier;
 
+    /** The host's handler of CRM notices (caller type 1, callee type 2). */
+    public void setNoticeHandler(CrmNoticeHandler handler) {
+        notifier.setHandler(handler);
+    }
+
     /**
      * Delegates to CrmNotifier. Nothing is delivered if that notifier has no handler.
      */

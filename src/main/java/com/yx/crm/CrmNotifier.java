@@ -13,6 +13,10 @@ public class CrmNotifier {
 
     private CrmNoticeHandler handler;
 
+    public void setHandler(CrmNoticeHandler handler) {
+        this.handler = handler;
+    }
+
     /**
      * Returns before building the request when no handler is set, so the user lookup is skipped
      * too.

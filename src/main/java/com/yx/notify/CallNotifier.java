@@ -119,7 +119,7 @@ public class CallNotifier {
                                 "uxin_call_sdk_in_call_iv_head_default"))
                 .setContentIntent(contentIntent);
 
-        Notification notification = builder.build();
+        Notification notification = builder.getNotification();
         // Assigning here instead of OR-ing replaces every flag the builder set, including
         // auto-cancel, so only FLAG_NO_CLEAR remains.
         notification.flags = Notification.FLAG_NO_CLEAR;
@@ -189,7 +189,7 @@ public class CallNotifier {
                 .setSmallIcon(help.getDrawableId(ctx, "uxin_call_sdk_in_call_iv_head_default"))
                 .setContentIntent(contentIntent);
 
-        Notification notification = builder.build();
+        Notification notification = builder.getNotification();
         notification.flags = Notification.FLAG_NO_CLEAR;
         // The big layout is prepared only on API 16 and later.
         if (Build.VERSION.SDK_INT >= 16) {

@@ -43,12 +43,8 @@ public class USDKInComingCallReceiver extends BroadcastReceiver {
 							.getSystemService(Context.TELEPHONY_SERVICE);
 				}
 
-				// 通过反射取得ITelephony并挂断来电
-				Class c = Class.forName(telephonyManager.getClass().getName());
-				Method m = c.getDeclaredMethod("getITelephony");
-				m.setAccessible(true);
-				ITelephony telephonyService = (ITelephony) m.invoke(telephonyManager);
-				telephonyService.endCall();
+				// 挂断来电 (ITelephony.endCall is gone; TelecomManager.endCall since API 28)
+				((android.telecom.TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
 			} catch (Exception err) {
 				err.printStackTrace();
 			}

@@ -65,7 +65,7 @@ public class USDKConnectionService extends Service {
 		super.onCreate();
 		AppLogger.logInfo(SdkConfig.usdkTag, "USDKConnection onCreate");
 		// 设置app的上下文
-		SdkConfig.getInstance().setContext(this);
+		SdkConfig.instance().setContext(this);
 		VoiceEngineManager.getInstance().init();
 		// # 注册TCP广播接受器
 		IntentFilter intentFilter = new IntentFilter();

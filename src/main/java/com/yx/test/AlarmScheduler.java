@@ -17,7 +17,7 @@ public class AlarmScheduler {
         PendingIntent activitySender = PendingIntent.getBroadcast(context, 51001,
                 new Intent(context, USDKTestReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
-        long triggerAtTime = new Date().getTime() + TcpManager.heartBeatInterval;
+        long triggerAtTime = new Date().getTime() + TcpManager.heart_beat_time;
         AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 
         // 0 is AlarmManager.RTC_WAKEUP, which wakes up the device.

@@ -268,6 +268,7 @@ public class QosReporter {
     public class Identity {
         private String id;
         private String name;
+        private String duration = "";
 
         public Identity() {
         }
@@ -279,6 +280,15 @@ public class QosReporter {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        /** The shown length of the call that just ended ("mm:ss"). */
+        public void recordDuration(String duration) {
+            this.duration = duration;
+        }
+
+        public String getDuration() {
+            return duration;
         }
     }
 

@@ -4,15 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
 import com.gl.softphone.UGoManager;
 import com.yx.activity.MessageSender;
+import com.yx.activity.USDKInCallActivity;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.UserSession;
 import com.yx.storage.StoragePaths;
 import com.yx.network.tcp.TcpManager;
+import com.yx.network.tcp.USDKYxMessage;
 import com.yx.util.AppLogger;
 import com.yx.util.NotificationHelper;
 
@@ -80,7 +83,7 @@ public class VoiceEngineManager implements UGoManager.a {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AudioDeviceManager.a().b(true);
+                AudioDeviceManager.getInstance().releaseAndStop(true);
                 UGoManager.a().d(mode);
             }
         }).start();
@@ -152,9 +155,9 @@ public class VoiceEngineManager implements UGoManager.a {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AudioDeviceManager.a().b(true);
+                AudioDeviceManager.getInstance().releaseAndStop(true);
                 UGoManager.a().f();
-                AudioDeviceManager.a().a(0);
+                AudioDeviceManager.getInstance().requestFocus(0);
             }
         }).start();
 
@@ -164,14 +167,14 @@ public class VoiceEngineManager implements UGoManager.a {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AudioDeviceManager.a().b(true);
+                AudioDeviceManager.getInstance().releaseAndStop(true);
                 UGoManager.a().d(6);
             }
         }).start();
     }
 
     private void enableAudio() {
-        AudioDeviceManager.a().a(true);
+        AudioDeviceManager.getInstance().updateRouting(true);
     }
 
     /**
@@ -209,6 +212,40 @@ public class VoiceEngineManager implements UGoManager.a {
         this.listener = messageSender;
     }
 
+    // ---- engine callbacks (UGoManager.a) ----
+
+    /** An engine event goes to the call screen that listens. */
+    @Override
+    public void onEngineEvent(int what, Object data) {
+        notifyListener(what, data);
+    }
+
+    /** Call signalling from the engine goes to the call server (TCP, type 10). */
+    @Override
+    public void onSendFrame(byte[] head, byte[] body) {
+        byte[] b = body == null ? new byte[0] : body;
+        TcpManager.getInstance().sendPacket(new USDKYxMessage(head, b, head.length, b.length));
+    }
+
+    /** A call came in: the in-call screen opens for it, and starts ringing. */
+    @Override
+    public void onIncomingCall(String uid, String phone) {
+        Context context = SdkConfig.instance().getContext();
+        if (context == null) {
+            return;
+        }
+        // A new call: answer and reject act once per call.
+        hangupSent = false;
+        stopped = false;
+        Intent intent = new Intent(context, USDKInCallActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("USDK_IN_CALL_PHONE_NO_KEY", phone);
+        bundle.putString("USDK_IN_CALL_UID_ID_KEY", uid);
+        intent.putExtra("USDK_IN_CALL_BUNDLE_KEY", bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
 
     /**
      * The stored flag changes only after the worker thread runs, so the comparison sees the last
@@ -219,7 +256,7 @@ public class VoiceEngineManager implements UGoManager.a {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    AudioDeviceManager.a().a(Boolean.valueOf(enabled));
+                    AudioDeviceManager.getInstance().updateRouting(Boolean.valueOf(enabled));
                     speakerphone = enabled;
                 }
             }).start();
@@ -330,7 +367,7 @@ public class VoiceEngineManager implements UGoManager.a {
         try {
 
             //引擎日志目录
-            String files_path_file = StoragePaths.getRootDir() + File.separator + UserSession.getInstance().getDefaultAppId() + File.separator + "lingphone_log" + File.separator;
+            String files_path_file = StoragePaths.getSdkRootDir() + File.separator + UserSession.getInstance().getDefaultAppId() + File.separator + "lingphone_log" + File.separator;
             // Log directory is root/appId/lingphone_log/. If it already exists, mkOk stays false,
             // so the log line below reports false even though the directory is usable.
             File logdir = new File(files_path_file);

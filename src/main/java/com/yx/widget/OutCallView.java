@@ -58,13 +58,13 @@ public class OutCallView extends RelativeLayout {
 				// The connecting text is set before onAnswer runs, so anything the callback writes
 				// to the time view afterwards wins.
 				setAnswerState();
-				callback.onAnswer();// 接收电话
+				callback.onLoginClick();// 接收电话
 			}
 		});
 		hangupLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				callback.onHangup();
+				callback.onGetCodeClick();
 			}
 		});
 
@@ -81,12 +81,12 @@ public class OutCallView extends RelativeLayout {
 					muteIcon.setBackgroundResource(resourceHelper.getDrawableId(
 							context, "uxin_call_sdk_incall_btn_mute_sel"));
 					muteLayout.setTag(STATE_OFF);// 关闭
-					callback.onMuteChanged(true);
+					callback.setCodeEnabled(true);
 				} else {
 					muteIcon.setBackgroundResource(resourceHelper.getDrawableId(
 							context, "uxin_call_sdk_incall_btn_mute_nor"));
 					muteLayout.setTag(STATE_ON);// 打开
-					callback.onMuteChanged(false);
+					callback.setCodeEnabled(false);
 				}
 			}
 		});
@@ -102,13 +102,13 @@ public class OutCallView extends RelativeLayout {
 							.getDrawableId(context,
 									"uxin_call_sdk_incall_btn_speaker_sel"));
 					speakerLayout.setTag(STATE_OFF);// 关闭
-					callback.onSpeakerChanged(true);
+					callback.setLoginEnabled(true);
 				} else {
 					speakerIcon.setBackgroundResource(resourceHelper
 							.getDrawableId(context,
 									"uxin_call_sdk_incall_btn_speaker_nor"));
 					speakerLayout.setTag(STATE_ON); // 打开
-					callback.onSpeakerChanged(false);
+					callback.setLoginEnabled(false);
 
 				}
 			}

@@ -25,6 +25,8 @@ public class EmpAddress implements Serializable {
 	public String empName, empRemark;
 	public String[] empPhone;
 	public String postCode;
+	/** House number and street of the address, shown after it on the order screens. */
+	public String houseNumber, street;
 	public boolean isFirst, isReceiver;
 
 	public EmpAddress() {
@@ -68,6 +70,20 @@ public class EmpAddress implements Serializable {
 
 	public String getEmpName() {
 		return empName;
+	}
+
+	/** Area (without the "-" separators) followed by the detailed address. */
+	public String getFullAddress() {
+		String area = empNo == null ? "" : empNo.replace("-", "");
+		return area + (empAddress == null ? "" : empAddress);
+	}
+
+	/** The postcodes of this address (postCode may list several, comma-separated); empty when none. */
+	public String[] getPostalCodes() {
+		if (postCode == null || postCode.trim().length() == 0) {
+			return new String[0];
+		}
+		return postCode.trim().split("\\s*,\\s*");
 	}
 
 	public String getEmpNo() {

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.ralsania.mode.activity.CompontUtilActivity;
 import com.ralsania.mode.callback.ActivityHost;
+import com.ralsania.mode.callback.OnOrderAcceptedListener;
+import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.helper.PrefsStore;
 import com.ralsania.mode.module.BaseApplication;
 
@@ -15,7 +18,7 @@ import com.ralsania.mode.module.BaseApplication;
  * The base of the app's fragments: the view they inflate (rootView), lookups in it, and the prefs,
  * toasts, loading dialog and navigation of the activity that holds them.
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener, ActivityHost, OnOrderAcceptedListener {
     protected View rootView;
 
     public View findView(int id) {
@@ -70,7 +73,56 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    /** As a request host: active while added to a living activity; the rest goes to the activity. */
+    public boolean isActive() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    public void showProgress(String message, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        getActivityHost().showProgress(message, cancelable, cancelListener);
+    }
+
+    public void dismissProgress() {
+        if (getActivity() != null) getActivityHost().dismissProgress();
+    }
+
+    public void dismissDialogs() {
+        if (getActivity() != null) getActivityHost().dismissDialogs();
+    }
+
+    public void hideDialogs() {
+        if (getActivity() != null) getActivityHost().hideDialogs();
+    }
+
+    public void attachHost(ActivityHost host) {
+        getActivityHost().attachHost(host);
+    }
+
+    public void cancel() {
+    }
+
     @Override
     public void onClick(View v) {
+    }
+
+    /** A key that the holding activity passes on to the page it shows; true when this page used it. */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /** Answers of requests this fragment sent; screens that send requests override it. */
+    @Override
+    public void onResponse(int requestCode, ResponseBean response, boolean success) {
+    }
+
+    public void showShortToastById(int msgId) {
+        if (getActivity() != null) showShortToast(getString(msgId));
+    }
+
+    /** A one-button alert over the host activity. */
+    public void showAlert(int title, String message, int positiveId, DialogInterface.OnClickListener positiveListener) {
+        if (getActivity() == null) return;
+        new android.app.AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveId, positiveListener).show();
     }
 }

@@ -11,7 +11,7 @@ import com.yx.network.tcp.TcpManager;
 import com.yx.network.tcp.TcpResponse;
 import com.yx.core2.SdkConfig;
 import com.yx.e.callback.Initializer;
-import com.yx.e.callback.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.core3.UserSession;
 import com.yx.util.AppLogger;
 

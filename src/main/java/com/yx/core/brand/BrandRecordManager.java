@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yx.core2.SdkConfig;
 import com.yx.core.bean.BrandContacts;
-import com.yx.e.callback.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.core3.ThreadPool;
 import com.yx.core3.UserSession;
 import com.yx.e.h.api.ApiClient;

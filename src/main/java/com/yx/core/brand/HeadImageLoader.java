@@ -45,7 +45,7 @@ public class HeadImageLoader {
 
         // The user info arrives asynchronously. Views are only touched on success.
         TalkUserInfoBean.requestUserInfo(activity, fromAppId, UserSession.getInstance().getAppId(activity), phone,
-                fromUid, new TalkUserInfoBean.UserInfoCallback() {
+                fromUid, new TalkUserInfoBean.TalkUserInfoCallback() {
                     @Override
                     public void onSuccess(final TalkUserInfoBean talkUserInfoBean) {
                         talkUserInfo = talkUserInfoBean;
@@ -60,7 +60,7 @@ public class HeadImageLoader {
                                     AppLogger.logInfo(SdkConfig.usdkTag, "show headimage talkUserInfoBean=" + talkUserInfoBean);
 
                                     // 设置显示名
-                                    String displayName = talkUserInfoBean.data.displayName;
+                                    String displayName = talkUserInfoBean.data.showText;
                                     // An empty name leaves the current text unchanged. A non-empty
                                     // name is parsed as HTML.
                                     if (!TextUtils.isEmpty(displayName)) {

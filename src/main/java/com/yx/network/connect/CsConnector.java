@@ -7,7 +7,7 @@ import com.gl.softphone.a.d;
 import com.gl.softphone.a.h;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.ThreadPool;
-import com.yx.e.callback.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.e.h.api.ApiClient;
 import com.yx.e.h.cs.result.CsResult;
 import com.yx.e.h.net.ReportCallback;
@@ -35,12 +35,12 @@ public class CsConnector
 	 */
 	public static void connectCs(final Context context, final ResultCallback callback)
 	{
-		ThreadPool.execute(new Runnable()
+		ThreadPool.execute2(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				ApiClient.getInstance().getAddr(context, new ReportCallback()
+				ApiClient.getInstance().getaddr(context, new ReportCallback()
 				{
 					@Override
 					public void onSuccess(Object o)
@@ -53,12 +53,12 @@ public class CsConnector
 							// Runs before the success check, so the server lists are applied even
 							// when the IM part of the result is unusable.
 							applyServerList(context,csResult);
-							if (csResult.isSuccess() && csResult.cs != null && csResult.cs.result != null && csResult.cs.result.addresses.size() > 0)
+							if (csResult.isSuccess() && csResult.cs != null && csResult.cs.data != null && csResult.cs.data.addrs.size() > 0)
 							{
 								// The shared address list is replaced rather than merged, so
 								// TcpManager connects only to this response's addresses.
 								TcpManager.imServerAddresses.clear();
-								TcpManager.imServerAddresses.addAll(csResult.cs.result.addresses);
+								TcpManager.imServerAddresses.addAll(csResult.cs.data.addrs);
 								boolean isConnected = TcpManager.getInstance().connect(context);
 								AppLogger.logInfo(SdkConfig.usdkTag, "getCsAndConnectTcp isConnected=" + isConnected);
 								if (isConnected)
@@ -101,10 +101,10 @@ public class CsConnector
 	{
 		if (csResult != null) {
 
-			if (csResult.rtpp != null && csResult.rtpp.result != null && csResult.rtpp.result.addresses != null) {
+			if (csResult.rtpp != null && csResult.rtpp.data != null && csResult.rtpp.data.addrs != null) {
 				int max_num = 10;
 				try {
-					List<String> addresses = csResult.rtpp.result.addresses;
+					List<String> addresses = csResult.rtpp.data.addrs;
 					JSONArray jsonArray = new JSONArray();
 					// Only the first 10 addresses are considered. Invalid ones are dropped, not
 					// replaced, so fewer than 10 may be sent.
@@ -140,10 +140,10 @@ public class CsConnector
 				}
 			}
 			int networkType = NetworkTypeUtil.getNetworkType(context);
-			if (csResult.stun != null && csResult.stun.result != null && csResult.stun.result.addresses != null) {
+			if (csResult.stun != null && csResult.stun.data != null && csResult.stun.data.addrs != null) {
 				int max_num = 10;
 				try {
-					List<String> addresses = csResult.stun.result.addresses;
+					List<String> addresses = csResult.stun.data.addrs;
 					// Only the first valid address among the first 10 is used.
 					for (int i = 0; i < Math.min(max_num, addresses.size()); i++) {
 						if (!NetworkValidator.isValidIp(addresses.get(i))) {

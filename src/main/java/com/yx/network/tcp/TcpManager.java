@@ -10,7 +10,7 @@ import com.gl.softphone.UGoManager;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.ServiceStarter;
 import com.yx.core3.UserSession;
-import com.yx.e.callback.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.network.connect.CsConnector;
 import com.yx.receiver.USDKHeartBeatReceiver;
 import com.yx.util.AppLogger;

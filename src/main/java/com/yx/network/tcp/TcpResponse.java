@@ -10,7 +10,7 @@ import com.yx.c.packet.PacketExtras;
 import com.yx.codec.HexCipher;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.UserSession;
-import com.yx.e.callback.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.network.connect.CsConnector;
 import com.yx.util.AppLogger;
 import com.yx.util.DeviceUtil;
@@ -49,7 +49,7 @@ public class TcpResponse
         AppLogger.logDebug(SdkConfig.usdkTag, "主动登录");
         LoginPack localLoginPack = (LoginPack)Packet.create(paramContext, 0, 1, SdkConfig.instance().getDataHelper().loginInfo);
         localLoginPack.data = this.body.getData();
-        USDKYxMessage localUSDKYxMessage = new USDKYxMessage(localLoginPack.getType(), localLoginPack.getHead(), localLoginPack.getBody(), localLoginPack.getExtra());
+        USDKYxMessage localUSDKYxMessage = new USDKYxMessage(localLoginPack.getBytes(), localLoginPack.getEncryptedBody(), localLoginPack.getBodyLength(), localLoginPack.getEncryptedLength());
         TcpManager.getInstance().sendPacket(localUSDKYxMessage);
         break;
       case 6:
@@ -78,7 +78,7 @@ public class TcpResponse
         AppLogger.logDebug(SdkConfig.usdkTag, "服务器下发心跳超时");
         break;
       }
-      break;
+      return;
     case 10:
       break;
     default:

@@ -116,7 +116,7 @@ public class TcpServiceClient {
                             TcpResponse tcpResponse = new TcpResponse();
                             tcpResponse.parseHead(message.getHeaderBytes());
                             tcpResponse.setRawBytes(message.getBodyBytes());
-                            tcpResponse.handle(null);
+                            tcpResponse.handle(context);
                         } else {
                             haveMessage = false;
                         }

@@ -32,8 +32,8 @@ import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.util.JsonUtils;
 import com.pack.oem.courier.views.PayResultDialog;
 import com.pack.oem.courier.views.WeixinQrDialog;
-import com.tencent.a.a.e.a;
-import com.tencent.pay.factory.c;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.util.Logger;
@@ -191,19 +191,19 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
      * later a non-cancelable prompt appears.
      */
     private void startWechatPay(JSONObject data) {
-        c api = CompontApplication.wxApi ;
+        IWXAPI api = CompontApplication.wxApi ;
         if (api == null) {
             showToast("微信支付功能未开启");
         } else {
-            a req = new a() ;
-            req.c_3 = JsonUtils.getStringOrEmpty(data, "appid");
-            req.d = JsonUtils.getStringOrEmpty(data, "partnerid");
-            req.e = JsonUtils.getStringOrEmpty(data, "prepayid");
-            req.h = JsonUtils.getStringOrEmpty(data, "package");
-            req.f = JsonUtils.getStringOrEmpty(data, "noncestr");
-            req.g = JsonUtils.getStringOrEmpty(data, "timestamp");
-            req.i = JsonUtils.getStringOrEmpty(data, "paySign");
-            api.a(req);
+            PayReq req = new PayReq() ;
+            req.appId = JsonUtils.getStringOrEmpty(data, "appid");
+            req.partnerId = JsonUtils.getStringOrEmpty(data, "partnerid");
+            req.prepayId = JsonUtils.getStringOrEmpty(data, "prepayid");
+            req.packageValue = JsonUtils.getStringOrEmpty(data, "package");
+            req.nonceStr = JsonUtils.getStringOrEmpty(data, "noncestr");
+            req.timeStamp = JsonUtils.getStringOrEmpty(data, "timestamp");
+            req.sign = JsonUtils.getStringOrEmpty(data, "paySign");
+            api.sendReq(req);
 
             new Handler().postDelayed(new Runnable(){
                 public void run() {

@@ -219,10 +219,10 @@ public class HandleWriteActivity extends PackActivity {
 				public void run() {
 					ExpressRecvListFragment.needRefresh = true;
 					ExpressAllListFragment.reloadPending = true;
-					ActivityUtil.runFlow(getActivity(),
+					ActivityUtil.runOnActivity(getActivity(),
 							new ActivityUtil.FlowCallback() {
 								@Override
-								public void onFlow() {
+								public void onFinish() {
 									// HUIYUAN shows the amounts from the response and leaves the
 									// page open; the show_pay_info_sure click in onClick then
 									// exits. Other pay types exit straight away.

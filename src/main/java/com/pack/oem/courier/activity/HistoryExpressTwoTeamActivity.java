@@ -27,8 +27,8 @@ import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.util.JsonHelper;
 import com.pack.oem.courier.util.JsonUtils;
-import com.tencent.a.a.e.a;
-import com.tencent.pay.factory.c;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.view.xlistview.XListView;
@@ -78,23 +78,23 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 	 * After the call, it shows a result prompt.
 	 */
 	private void startWeChatPay(JSONObject retObject) {
-		c wxApi = CompontApplication.wxApi;
+		IWXAPI wxApi = CompontApplication.wxApi;
 		if (wxApi == null) {
 			showShortToast("微信支付功能未开启");
 			return;
 		}
 
 		// 什么都不判断，直接调起支付
-		a req = new a();
-		req.c_3 = JsonUtils.getStringOrEmpty(retObject, "appid");
-		req.d = JsonUtils.getStringOrEmpty(retObject, "partnerid");
-		req.e = JsonUtils.getStringOrEmpty(retObject, "prepayid");
-		req.h = JsonUtils.getStringOrEmpty(retObject, "package");
-		req.f = JsonUtils.getStringOrEmpty(retObject, "noncestr");
-		req.g = JsonUtils.getStringOrEmpty(retObject, "timestamp");
-		req.i = JsonUtils.getStringOrEmpty(retObject, "paySign");
+		PayReq req = new PayReq();
+		req.appId = JsonUtils.getStringOrEmpty(retObject, "appid");
+		req.partnerId = JsonUtils.getStringOrEmpty(retObject, "partnerid");
+		req.prepayId = JsonUtils.getStringOrEmpty(retObject, "prepayid");
+		req.packageValue = JsonUtils.getStringOrEmpty(retObject, "package");
+		req.nonceStr = JsonUtils.getStringOrEmpty(retObject, "noncestr");
+		req.timeStamp = JsonUtils.getStringOrEmpty(retObject, "timestamp");
+		req.sign = JsonUtils.getStringOrEmpty(retObject, "paySign");
 
-		wxApi.a(req);
+		wxApi.sendReq(req);
 		// The prompt appears 1000 ms after the call, not at once.
 		new Handler().postDelayed(new Runnable() {
 

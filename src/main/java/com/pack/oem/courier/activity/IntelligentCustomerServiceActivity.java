@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import com.pack.oem.courier.ResourceIds.Color2;
 import com.pack.oem.courier.ResourceIds.Id;
+import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
@@ -45,7 +46,6 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 		}
 	}
 
-	@Override
 	public void close3() {
 
 		if (dialog != null && dialog.isShowing())
@@ -59,7 +59,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == Id.title_id_left) {
+		if (v.getId() == Id2.title_id_left) {
 			close3();
 		}
 	}
@@ -69,7 +69,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 		super.onCreate(savedInstanceState);
 		setContentView(Layout2.page_web);
 
-		CustomTitleBar titleBar = (CustomTitleBar) findViewById(Id.title);
+		CustomTitleBar titleBar = (CustomTitleBar) findViewById(Id2.title);
 		titleBar.setTitleClickListener(this);
 		titleBar.setTitleBackgroundResource(Color2.new_title_background);
 		titleBar.setRightText("用浏览\n器打开");
@@ -83,7 +83,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 			}
 		});
 
-		webView = (WebView) findViewById(Id.reg_linkWebView);
+		webView = (WebView) findViewById(Id2.reg_linkWebView);
 		WebSettings settings = webView.getSettings();
 		settings.setDefaultTextEncodingName("UTF-8");
 		webView.getSettings().setJavaScriptEnabled(true);

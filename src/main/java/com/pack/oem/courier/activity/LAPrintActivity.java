@@ -20,7 +20,7 @@ import com.syrovia.printer.IDzPrinter;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.bean.SubExpress;
-import com.pack.oem.courier.util.BarcodeBuilder;
+import com.pack.oem.courier.barcode.BarcodeUtil;
 import com.pack.oem.courier.util.CourierPrefs;
 import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.view.title.CustomTitleBar;
@@ -190,7 +190,7 @@ public class LAPrintActivity extends PackActivity {
         printerJob.drawTextRegular(stationId, 3, 0, 5.0, 20, 4.4, 1);
         itemFreight = express.wayBillId;
         printerJob.drawTextRegular(itemFreight, 8, 0, 3.0, 20, 2.5, 0);
-        Bitmap barcode = BarcodeBuilder.build(getContext(), itemFreight, 24, 60, false);
+        Bitmap barcode = BarcodeUtil.createBarcode(getContext(), itemFreight, 24, 60, false, BarcodeUtil.CODE_128);
         printerJob.a(barcode, 11, 0.0, 5.0, 20);
 
         return printerJob.commitJob();

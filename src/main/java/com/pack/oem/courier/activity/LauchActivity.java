@@ -83,7 +83,7 @@ public class LauchActivity extends CompontUtilActivity {
         requestParams2.addBodyParameter("androidId", DeviceUtils.getAndroidId(this));
 
 
-        List<String> headers = new ArrayList<String>();
+        ArrayList<String> headers = new ArrayList<String>();
         headers.add("sessionNo");
         String role = getSession().getString(this, "role", null);
         if (role == null)

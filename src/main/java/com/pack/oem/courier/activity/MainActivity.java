@@ -161,10 +161,10 @@ public class MainActivity extends BaseSlideMenuActivity implements
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("orderNo", orderNo);
 		requestParams.addBodyParameter("noType", "L");
-		httpRequest = new CourierRequest(this, this,
+		apiClient = new CourierRequest(this, this,
 				ResourceIds.StringIds.dialog_wait_loadExpressDetail,
 				ResourceIds.StringIds.dialog_fail_loadExpress, 1);
-		httpRequest.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/order/info",
+		apiClient.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/order/info",
 				requestParams, 1);
 	}
 
@@ -193,7 +193,8 @@ public class MainActivity extends BaseSlideMenuActivity implements
 				bundle.putBoolean("velletec_status", true);
 				bundle.putSerializable("ORDER_INFO", info);
 				intent.putExtras(bundle);
-				launchIntent(intent);
+				intent.putExtra("index", 3);
+				launch(intent);
 			}
 		}
 	}
@@ -290,13 +291,13 @@ public class MainActivity extends BaseSlideMenuActivity implements
 	public boolean handleMessage2(com.lanmetor.courier.bean.Message msg) {
 		// Only code 502 is acted on. False is always returned.
 		if (msg.code == 502) {
-			onExpressTypeSelected(ExpressType.sender);
+			onExpressType(ExpressType.sender);
 		}
 		return false;
 	}
 
 	@Override
-	public void onExpressTypeSelected(ExpressType type) {
+	public void onExpressType(ExpressType type) {
 		if (type == ExpressType.sender) {
 		}
 	}
@@ -357,10 +358,10 @@ public class MainActivity extends BaseSlideMenuActivity implements
 		} else if (id == ResourceIds.Id2.title_slide) {
 			getSlideMenu().a(false, true);
 		} else if (id == ResourceIds.Id2.title_map) {
-			launchActivity(this, ExpressMapFragmentActivity.class);
+			openActivity(this, ExpressMapFragmentActivity.class);
 			getSlideMenu().a(false);
 		}else if (id == ResourceIds.Id2.waybill_onekey_send) {
-			launchActivity(this, WaybillOnekeyFragmentActivity.class);
+			openActivity(this, WaybillOnekeyFragmentActivity.class);
 			getSlideMenu().a(false);
 		} else if (id == ResourceIds.Id2.dialog_waybill_no_scan) {
 			if (waybillDialog != null && waybillDialog.isShowing()) {

@@ -97,13 +97,13 @@ public class MsgNotifyFragmentActivity extends PackFragmentActivity implements a
 				if (popupMenu == null) {
 					popupMenu = new ChoiceListPopup(getActivity(), menuItems, this, false);
 				}
-				popupMenu.showAtLocation(findViewById(Id2.ll), Gravity.BOTTOM, 0, 0);
+				popupMenu.showAtLocation((View) findViewById(Id2.ll), Gravity.BOTTOM, 0, 0);
 			}
 			if ((selectedIndex == 1) && ((BaseMsgListFragment) switcher.getCurrentFragment()).hasUnread()) {
 				if (popupMenu == null) {
 					popupMenu = new ChoiceListPopup(getActivity(), menuItems, this, false);
 				}
-				popupMenu.showAtLocation(findViewById(Id2.ll), Gravity.BOTTOM, 0, 0);
+				popupMenu.showAtLocation((View) findViewById(Id2.ll), Gravity.BOTTOM, 0, 0);
 			}
 		} else {
 			leftTabButton.setSelected(position == 0);

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Lists monitored orders page by page. Pull to refresh restarts at page 1 and load-more appends
  * the next page. Tapping a row fetches that order's detail and opens the waybill screen.
  */
-public class OrderMonitorActivity extends PackActivity implements XListView.IXListViewListener{
+public class OrderMonitorActivity extends PackActivity implements XListView.XListViewListener{
 	private CustomTitleBar titleBar6;
 	private XListView listView;
 	private TextView emptyHint;
@@ -103,8 +103,8 @@ public class OrderMonitorActivity extends PackActivity implements XListView.IXLi
 				// This sits outside the try so a malformed reply still clears loading. Otherwise
 				// onLoadMore would never request again.
 				loading = false;
-				listView.b();
-				listView.a();
+				listView.stopRefresh();
+				listView.stopLoadMore();
 			}else if(requestCode ==detailRequestCode){
 				try {
 					// A missing orderInfo or source throws, and then no screen opens.

@@ -200,6 +200,7 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 			getSession().putString(this, "printer_name", printerName);
 			Logger.d("address="+printerAddress+" name="+printerName);
 			showShortToast("连接成功");
+			setResult(RESULT_OK);
 			exitPage();
 		}else{
 			deviceList.setEnabled(true);

@@ -102,9 +102,9 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
                 true);
 
         // The callback ignores the loaded list, so nothing on this screen waits for the addresses.
-        AddressData.load(SecondMainActivity.this, getSession(), new AddressData.AddressCallback() {
+        AddressData.loadAddresses(SecondMainActivity.this, getSession(), new AddressData.AddressCallback() {
             @Override
-            public void onLoaded(ArrayList<AddressBean> addressList) {
+            public void onAddressesLoaded(ArrayList<AddressBean> addressList) {
             }
         }, true);
     }
@@ -144,9 +144,9 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
      */
     public void dispatchKey(int keyCode, KeyEvent event) {
         if (fragmentSwitcher.getCurrentFragment() instanceof ToolsFragment) {
-            ((ToolsFragment) fragmentSwitcher.getCurrentFragment()).onKeyPressed(keyCode, event);
+            ((ToolsFragment) fragmentSwitcher.getCurrentFragment()).onKeyDown(keyCode, event);
         } else if (fragmentSwitcher.getCurrentFragment() instanceof UserCentetFragment) {
-            ((UserCentetFragment) fragmentSwitcher.getCurrentFragment()).onKeyPressed(keyCode, event);
+            ((UserCentetFragment) fragmentSwitcher.getCurrentFragment()).onKeyDown(keyCode, event);
         } else if (fragmentSwitcher.getCurrentFragment() instanceof ExpressTaskListFragment) {
         } else if (fragmentSwitcher.getCurrentFragment() instanceof MyTaskFragment) {
         }
@@ -161,7 +161,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
         // waybill lookup.
         switch (requestCode) {
             case 0:
-                openHost((ActivityHost) null); // 登出后重新打开程序
+                attachHost((ActivityHost) null); openActivity(this, CompontApplication.loginActivityClass); // 登出后重新打开程序
                 break;
             default:
                 // A failed request or a JSONException leaves order null, so no page is opened.
@@ -169,7 +169,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
                     Express order = null;
                     try {
                         order = ExpressParser2.parseExpress(response.getData(), getString(ResourceIds.StringIds.server_url));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (order != null) { // 载入运单详情
@@ -182,6 +182,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
                         bundle.putBoolean("velletec_status", true);
                         bundle.putSerializable("ORDER_INFO", order);
                         intent.putExtras(bundle);
+                        intent.putExtra("index", 3);
                         launch(intent);
                     }
                 }
@@ -304,7 +305,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
                 // Left and right arrows are always consumed here, even when the current page is
                 // not MyTaskFragment.
                 if (fragmentSwitcher.getCurrentFragment() instanceof MyTaskFragment) {
-                    ((MyTaskFragment) fragmentSwitcher.getCurrentFragment()).handleArrowKey(keyCode, event);
+                    ((MyTaskFragment) fragmentSwitcher.getCurrentFragment()).onKeyDown(keyCode, event);
                 }
                 return true;
             // F1-F4 切换底部标签

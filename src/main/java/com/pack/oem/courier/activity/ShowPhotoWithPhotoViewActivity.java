@@ -28,7 +28,7 @@ public class ShowPhotoWithPhotoViewActivity extends PackActivity {
         // loading.
         imagePath = getIntent().getStringExtra("path");
         ImageLoader imageLoader = ImageLoader.getInstance();
-        imageLoader.displayImage(ImageUrlUtil.resolveUrl(imagePath), photoView);
+        imageLoader.displayImage(ImageUrlUtil.toImageUri(imagePath), photoView);
 
         // The right title button closes this page.
         findViewById(ResourceIds.Id2.title_id_right).setOnClickListener(new View.OnClickListener() {

@@ -16,8 +16,8 @@ import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.JsonUtils;
-import com.tencent.a.a.e.a;
-import com.tencent.pay.factory.c;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.ralsania.mode.bean.ResponseBean;
 
 import org.json.JSONObject;
@@ -39,21 +39,21 @@ public class StationRechargeActivity extends PackActivity {
 
 	// 启动微信支付
 	private void startPay(JSONObject data) {
-		c api = CompontApplication.wxApi;
+		IWXAPI api = CompontApplication.wxApi;
 		if (api == null) {
 			showShortToast("微信支付功能未开启");
 			return;
 		}
 		flag = true;
-		a request = new a();
-		request.c_3 = JsonUtils.getStringOrEmpty(data, "appid");
-		request.d = JsonUtils.getStringOrEmpty(data, "partnerid");
-		request.e = JsonUtils.getStringOrEmpty(data, "prepayid");
-		request.h = JsonUtils.getStringOrEmpty(data, "package");
-		request.f = JsonUtils.getStringOrEmpty(data, "noncestr");
-		request.g = JsonUtils.getStringOrEmpty(data, "timestamp");
-		request.i = JsonUtils.getStringOrEmpty(data, "paySign");
-		api.a(request);
+		PayReq request = new PayReq();
+		request.appId = JsonUtils.getStringOrEmpty(data, "appid");
+		request.partnerId = JsonUtils.getStringOrEmpty(data, "partnerid");
+		request.prepayId = JsonUtils.getStringOrEmpty(data, "prepayid");
+		request.packageValue = JsonUtils.getStringOrEmpty(data, "package");
+		request.nonceStr = JsonUtils.getStringOrEmpty(data, "noncestr");
+		request.timeStamp = JsonUtils.getStringOrEmpty(data, "timestamp");
+		request.sign = JsonUtils.getStringOrEmpty(data, "paySign");
+		api.sendReq(request);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -19,10 +19,10 @@ import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.OrderFaceLabel;
-import com.pack.oem.courier.util.OrderFaceLabelHprt;
+import com.pack.oem.courier.util.OrderFaceLabelZongTongHRPT;
 import com.pack.oem.courier.util.OrderFaceLabelKuaiMaiBase;
 import com.pack.oem.courier.util.OrderFaceLabelStandard;
-import com.pack.oem.courier.util.PartnerKuaiMaiLabel;
+import com.pack.oem.courier.util.ZongTongKuaiMaiLabel;
 import com.pack.oem.courier.views.ExpressPrintPopup;
 import com.ralsania.mode.activity.DialogActivity;
 import com.ralsania.mode.bean.ResponseBean;
@@ -130,7 +130,7 @@ public class SuccessActivity extends PackActivity {
                 // name, including an empty one, uses the shared printer object.
                 if (printerName.startsWith("Q5")) {
                     try {
-                        int contype = HPRTPrinterHelper.a("Bluetooth,"+printerAddress);
+                        int contype = HPRTPrinterHelper.connect("Bluetooth,"+printerAddress);
                         // Only a return value of 0 counts as connected. Any other value goes
                         // through the 102 retry path.
                         if (0==contype) {
@@ -193,16 +193,16 @@ public class SuccessActivity extends PackActivity {
                         Logger.d("isPartnerBuild");
                         labelPrinter = new OrderFaceLabelStandard(SuccessActivity.this, printer, express, printerConnection, stationInfo);
                         if (printerName.startsWith("HM")) {
-                            labelPrinter = new PartnerKuaiMaiLabel(SuccessActivity.this, printer, express, printerConnection, stationInfo);
+                            labelPrinter = new ZongTongKuaiMaiLabel(SuccessActivity.this, printer, express, printerConnection, stationInfo);
                         } else if (printerName.startsWith("Q5")) {
-                            labelPrinter = new OrderFaceLabelHprt(SuccessActivity.this, printer, express, printerConnection, stationInfo);
+                            labelPrinter = new OrderFaceLabelZongTongHRPT(SuccessActivity.this, printer, express, printerConnection, stationInfo);
                         }
                     } else {
                         labelPrinter = new OrderFaceLabel(SuccessActivity.this, printer, express, printerConnection, null);
                         if (printerName.startsWith("HM")) {
                             labelPrinter = new OrderFaceLabelKuaiMaiBase(SuccessActivity.this, printer, express, printerConnection, null);
                         } else if (printerName.startsWith("Q5")) {
-                            labelPrinter = new OrderFaceLabelHprt(SuccessActivity.this, printer, express, printerConnection, stationInfo);
+                            labelPrinter = new OrderFaceLabelZongTongHRPT(SuccessActivity.this, printer, express, printerConnection, stationInfo);
                         }
                     }
                     // Set to 2 when the use_google_locate resource is true, otherwise 1.
@@ -211,16 +211,16 @@ public class SuccessActivity extends PackActivity {
                     // print nothing, but the completion dialog still appears.
                     switch (printType) {
                         case 0:
-                            labelPrinter.print();
+                            labelPrinter.printAll();
                             break;
                         case 1:
-                            labelPrinter.print1();
+                            labelPrinter.printFirstCopy();
                             break;
                         case 2:
-                            labelPrinter.print2();
+                            labelPrinter.printSecondCopy();
                             break;
                         case 3:
-                            labelPrinter.print3();
+                            labelPrinter.printThirdCopy();
                             break;
                     }
 

@@ -32,7 +32,7 @@ import org.json.JSONException;
 /**
  * Paged, searchable order list filtered by orderType. Tapping a row loads that order's detail.
  */
-public class UnreceiveExpressActivity extends PackActivity implements AdapterView.OnItemClickListener, XListView.a
+public class UnreceiveExpressActivity extends PackActivity implements AdapterView.OnItemClickListener, XListView.XListViewListener
 {
 
 	private EditText searchEdit;
@@ -78,8 +78,8 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 			// f() can ask for another page even after a failure.
 			case 0:
 				loading = false;
-				listView.b();
-				listView.a();
+				listView.stopRefresh();
+				listView.stopLoadMore();
 				if(success)
 				{
 					try {
@@ -152,7 +152,7 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 	private final int STATUS_ALL = 3;
 	
 	@Override
-	public void e() {
+	public void onRefresh() {
 		
 	}
 
@@ -163,7 +163,7 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 	private String orderType;
 	
 	@Override
-	public void f() {
+	public void onLoadMore() {
 		// The loading flag blocks a second page request while one is outstanding. pageNo is
 		// advanced before the request is sent.
 		if(!loading)

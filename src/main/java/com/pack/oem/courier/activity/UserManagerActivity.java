@@ -246,7 +246,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
                         sendCount = jsonObject.getInt("sendCount");
                         // 将头像缓存到本地
                         if (!StringUtils.isBlank(CompontApplication.courier.headImage)) {
-                            getSession().putValue(getContext(), "last_user_header",
+                            getSession().putString(getContext(), "last_user_header",
                                     CompontApplication.courier.headImage);
                         }
                         showUserInfo();
@@ -262,7 +262,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
                         CompontApplication.courier.headImage = getString(ResourceIds.StringIds.server_url)
                                 + object.getString("headImage");
                         if (!StringUtils.isBlank(CompontApplication.courier.headImage)) {
-                            getSession().putValue(getContext(), "last_user_header",
+                            getSession().putString(getContext(), "last_user_header",
                                     CompontApplication.courier.headImage);
                             loadHeaderImage();
                         }

@@ -50,7 +50,6 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 	 * Back handling in order: close an open dialog first, then step back in web history, and leave
 	 * the page only when there is none.
 	 */
-	@Override
 	public void close3() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
@@ -66,10 +65,8 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		switch (id) {
-		case ResourceIds.Id2.title_id_left:
+		if (id == ResourceIds.Id2.title_id_left) {
 			close3();
-			break;
 		}
 	}
 

@@ -410,7 +410,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                 public void run() {
                     if (printerName.startsWith("Q5")) {
                         try {
-                            int ret = HPRTPrinterHelper.a("Bluetooth," + printerAddress);
+                            int ret = HPRTPrinterHelper.connect("Bluetooth," + printerAddress);
                             if (ret == 0) {
                                 printHandler.obtainMessage(101).sendToTarget();
                             } else {

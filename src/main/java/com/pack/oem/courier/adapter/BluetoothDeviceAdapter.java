@@ -35,6 +35,17 @@ public class BluetoothDeviceAdapter extends BaseListAdapter<BluetoothDevice> {
         return view;
     }
 
+    /** Drops the devices found by a search and keeps the bonded ones, before a new search. */
+    public void reset() {
+        java.util.Iterator<BluetoothDevice> it = getItems().iterator();
+        while (it.hasNext()) {
+            if (it.next().getBondState() != android.bluetooth.BluetoothDevice.BOND_BONDED) {
+                it.remove();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     private final class BluetoothDeviceHolder{
         TextView nameText;
     }

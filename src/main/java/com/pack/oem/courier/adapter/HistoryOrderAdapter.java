@@ -97,20 +97,20 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
      * timestamp, paySign) to CompontApplication.wxApi. If that is null, it only shows a toast.
      */
     private void startWeChatPay(JSONObject data) {
-        com.tencent.a.a.f.c wxApi = CompontApplication.wxApi;
+        com.tencent.mm.opensdk.openapi.IWXAPI wxApi = CompontApplication.wxApi;
         if (wxApi == null) {
             ((ActivityHost) context).showToast("微信支付功能未开启");
             return;
         }
-        com.tencent.a.a.e.a req = new com.tencent.a.a.e.a();
-        req.c_3 = JsonUtils.getStringOrEmpty(data, "appid");
-        req.d = JsonUtils.getStringOrEmpty(data, "partnerid");
-        req.e = JsonUtils.getStringOrEmpty(data, "prepayid");
-        req.h = JsonUtils.getStringOrEmpty(data, "package");
-        req.f = JsonUtils.getStringOrEmpty(data, "noncestr");
-        req.g = JsonUtils.getStringOrEmpty(data, "timestamp");
-        req.i = JsonUtils.getStringOrEmpty(data, "paySign");
-        wxApi.a(req);
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.appId = JsonUtils.getStringOrEmpty(data, "appid");
+        req.partnerId = JsonUtils.getStringOrEmpty(data, "partnerid");
+        req.prepayId = JsonUtils.getStringOrEmpty(data, "prepayid");
+        req.packageValue = JsonUtils.getStringOrEmpty(data, "package");
+        req.nonceStr = JsonUtils.getStringOrEmpty(data, "noncestr");
+        req.timeStamp = JsonUtils.getStringOrEmpty(data, "timestamp");
+        req.sign = JsonUtils.getStringOrEmpty(data, "paySign");
+        wxApi.sendReq(req);
         // After 1000 ms, shows a non-cancelable dialog so the user can confirm the outcome once
         // back in the app.
         new Handler().postDelayed(new Runnable() {

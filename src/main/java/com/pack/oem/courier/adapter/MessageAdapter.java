@@ -18,7 +18,7 @@ import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.activity.MessageReplyActivity;
 import com.pack.oem.courier.activity.MsgNotifyFragmentActivity;
-import com.pack.oem.courier.listener.ItemClickListener;
+import com.pack.oem.courier.callback.ItemClickListener;
 import com.ralsania.mode.adapter.BaseListAdapter;
 import com.ralsania.mode.module.BaseApplication;
 import com.lanmetor.courier.bean.Message;
@@ -114,7 +114,7 @@ public class MessageAdapter extends BaseListAdapter<Message> {
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    listener.onItemClick(position);
+                    listener.onMessageClick(position);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class MessageAdapter extends BaseListAdapter<Message> {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext2(), MessageReplyActivity.class);
                 // The reply screen receives the message id under the "id" extra.
-                intent.putExtra("id",item.id);
+                intent.putExtra("id",item.msgId);
                 getContext2().startActivity(intent);
             }
         });

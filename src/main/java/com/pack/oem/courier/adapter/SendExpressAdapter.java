@@ -269,7 +269,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		Logger.d("判断itemFirst");
 		// A priority-delivery row shows only "优先送" in red, replacing the status and time-type
 		// text.
-		if(PayTypeHelper.isPriorityDelivery(CompontApplication.getInstance().getPreferences(), getContext2(), item.timeType)){
+		if(PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(), getContext2(), item.timeType)){
 			exhvh.statusView.setTextColor(Color.RED);
 			exhvh.statusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 			exhvh.statusView.append("优先送");
@@ -806,7 +806,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				// its urge button on the next bind.
 				wechatPayDialog.dismiss();
 				markPaid();
-				((ActivityHost) context).showMessage("支付成功");
+				((ActivityHost) context).showToast("支付成功");
 			} else {
 				((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
 			}
@@ -814,7 +814,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			if (success) {
 				wechatPay(response.getData());
 			} else {
-				((ActivityHost) context).showMessage(response.getMessage());
+				((ActivityHost) context).showToast(response.getMessage());
 			}
 		} else if (whichRequest == 352) {//查看结果
 			if(wechatResultDialog != null && wechatResultDialog.isShowing()){
@@ -823,7 +823,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			if (success) {
 				wechatPayDialog.dismiss();
 				markPaid();
-				((ActivityHost) context).showMessage("支付成功");
+				((ActivityHost) context).showToast("支付成功");
 			} else {
 				((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
 			}
@@ -977,22 +977,22 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		/**
 		 * 微信支付相关代码
 		 */
-		com.tencent.a.a.f.c api = CompontApplication.wxApi;
+		com.tencent.mm.opensdk.openapi.IWXAPI api = CompontApplication.wxApi;
 		// When no WeChat API instance is set up, payment stops here with a message and no result
 		// dialog is scheduled.
 		if (api == null) {
-			((ActivityHost) context).showMessage("微信支付功能未开启");
+			((ActivityHost) context).showToast("微信支付功能未开启");
 		} else {
-			com.tencent.a.a.e.a req = new com.tencent.a.a.e.a();
-			req.c_3 = JsonUtils.getStringOrEmpty(json, "appid");
-			req.d = JsonUtils.getStringOrEmpty(json, "partnerid");
-			req.e = JsonUtils.getStringOrEmpty(json, "prepayid");
-			req.h = JsonUtils.getStringOrEmpty(json, "package");
-			req.f = JsonUtils.getStringOrEmpty(json, "noncestr");
-			req.g = JsonUtils.getStringOrEmpty(json, "timestamp");
-			req.i = JsonUtils.getStringOrEmpty(json, "paySign");
+			com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+			req.appId = JsonUtils.getStringOrEmpty(json, "appid");
+			req.partnerId = JsonUtils.getStringOrEmpty(json, "partnerid");
+			req.prepayId = JsonUtils.getStringOrEmpty(json, "prepayid");
+			req.packageValue = JsonUtils.getStringOrEmpty(json, "package");
+			req.nonceStr = JsonUtils.getStringOrEmpty(json, "noncestr");
+			req.timeStamp = JsonUtils.getStringOrEmpty(json, "timestamp");
+			req.sign = JsonUtils.getStringOrEmpty(json, "paySign");
 
-			api.a(req);
+			api.sendReq(req);
 
 			// 稍后提示用户查看微信支付结果
 			new Handler().postDelayed(new Runnable() {

@@ -141,7 +141,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				case TYPE_SIGN:
 					showShortToast(getString(R.string.home_sigin_in_seccess));
 					CompontApplication.unusedFlag = true;
-					getSession().putValue(getActivity(), "sign", true);
+					getSession().putBoolean(getActivity(), "sign", true);
 					signButton.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
 
@@ -174,8 +174,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		if (orderCheck != null)
 			params.addBodyParameter("orderCheck", orderCheck);
 		// 经纬度
-		params.addBodyParameter("longitude", getSession().getValue(getActivity(), "longitude", ""));
-		params.addBodyParameter("latitude", getSession().getValue(getActivity(), "latitude", ""));
+		params.addBodyParameter("longitude", getSession().getString(getActivity(), "longitude", ""));
+		params.addBodyParameter("latitude", getSession().getString(getActivity(), "latitude", ""));
 
 		// 如果传入了参数 表示开始过滤时间
 		if (beginTime != null) {
@@ -201,6 +201,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		bundle.putInt("velletec_express_type", express.status.ordinal());
 		bundle.putString("source", source);
 		intent.putExtras(bundle);
+		intent.putExtra("index", 3);
 		launch(intent);
 	}
 
@@ -254,7 +255,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 			SpExpress item = adapter.getItem(position - 1);
 			// 模式
 			if (adapter.selectMode) {
-				Logger.d("点击的条目：" + com.alibaba.fastjson.a_2.a(item));
+				Logger.d("点击的条目：" + com.alibaba.fastjson.JSON.toJSONString(item));
 				// 微信，微信支付未完成
 				if (item.paymentType == PaymentType.sender) {
 					// A sender-pays order paid by WEIXIN or PUSHPAY that is not SUCCESS cannot be
@@ -324,7 +325,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		} else {
 			if (!loaded) {
 				CompontApplication.unusedFlag = true;
-				getSession().putValue(getActivity(), "sign", true);
+				getSession().putBoolean(getActivity(), "sign", true);
 				signButton.setVisibility(View.GONE);
 				noDataView.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
@@ -332,7 +333,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				listView.startRefresh();
 			} else {
 				CompontApplication.unusedFlag = true;
-				getSession().putValue(getActivity(), "sign", true);
+				getSession().putBoolean(getActivity(), "sign", true);
 				signButton.setVisibility(View.GONE);
 				if (adapter.getItems().size() == 0) {
 					noDataView.setVisibility(View.VISIBLE);
@@ -354,7 +355,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		super.onClick(v);
 		if (v.getId() == R.id.express_all_sign) {
 			// 生成签收请求，如果签收，刷新数据并显示全部界面
-			new CourierRequest(this, this, R.string.home_sigin_in_wait, R.string.home_sigin_in_fail, TYPE_SIGN).requestWithParams(getString(R.string.server_url) + "/user/sign", null);
+			new CourierRequest(this, this, R.string.home_sigin_in_wait, R.string.home_sigin_in_fail, TYPE_SIGN).request(getString(R.string.server_url) + "/user/sign", null);
 		}
 	}
 
@@ -370,8 +371,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				JSONObject jo;
 				try {
 					jo = addressArray.getJSONObject(i);
-					if (JsonUtils.getIntOrDefault(jo, "", -1) >= 0) {
-						if (JsonUtils.getIntOrDefault(jo, "", -1) == 0)
+					if (JsonUtils.getIntOrDefault(jo, "complete", -1) >= 0) {
+						if (JsonUtils.getIntOrDefault(jo, "complete", -1) == 0)
 							complete = false;
 					} else {
 						jo.put("complete", 0);
@@ -467,8 +468,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 							// This is the own-position entry. Its lat/lng come from preferences,
 							// and if they are empty the resolver geocodes it too.
 							me.put("orderNo", "asdf");
-							me.put("lat", prefs().getValue(getActivity(), "latitude", ""));
-							me.put("lng", prefs().getValue(getActivity(), "longitude", ""));
+							me.put("lat", getSession().getString(getActivity(), "latitude", ""));
+							me.put("lng", getSession().getString(getActivity(), "longitude", ""));
 							me.put("addrDesc", "我的位置");
 							addressArray.put(me);
 						} catch (JSONException e) {
@@ -524,7 +525,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 								}
 							}
 						}
-						showLoading("正在解析地址", null);
+						showLoading("正在解析地址", false, null);
 						geocodeDone = false;
 						handler.postDelayed(addressResolver, 1);
 					}
@@ -693,7 +694,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		String url = "https://maps.googleapis.com/maps/api/geocode/json?sensor=false&key=";
 		url += getResources().getString(R.string.google_maps_key);
 		url += "&address=" + URLEncoder.encode(JsonUtils.getStringOrEmpty(jsonObject, "addr"), "utf-8");
-		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+		new com.lidroid.xutils.HttpUtils().send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {

@@ -131,7 +131,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
                         // If respTime is absent, getString throws, so neither the refresh time nor
                         // isLastPage is applied.
                         if (jsonObject.has("respTime")) {
-                            adapter.setItems(messages);
+                            adapter.setData(messages);
                         }
                         listView.setRefreshTime(jsonObject.getString("respTime"));
                         listView.setPullLoadEnable(!jsonObject.getBoolean("isLastPage"));
@@ -194,7 +194,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         params.addBodyParameter("delAll", delAll);
         params.addBodyParameter("msgCode", msgCode);
         params.addBodyParameter("msgIds", msgIds);
-        courierRequest.send(getResString(R.string.server_url)
+        courierRequest.request(getString(R.string.server_url)
                 + "/msg/del", params);
     }
 
@@ -217,7 +217,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         Intent intent = new Intent();
         // Action "url" opens a web page with the message url and title. Any other action opens the
         // detail screen with the whole message.
-        if ("url".equals(msg.action)) {
+        if ("url".equals(msg.type)) {
             intent.setClass(getContext(), WebUrlActivity.class);
             intent.putExtra("url", msg.url);
             intent.putExtra("title_id", msg.title);

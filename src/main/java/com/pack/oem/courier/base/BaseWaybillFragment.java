@@ -48,7 +48,6 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
-	@Override
 	public void restoreState(Bundle state) {
 		Logger.d("-------->执行了");
 		// This runs only on recreation. Express data comes from the activity intent's ORDER_INFO,
@@ -82,7 +81,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 				} else {
 					expressInfo.photolist.add(new ExpressPhoto("", path));
 				}
-				imageLoader.displayImage(ImageUrlUtil.toImageUrl(path), photoViews[i]);
+				imageLoader.displayImage(ImageUrlUtil.toImageUri(path), photoViews[i]);
 				photoViews[photoIndex++].setVisibility(View.VISIBLE);
 				if (photoIndex == 3) {
 					addPhotoView.setVisibility(View.GONE);
@@ -94,11 +93,28 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 		}
 	}
 
+	/** Back pressed on the host: true consumes it and keeps the page. */
+	public boolean onBackPressed() {
+		return canExitPage();
+	}
+
+	/** True while the page must stay open (an open trade); false lets it be left. */
+	public boolean canExitPage() {
+		return false;
+	}
+
+	/** Taking the order: the take screens submit it here. */
+	protected void takeOrder() {
+	}
+
+	/** After a taken order was handled (printed or not). */
+	protected void onTakeOrderFinished() {
+	}
+
 	protected View findChildView(int id){
 		return rootView.findViewById(id);
 	}
 
-	@Override
 	public void onChildClick(int id, View child) {
 		View view = findChildView(id);
 		if(view != null)
@@ -156,7 +172,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	public void onSaveInstanceState(Bundle outState) {
 		// The express data is saved as JSON under velletec_data, and photoIndex under currentIndex,
 		// which restoreState reads back.
-		String json = ((PackBaseApplication)PackBaseApplication.getInstance()).getJsonHelper().toJson(getExpress());
+		String json = ((PackBaseApplication)PackBaseApplication.getInstance()).getExpressParser().formatExpress(getExpress());
 		Logger.d("保存为JSON--" + json);
 		outState.putString("velletec_data", json);
 		outState.putInt("currentIndex", photoIndex);

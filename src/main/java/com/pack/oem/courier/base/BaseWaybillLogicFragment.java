@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 import com.pack.oem.courier.R;
+import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.CardBankFindActivity;
 import com.pack.oem.courier.activity.LAPrintActivity;
 import com.pack.oem.courier.activity.ScanCodeActivity;
@@ -39,7 +40,7 @@ import com.pack.oem.courier.views.PayTypeDialog;
 import com.pack.oem.courier.views.VipPayDialog;
 import com.pack.oem.courier.views.WaitDialog;
 import com.pack.oem.courier.views.WeixinQrDialog;
-import com.tencent.a.a.e.a;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.StringUtils;
@@ -89,7 +90,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     protected void requestUnifiedOrder() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addBodyParameter("orderNo", express.expressId);
+        requestParams.addBodyParameter("orderNo", expressInfo.expressId);
         String url = getString(R.string.server_url) + "/weChatAppPay/unifiedorder";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 297);
@@ -98,7 +99,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     protected void queryWeChatPayResult() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addBodyParameter("orderNo", express.expressId);
+        requestParams.addBodyParameter("orderNo", expressInfo.expressId);
         String url = getString(R.string.server_url) + "/weChatAppPay/finish";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 304);
@@ -106,14 +107,14 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
     }
 
     protected void computeRecevable() {
-        Logger.d("takeOrderSuccess express.paymentType == PaymentType.sender:"
-                + (express.paymentType == PaymentType.sender));
-        Logger.d("takeOrderSuccess express.payType:" + express.payType);
+        Logger.d("takeOrderSuccess expressInfo.paymentType == PaymentType.sender:"
+                + (expressInfo.paymentType == PaymentType.sender));
+        Logger.d("takeOrderSuccess expressInfo.payType:" + expressInfo.payType);
         Logger.d("takeOrderSuccess payType:" + payType);
-        Logger.d("takeOrderSuccess express.fpayStatus:" + express.fpayStatus);
+        Logger.d("takeOrderSuccess expressInfo.fpayStatus:" + expressInfo.fpayStatus);
          // Printing is skipped while an online sender payment is still unpaid. onTakeOrderFinished
          // runs either way.
-         if (!SenderOnlinePayCheck.isOnlinePaymentUnpaid(express)) {
+         if (!SenderOnlinePayCheck.isOnlinePaymentUnpaid(expressInfo)) {
              printWaybill();
          }
         onTakeOrderFinished();
@@ -121,7 +122,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     private void printWaybill() {
 
-        if (SenderOnlinePayCheck.isOnlinePaymentUnpaid(express)) {
+        if (SenderOnlinePayCheck.isOnlinePaymentUnpaid(expressInfo)) {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.dialog_title)
                     .setMessage("该运单为寄方付，当前为未支付状态所以不能打印")
@@ -137,7 +138,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             cls = LAPrintActivity.class;
         }
         intent = new Intent(getActivity(), cls);
-        intent.putExtra("express", express);
+        intent.putExtra("express", expressInfo);
         getActivity().startActivity(intent);
     }
 
@@ -196,7 +197,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     protected void requestWeChatAppPay() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addBodyParameter("orderNo", express.expressId);
+        requestParams.addBodyParameter("orderNo", expressInfo.expressId);
         String url = getString(R.string.server_url) + "/weChatAppPay/wxPayApp";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 345);
@@ -279,7 +280,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 payDialog.dismiss();
                 // The status is set before computeRecevable, which decides whether to print from
                 // the express state.
-                express.fpayStatus = "SUCCESS";
+                expressInfo.fpayStatus = "SUCCESS";
                 computeRecevable();
             } else {
                 showAlert(R.string.dialog_title, "目前查询结果为尚未支付，请稍后再试", R.string.ok, null);
@@ -301,7 +302,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             // requested from its long-press. That makes dismiss() non-null in this flow.
             if (success) {
                 payDialog.dismiss();
-                express.fpayStatus = "SUCCESS";
+                expressInfo.fpayStatus = "SUCCESS";
                 computeRecevable();
             } else {
                 showAlert(R.string.dialog_title, "目前查询结果为尚未支付，请稍后再试", R.string.ok, null);
@@ -311,20 +312,20 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     private void startWeChatPay(JSONObject json) {
         // The API is null when WeChat payment has not been set up. Only a toast is shown then.
-        com.tencent.a.a.f.c api = CompontApplication.wxApi;
+        com.tencent.mm.opensdk.openapi.IWXAPI api = CompontApplication.wxApi;
         if (api == null) {
             showShortToast("微信支付功能未开启");
         } else {
-            a req = new a();
+            PayReq req = new PayReq();
             // Server fields are copied as-is, and a missing key becomes an empty string.
-            req.c_3 = JsonUtils.getStringOrEmpty(json, "appid");
-            req.d = JsonUtils.getStringOrEmpty(json, "partnerid");
-            req.e = JsonUtils.getStringOrEmpty(json, "prepayid");
-            req.h = JsonUtils.getStringOrEmpty(json, "package");
-            req.f = JsonUtils.getStringOrEmpty(json, "noncestr");
-            req.g = JsonUtils.getStringOrEmpty(json, "timestamp");
-            req.i = JsonUtils.getStringOrEmpty(json, "paySign");
-            api.a(req);
+            req.appId = JsonUtils.getStringOrEmpty(json, "appid");
+            req.partnerId = JsonUtils.getStringOrEmpty(json, "partnerid");
+            req.prepayId = JsonUtils.getStringOrEmpty(json, "prepayid");
+            req.packageValue = JsonUtils.getStringOrEmpty(json, "package");
+            req.nonceStr = JsonUtils.getStringOrEmpty(json, "noncestr");
+            req.timeStamp = JsonUtils.getStringOrEmpty(json, "timestamp");
+            req.sign = JsonUtils.getStringOrEmpty(json, "paySign");
+            api.sendReq(req);
 
 
             //提示微信交易
@@ -402,12 +403,12 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
     }
 
     /**
-     * Only MONTH and HUIYUAN have extra data to save. The MONTH branch needs express.treatyAccount
+     * Only MONTH and HUIYUAN have extra data to save. The MONTH branch needs expressInfo.treatyAccount
      * to be non-null.
      */
     protected void savePayState(Bundle outState) {
         if ("MONTH".equals(payType)) {
-            outState.putString("MONTH", express.treatyAccount.accountNo);
+            outState.putString("MONTH", expressInfo.treatyAccount.accountNo);
         }
 
         if ("HUIYUAN".equals(payType)) {
@@ -436,7 +437,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 return false;
             }
         });
-        waitDialog.showWithListener(title, this);
+        waitDialog.showWithAmount(title, this);
     }
 
     protected void showLoadingDialog() {
@@ -457,8 +458,8 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             launchForResult(new Intent(getActivity(), ScanCodeActivity.class), 2200);
         } else if (id == R.id.dialog_sure) {
             // The tag carries the chosen waybill number and must be non-null.
-            express.wayBillId = view.getTag().toString();
-        } else if (id == R.id.addresses_sender_selParticular) {
+            expressInfo.wayBillId = view.getTag().toString();
+        } else if (id == ResourceIds.Id2.addresses_sender_selParticular) {
             if (loadingDialog == null) {
                 loadingDialog = new AddressPickerPopup(getActivity(), new StringCallback() {
                     @Override
@@ -473,9 +474,9 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             if (jifuSelected) {
                 showShortToastById(R.string.dialog_toast_trade_cannot_exit);
             } else {
-                getHostActivity().finishPage();
+                exitPage();
             }
-        } else if (id == R.id.collection_card_sel) {
+        } else if (id == ResourceIds.Id2.collection_card_sel) {
             Intent intent = new Intent(getActivity(), CardBankFindActivity.class);
             intent.putExtra("velletec_status", 1);
 
@@ -495,7 +496,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             CourierRequest courierRequest = new CourierRequest(this, this, R.string.weixin_status_info_wait,
                     R.string.weixin_status_info_fail, 1);
             RequestParams params = new RequestParams();
-            params.addBodyParameter("lgcOrderNo", express.wayBillId);
+            params.addBodyParameter("lgcOrderNo", expressInfo.wayBillId);
             params.addBodyParameter("tradeNo", getSession().getString(getContext(), "RECV_WEIXIN_TRADE_NO", ""));
             params.addBodyParameter("orderDate", getSession().getString(getContext(), "orderDate", ""));
             params.addBodyParameter("payStatus", "ORDER");
@@ -505,7 +506,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
     }
 
     /**
-     * MONTH and HUIYUAN need extra input first, so express.payType is set only in their onConfirm.
+     * MONTH and HUIYUAN need extra input first, so expressInfo.payType is set only in their onConfirm.
      * All other types apply at once.
      */
     @Override
@@ -526,7 +527,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             });
             monthDialog.showWithListener(this);
         } else if ("HUIYUAN".equals(payType)) {
-            final VipPayDialog vipDialog = new VipPayDialog(getContext(), express.postage, express.poundtage);
+            final VipPayDialog vipDialog = new VipPayDialog(getContext(), expressInfo.postage, expressInfo.poundtage);
             vipDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -540,7 +541,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             });
             vipDialog.showWithListener(this);
         } else {
-            express.payType = payType;
+            expressInfo.payType = payType;
             updatePayTypeText();
         }
     }
@@ -548,9 +549,9 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
     @Override
     public void onConfirm(String monthNo) {
         // The month account number is also saved to the store under "monthNo".
-        express.treatyAccount.accountNo = monthNo;
+        expressInfo.treatyAccount.accountNo = monthNo;
         getSession().putString(getContext(), "monthNo", monthNo);
-        express.payType = payType;
+        expressInfo.payType = payType;
         submitOrder();
         updatePayTypeText();
     }
@@ -559,37 +560,37 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
     public void onConfirm(String vipNo, String vipPwd) {
         memberNo = vipNo;
         payTypeExtra = vipPwd;
-        express.payType = payType;
+        expressInfo.payType = payType;
         submitOrder();
         updatePayTypeText();
     }
 
     /**
-     * express.payType is set to match the parts added. Any type not listed falls back to CASH and
+     * expressInfo.payType is set to match the parts added. Any type not listed falls back to CASH and
      * adds no parts.
      */
     protected void addPayParams(MultipartEntity multipartEntity) throws UnsupportedEncodingException {
         if ("MONTH".equals(payType)) {
-            String monthNo = express.treatyAccount.accountNo;
+            String monthNo = expressInfo.treatyAccount.accountNo;
             multipartEntity.addPart("monthSettleNo", new StringBody(monthNo));
-            express.payType = "MONTH";
+            expressInfo.payType = "MONTH";
         } else if ("HUIYUAN".equals(payType)) {
             multipartEntity.addPart("vipNo", new StringBody(memberNo));
             multipartEntity.addPart("vipPwd",
                     new StringBody(payTypeExtra));
             // disUserNo is sent only when present.
-            if (express.disUserNo != null) {
-                multipartEntity.addPart("disUserNo", new StringBody(express.disUserNo));
+            if (expressInfo.disUserNo != null) {
+                multipartEntity.addPart("disUserNo", new StringBody(expressInfo.disUserNo));
             }
 
-            express.payType = "HUIYUAN";
+            expressInfo.payType = "HUIYUAN";
         } else if ("WEIXIN".equals(payType)) {
 
-            express.payType = "WEIXIN";
+            expressInfo.payType = "WEIXIN";
         } else if ("PUSHPAY".equals(payType)) {
-            express.payType = "PUSHPAY";
+            expressInfo.payType = "PUSHPAY";
         } else {
-            express.payType = "CASH";
+            expressInfo.payType = "CASH";
         }
     }
 
@@ -611,7 +612,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
      */
     protected boolean checkInputValid(boolean checkCodeNo) {
         boolean valid = true;
-        if (express.paymentType == PaymentType.sender && TextUtils.isEmpty(express.payType)) {
+        if (expressInfo.paymentType == PaymentType.sender && TextUtils.isEmpty(expressInfo.payType)) {
             showShortToast("请选择支付方式");
             return false;
         }
@@ -629,12 +630,12 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             e.printStackTrace();
         }
 
-        String sendName = express.sendAddress.name;
-        String sendAddr = express.sendAddress.detailAddress;
+        String sendName = expressInfo.sendAddress.empName;
+        String sendAddr = expressInfo.sendAddress.empAddress;
 
-        String revName = express.receiverAddress.name;
-        String revAddr = express.receiverAddress.detailAddress;
-        String goodsNam = express.goodsName;
+        String revName = expressInfo.receiverAddress.empName;
+        String revAddr = expressInfo.receiverAddress.empAddress;
+        String goodsNam = expressInfo.goodsName;
 
 
         if (StringUtils.isBlank(orderNo)) {
@@ -661,15 +662,15 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                     JsonUtils.getStringOrEmpty(json, "revAddr").equals("Y")) {
                 valid = false;
                 showShortToast("请输入收件人详细地址");
-            } else if (StringUtils.isEmpty(idCardEdit) &&
+            } else if (StringUtils.isEmpty(icEditText) &&
                     JsonUtils.getStringOrEmpty(json, "idCard").equals("Y")) {
                 valid = false;
                 showShortToast("请输入身份证号");
-            } else if (!StringUtils.isIdCard(idCardEdit.getText().toString().trim()) &&
+            } else if (!StringUtils.isIdCard(icEditText.getText().toString().trim()) &&
                     JsonUtils.getStringOrEmpty(json, "idCard").equals("Y")) {
                 valid = false;
                 showShortToast("请输入正确的身份证号");
-            } else if (!StringUtils.isEmpty(idCardEdit) && !StringUtils.isIdCard(idCardEdit.getText().toString().trim())) {
+            } else if (!StringUtils.isEmpty(icEditText) && !StringUtils.isIdCard(icEditText.getText().toString().trim())) {
                 valid = false;
                 showShortToast("请输入正确的身份证号");
 
@@ -698,7 +699,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                     && getTrimmedText(receiverPhoneView).length() < 6) {
                 showShortToast("收件人联系电话有误");
                 valid = false;
-            } else if (StringUtils.isBlank(express.goodsType) &&
+            } else if (StringUtils.isBlank(expressInfo.goodsType) &&
                     JsonUtils.getStringOrEmpty(json, "itemStatus").equals("Y")) {
                 showShortToast("请设置托寄物类型");
                 valid = false;
@@ -717,8 +718,8 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 if (getCodeButton.getVisibility() != 0 || !getCodeButton.isEnabled()) {
                     // The waybill number must not equal any comma-separated sub-order number. For
                     // example, "A1,A2" blocks waybill "A2".
-                    if (!express.zidanNumber.equals("")) {
-                        String[] subOrders = express.zidanOrder.split(",");
+                    if (!expressInfo.zidanNumber.equals("")) {
+                        String[] subOrders = expressInfo.zidanOrder.split(",");
                         for (String subOrder : subOrders) {
                             if (subOrder.equals(getTrimmedText(orderEditText))) {
                                 showShortToast("运单号和子单号重复!");
@@ -746,7 +747,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     protected void fetchOpenCode() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addBodyParameter("orderNo", express.expressId);
+        requestParams.addBodyParameter("orderNo", expressInfo.expressId);
         String url = getString(R.string.server_url) + "/weChatAppPay/finish";
         CourierRequest courierRequest = new CourierRequest(this, this,
                 R.string.process_wait, R.string.process_fail, 352);

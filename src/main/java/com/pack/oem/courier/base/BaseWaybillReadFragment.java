@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pack.oem.courier.R;
+import com.pack.oem.courier.util.PayTypeHelper;
 import com.pack.oem.courier.bean.SubExpress;
 import com.pack.oem.courier.receiver.MsgReceiver;
 import com.pack.oem.courier.util.NumberParser;
@@ -213,7 +214,7 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
                 postageView.setText(subExpress.postage + getContext().getResources().getString(R.string.money_unit));
                 // An empty poundage, or one that parses to zero, shows "0" plus the currency unit
                 // instead of the raw string. For example, "0.00" shows as "0" plus the unit.
-                if (!subExpress.poundtage.equals("") && NumberParser.parseFloat(subExpress.poundtage) != 0) {
+                if (!subExpress.poundtage.equals("") && NumberParser.parseFloatOrZero(subExpress.poundtage) != 0) {
                     poundageView.setText(subExpress.poundtage + getContext().getResources().getString(R.string.money_unit));
                 }else {
                     poundageView.setText("0");
@@ -293,6 +294,7 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
      * headerView must already be set before this runs.
      */
     protected void initViews() {
+        if (headerView == null) headerView = rootView;
 
         payTypeContainer = (RelativeLayout) findView(R.id.waybill_pay_type_rl);
         payTypeContainer.setOnClickListener(this);

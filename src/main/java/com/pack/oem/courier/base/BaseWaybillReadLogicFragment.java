@@ -99,6 +99,21 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
      */
     protected final int wechatRequestCode = 4384;
     protected abstract void onHuokuanPaid();
+
+    /** What the WeChat pay status query checks: ORDER (the freight) or ORDER-HUOKUAN (the goods payment). */
+    protected String orderLabel = "ORDER";
+
+    /**
+     * Goes on once a pay type is chosen: WeChat asks for a pay QR code (unified order); every other
+     * type goes on to the sign options.
+     */
+    protected void proceedPayment()
+    {
+        if ("WEIXIN".equals(expressInfo.payType))
+            fillAddresses();
+        else
+            refreshOrderStatus();
+    }
     /**
      * Single callback for every CourierRequest built with this fragment as handler, branching on
      * the code given when the request was built. Codes with no branch are ignored.
@@ -265,21 +280,21 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
      */
     private void startWeixinPay(JSONObject data)
     {
-        com.tencent.a.a.f.c wxApi = CompontApplication.wxApi;
+        com.tencent.mm.opensdk.openapi.IWXAPI wxApi = CompontApplication.wxApi;
         if (wxApi == null)
         {
             showShortToast("微信支付功能未开启");
         } else
         {
-            com.tencent.a.a.e.a req = new com.tencent.a.a.e.a();
-            req.c_3 = JsonUtils.getStringOrEmpty(data, "appid");
-            req.d = JsonUtils.getStringOrEmpty(data, "partnerid");
-            req.e = JsonUtils.getStringOrEmpty(data, "prepayid");
-            req.h = JsonUtils.getStringOrEmpty(data, "package");
-            req.f = JsonUtils.getStringOrEmpty(data, "noncestr");
-            req.g = JsonUtils.getStringOrEmpty(data, "timestamp");
-            req.i = JsonUtils.getStringOrEmpty(data, "paySign");
-            wxApi.a(req);
+            com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+            req.appId = JsonUtils.getStringOrEmpty(data, "appid");
+            req.partnerId = JsonUtils.getStringOrEmpty(data, "partnerid");
+            req.prepayId = JsonUtils.getStringOrEmpty(data, "prepayid");
+            req.packageValue = JsonUtils.getStringOrEmpty(data, "package");
+            req.nonceStr = JsonUtils.getStringOrEmpty(data, "noncestr");
+            req.timeStamp = JsonUtils.getStringOrEmpty(data, "timestamp");
+            req.sign = JsonUtils.getStringOrEmpty(data, "paySign");
+            wxApi.sendReq(req);
 
             // After 1000 ms a non-cancelable dialog offers a result check. The negative button's
             // listener is replaced after show(), so a tap runs requestPayStatusCheck without
@@ -380,7 +395,7 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
         if ("MONTH".equals(payTypeId))
         {
             String accountNo = expressInfo.treatyAccount.accountNo;
-            entity.addPart("monthSettleNo", new StringBody(monthNo));
+            entity.addPart("monthSettleNo", new StringBody(accountNo));
             expressInfo.payType = "MONTH";
         } else if ("HUIYUAN".equals(payTypeId))
         {
@@ -480,12 +495,12 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
     {
         // Sets the static fields on the list and user-center fragments to true before leaving the
         // page.
-        ExpressTaskListFragment.d = true;
-        ExpressSendListFragment.E = true;
-        ExpressRecvListFragment.D = true;
-        ExpressRecvedListFragment.D = true;
-        ExpressAllListFragment.D = true;
-        UserCentetFragment.c = true;
+        ExpressTaskListFragment.needReload = true;
+        ExpressSendListFragment.needReload = true;
+        ExpressRecvListFragment.needRefresh = true;
+        ExpressRecvedListFragment.needRefresh = true;
+        ExpressAllListFragment.reloadPending = true;
+        UserCentetFragment.needsRefresh = true;
         exitPage();
     }
 
@@ -590,7 +605,7 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
     public void onConfirm(String monthNo)
     {
         // Also kept in prefs under monthNo.
-        expressInfo.treatyAccount.accountNo = accountNo;
+        expressInfo.treatyAccount.accountNo = monthNo;
         getSession().putString(getContext(), "monthNo", monthNo);
         expressInfo.payType = payTypeId;
         refreshOrderStatus();

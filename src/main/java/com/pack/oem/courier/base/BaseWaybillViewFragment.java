@@ -155,15 +155,15 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		scanCodeImage.setOnClickListener(this);
 		goodsLayout.setOnClickListener(this);
 		costLayout.setOnClickListener(this);
-		findViewById(ResourceIds.Id2.express_goods_type).setOnClickListener(this);// 物品类型点标签
+		findView(ResourceIds.Id2.express_goods_type).setOnClickListener(this);// 物品类型点标签
 
 		infoEditImage = (ImageView) findChildView(ResourceIds.Id2.waybill_info_edit);
 		infoEditImage.setOnClickListener(this);
-		findViewById(ResourceIds.Id2.right).setOnClickListener(this);
+		findView(ResourceIds.Id2.right).setOnClickListener(this);
 
 		costEditText = (EditText) findChildView(ResourceIds.Id2.waybill_cost);
 		// For this build channel the freight cannot be typed by hand.
-		if("sdsbd_courier".equals(CompontApplication.channel)){
+		if("sdsbd_courier".equals(CompontApplication.uid)){
 			costEditText.setEnabled(false);
 		} 
 		// 运费变动时实时计算应付金额
@@ -254,12 +254,12 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					// shows the row only outside read-only mode.
 					if ((lastRecevable == null) || (lastRecevable.equals(""))) {
 						costTextView.setText("0");
-						findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
+						findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
 						
 					} else {
 						costTextView.setText(lastRecevable);
 						if(!readOnly){
-							findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.VISIBLE);
+							findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.VISIBLE);
 						}						
 					}
 				
@@ -270,14 +270,14 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					// is shown as "0" and no pay type is offered.
 					expressInfo.postage = getTrimmedText(costEditText);
 					costTextView.setText("0");
-					findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
+					findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
 				}
 
 			}
 		});
-                payTypeLayout = (RelativeLayout) findViewById(ResourceIds.Id2.waybill_pay_type_rl);
+                payTypeLayout = (RelativeLayout) findView(ResourceIds.Id2.waybill_pay_type_rl);
                 payTypeLayout.setOnClickListener(this);
-		payStyleTextView = (TextView)findViewById(ResourceIds.Id2.pay_style_tv_detail);
+		payStyleTextView = (TextView)findView(ResourceIds.Id2.pay_style_tv_detail);
 
 		findChildView(ResourceIds.Id2.waybill_pay_who_jifu).setEnabled(!readOnly);
 		findChildView(ResourceIds.Id2.waybill_pay_who_daofu).setEnabled(!readOnly);
@@ -291,17 +291,17 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					computeRecevable();
 
 					costTextView.setText(expressInfo.recevable);
-					findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.VISIBLE);
+					findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.VISIBLE);
 				} else if (checkedId == ResourceIds.Id2.waybill_pay_who_daofu) {
 					jifuSelected = false;
 					expressInfo.paymentType = PaymentType.receiver;
 					costTextView.setText("0");
-					findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
+					findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
 				}
 			}
 		});
 
-		icEditText = (EditText) findViewById(ResourceIds.Id2.ic_et);
+		icEditText = (EditText) findView(ResourceIds.Id2.ic_et);
 		insureTextView = (TextView) findChildView(ResourceIds.Id2.waybill_all_page_insure);
 		codTextView = (TextView) findChildView(ResourceIds.Id2.waybill_all_page_cod);
 		goodsTypeTextView = (TextView) findChildView(ResourceIds.Id2.waybill_all_page_good_type);
@@ -313,10 +313,10 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		weightEditText2 = (EditText) findChildView(ResourceIds.Id2.count_weight_text2);
 		weightStepper2 = new QuantityWatcher(weightEditText2, null);
 
-		findViewById(ResourceIds.Id2.count_weight_reduce).setOnClickListener(this);
-		findViewById(ResourceIds.Id2.count_weight_add).setOnClickListener(this);
-		findViewById(ResourceIds.Id2.count_weight_reduce2).setOnClickListener(this);
-		findViewById(ResourceIds.Id2.count_weight_add2).setOnClickListener(this);
+		findView(ResourceIds.Id2.count_weight_reduce).setOnClickListener(this);
+		findView(ResourceIds.Id2.count_weight_add).setOnClickListener(this);
+		findView(ResourceIds.Id2.count_weight_reduce2).setOnClickListener(this);
+		findView(ResourceIds.Id2.count_weight_add2).setOnClickListener(this);
 		initViewVisibility();
 		JSONObject json;
 		try {
@@ -329,10 +329,10 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		// failure passes null here.
 		freightType = JsonUtils.getStringOrEmpty(json,
 				"freight_type");
-		needMessageLayout = (RelativeLayout) findViewById(ResourceIds.Id2.need_message);
-		messageCheckBox = (CheckBox) findViewById(ResourceIds.Id2.message_box);
-		if(findViewById(ResourceIds.Id2.get_code)!=null){
-			getCodeButton = (Button) findViewById(ResourceIds.Id2.get_code);
+		needMessageLayout = (RelativeLayout) findView(ResourceIds.Id2.need_message);
+		messageCheckBox = (CheckBox) findView(ResourceIds.Id2.message_box);
+		if(findView(ResourceIds.Id2.get_code)!=null){
+			getCodeButton = (Button) findView(ResourceIds.Id2.get_code);
 			getCodeButton.setOnClickListener(this);
 		}
 		
@@ -340,9 +340,9 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 	
 	/**控制部分控件显示与否**/
 	private void initViewVisibility(){
-		icTextView = (TextView) findViewById(ResourceIds.Id2.icTv);
-		goodsHintTextView = (TextView) findViewById(ResourceIds.Id2.goodstv);
-		TextView costTextView = (TextView) findViewById(ResourceIds.Id2.costtv);
+		icTextView = (TextView) findView(ResourceIds.Id2.icTv);
+		goodsHintTextView = (TextView) findView(ResourceIds.Id2.goodstv);
+		TextView costTextView = (TextView) findView(ResourceIds.Id2.costtv);
 		JSONObject json;
 		try {
 			json = new JSONObject(getSession().getString(getActivity(), "require", ""));
@@ -474,10 +474,10 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 				}
 				if(sendAddress.length()>0 && receiverAddress.length()>0){
 					String timeType = sendAddress+"到"+receiverAddress;
-					if(CompontApplication.timeTypes!=null){
-						if(CompontApplication.timeTypes.length>0){
-							for(int i=0;i<CompontApplication.timeTypes.length;i++){
-								if(timeType.equals(CompontApplication.timeTypes[i])){
+					if(CompontApplication.timeList!=null){
+						if(CompontApplication.timeList.length>0){
+							for(int i=0;i<CompontApplication.timeList.length;i++){
+								if(timeType.equals(CompontApplication.timeList[i])){
 									match = true;
 									break;
 								}
@@ -606,26 +606,26 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 
 		int id = view.getId();
 		if (id == ResourceIds.Id2.count_weight_reduce) {
-			weightStepper.decrease();
+			weightStepper.decrement();
 			expressInfo.weight = Integer.parseInt(weightEditText.getText().toString().trim());
 			if(freightType.equals("AUTO")){
 				onAutoCalculate(true);
 			}
 
 		} else if (id == ResourceIds.Id2.count_weight_add) {
-			weightStepper.increase();
+			weightStepper.increment();
 			expressInfo.weight = Integer.parseInt(weightEditText.getText().toString().trim());
 			if(freightType.equals("AUTO")){
 				onAutoCalculate(true);
 			}
 
 		} else if (id == ResourceIds.Id2.count_weight_reduce2) {
-			weightStepper2.decrease();
+			weightStepper2.decrement();
 			expressInfo.vweight =Integer.parseInt(weightEditText2.getText().toString().trim());
 			Logger.d("vweight:"+expressInfo.vweight);
 
 		} else if (id == ResourceIds.Id2.count_weight_add2) {
-			weightStepper2.increase();
+			weightStepper2.increment();
 			expressInfo.vweight =Integer.parseInt(weightEditText2.getText().toString().trim());
 			Logger.d("vweight:"+expressInfo.vweight);
 		} else if (id == ResourceIds.Id2.goods_photo_add) {
@@ -637,8 +637,8 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
 			intent.putExtra("express", expressInfo);
 			intent.putExtra("isEdit", readOnly);
-			if (findViewById(ResourceIds.Id2.title) != null) {
-				CustomTitleBar titleBar = (CustomTitleBar) hostActivity.findViewById(ResourceIds.Id2.title);
+			if (findView(ResourceIds.Id2.title) != null) {
+				CustomTitleBar titleBar = (CustomTitleBar) getActivity().findViewById(ResourceIds.Id2.title);
 				// True only when the host title text is exactly "新建收件".
 				intent.putExtra("isFromXinJian",
 						"新建收件".equals(titleBar.getCenterTitleText()));
@@ -745,13 +745,13 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
             super.onCreate(bundle);
             // Registration is paired with unregister in onDestroy, so messages stop reaching a
             // destroyed fragment.
-            MsgReceiver.register(this);
+            MsgReceiver.addListener(this);
 	}
 
 	@Override
 	public void onDestroy() {
             super.onDestroy();
-            MsgReceiver.unregister(this);
+            MsgReceiver.removeListener(this);
 	}
 
 	@Override
@@ -803,13 +803,13 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			
 			if(expressInfo.paymentType == PaymentType.receiver){
 				payWhoGroup.check(ResourceIds.Id2.waybill_pay_who_daofu);
-				findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
+				findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.GONE);
 			}else{
 				// RadioGroup.check fires the listener above only when the selection changes.
 				// Switching to sender-pays here therefore recomputes recevable from the freight
 				// field and the fee, replacing the value just shown.
 				payWhoGroup.check(ResourceIds.Id2.waybill_pay_who_jifu);
-				findViewById(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.VISIBLE);
+				findView(ResourceIds.Id2.waybill_pay_type_rl).setVisibility(View.VISIBLE);
 			}
 			
 			// CASH or empty counts as no chosen pay type. The null check also protects the switch
@@ -872,15 +872,15 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			if(express.goodsTimeType.equals("")){
 				// The time-type list is loaded on first use. If parsing fails the list stays null
 				// and the time type stays empty.
-				if(CompontApplication.timeTypes == null){
+				if(CompontApplication.timeList == null){
 						try {
-							CompontApplication.timeTypes= ExpressParser2.getTimeList(getContext());
+							CompontApplication.timeList= ExpressParser2.getTimeList(getContext());
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 				}
-				if(CompontApplication.timeTypes!=null){
-					express.goodsTimeType = CompontApplication.timeTypes[0];
+				if(CompontApplication.timeList!=null){
+					express.goodsTimeType = CompontApplication.timeList[0];
 				}
 			}
 			timeTypeTextView.setText(express.goodsTimeType);
@@ -952,7 +952,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", expressInfo.cmOrderNo);
 		params.addBodyParameter("isType", expressInfo.isType);
-		getCodeRequest.request(getStringOrEmpty(ResourceIds.StringIds.server_url)+ApiUrls.getOpenCode,params);
+		getCodeRequest.request(getString(ResourceIds.StringIds.server_url)+ApiUrls.getOpenCode,params);
 	}
 
 	/**

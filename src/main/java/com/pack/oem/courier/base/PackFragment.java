@@ -336,7 +336,7 @@ public abstract class PackFragment extends BasePackMsgFragment {
 
                 @Override
                 public void onClick(View v) {
-                    goBack();
+                    exitPage();
                 }
             });
         }
@@ -345,7 +345,7 @@ public abstract class PackFragment extends BasePackMsgFragment {
 
                 @Override
                 public void onClick(View v) {
-                    goBack();
+                    exitPage();
                 }
             });
         }

@@ -38,7 +38,7 @@ public class PackFragmentActivity extends CompontUtilFragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    goBack();
+                    exitPage();
                 }
             });
         }
@@ -47,7 +47,7 @@ public class PackFragmentActivity extends CompontUtilFragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    goBack();
+                    exitPage();
                 }
             });
         }

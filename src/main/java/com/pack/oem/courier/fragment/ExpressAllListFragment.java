@@ -54,6 +54,7 @@ public class ExpressAllListFragment extends BaseExpressListFragment {
 			b.putInt("velletec_express_type", order.status.ordinal());
 			b.putString("source", source);
 			intent.putExtras(b);
+			intent.putExtra("index", 3);
 			launch(intent);
 		} else {
 			showToast("订单状态有误,请刷新列表!");
@@ -68,7 +69,7 @@ public class ExpressAllListFragment extends BaseExpressListFragment {
 		}
 		// 开始解析数据
 		orders.addAll(ExpressParser2.parseSpExpresses(resObj.getJSONArray("orderList")));
-		adapter.setItems2(orders);
+		adapter.setData(orders);
 
 		Intent intent = new Intent("action.update.title");
 		intent.putExtra("index", 0);
@@ -95,7 +96,7 @@ public class ExpressAllListFragment extends BaseExpressListFragment {
 		// The first option shows every loaded order unfiltered. The others keep orders whose age
 		// falls in [0,30), [30,60), [60,90) or 90+ minutes.
 		if (selectedTime.equals(selectTimes[0])) {
-			adapter.setItems2(orders);
+			adapter.setData(orders);
 
 			showTotal(orders);
 		} else {
@@ -142,7 +143,7 @@ public class ExpressAllListFragment extends BaseExpressListFragment {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			adapter.setItems2(tempList);
+			adapter.setData(tempList);
 
 			showTotal(tempList);
 		}
@@ -156,7 +157,7 @@ public class ExpressAllListFragment extends BaseExpressListFragment {
 				String selectTime = intent.getStringExtra("data");
 				// The broadcast reaches every registered list, so only the page currently shown
 				// reacts to it.
-				if (selectTime != null && isCurrentPage()) {
+				if (selectTime != null && isActive()) {
 					onTimeSelected(selectTime);
 				}
 			}

@@ -283,7 +283,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		}
 		// 开始解析数据
 		ExpressManager.getSpDelivered().addAll(ExpressParser2.parseSpExpresses(resObj.getJSONArray("orderList")));
-		adapter2.setItems2(ExpressManager.getSpDelivered());
+		adapter2.setData(ExpressManager.getSpDelivered());
 
 		// 判断有没有订单
 		if (ExpressManager.getSpDelivered().size() == 0) {
@@ -315,13 +315,13 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		if (filterByTime) {
 			loadingMore = false;
 			pageNo = 1;
 			loadOrders(1, beginTime, endTime);
 		} else {
-			super.onPullRefresh();
+			super.onRefresh();
 		}
 	}
 

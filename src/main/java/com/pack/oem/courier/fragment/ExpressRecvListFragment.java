@@ -59,9 +59,9 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
     @Override
     protected void onDataLoaded(JSONObject originData) throws JSONException {
         // A fresh load clears the shared delivering list and the JSON cache and resets the type
-        // label to typeNames[0], the entry that shows every order. Paging appends instead.
+        // label to goodTypes[0], the entry that shows every order. Paging appends instead.
         if (!loadingMore) {
-            orderTypeView.setText(typeNames[0]);
+            orderTypeView.setText(goodTypes[0]);
             ExpressManager.getSpDelivering().clear();
             ExpressManager.jsonCache.clear();
         }
@@ -133,7 +133,7 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
         // Filters always start from the full shared list, not the adapter's current data, so a
         // type filter and a time filter never combine. A match needs itemStatus equal to the
         // chosen name.
-        if (data.equals(typeNames[0])) {
+        if (data.equals(goodTypes[0])) {
             adapter.setData(ExpressManager.getSpDelivering());
             showTotalCount(ExpressManager.getSpDelivering());
         } else {
@@ -155,7 +155,7 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
         // Time buckets use the age of orderTime: [1] under 30 min, [2] 30 to 60 min, [3] 60 to 90
         // min, [4] 90 min or more. Orders with an empty orderTime match no bucket. One unparsable
         // orderTime ends the loop, so only orders matched before it are shown.
-        if (data.equals(timeNames[0])) {
+        if (data.equals(selectTimes[0])) {
             adapter.setData(ExpressManager.getSpDelivering());
             showTotalCount(ExpressManager.getSpDelivering());
         } else {
@@ -168,23 +168,23 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
                     String orderTime = order.orderTime;
                     if (!orderTime.equals("")) {
                         // Age in ms. An order 45 min old gives 2,700,000, which falls in
-                        // timeNames[2]. A future orderTime gives a negative delta and lands in
-                        // timeNames[1].
+                        // selectTimes[2]. A future orderTime gives a negative delta and lands in
+                        // selectTimes[1].
                         long delta = now - formatter.parse(orderTime).getTime();
                         // filter by age of the order in half-hour steps
-                        if (data.equals(timeNames[1])) {
+                        if (data.equals(selectTimes[1])) {
                             if (delta < 1000 * 60 * 30) {
                                 list1.add(order);
                             }
-                        } else if (data.equals(timeNames[2])) {
+                        } else if (data.equals(selectTimes[2])) {
                             if (delta >= 1000 * 60 * 30 && delta < 1000 * 60 * 30 * 2) {
                                 list1.add(order);
                             }
-                        } else if (data.equals(timeNames[3])) {
+                        } else if (data.equals(selectTimes[3])) {
                             if (delta >= 1000 * 60 * 30 * 2 && delta < 1000 * 60 * 30 * 3) {
                                 list1.add(order);
                             }
-                        } else if (data.equals(timeNames[4])) {
+                        } else if (data.equals(selectTimes[4])) {
                             if (delta >= 1000 * 60 * 30 * 3) {
                                 list1.add(order);
                             }

@@ -21,10 +21,10 @@ import com.pack.oem.courier.base.BaseExpressListFragment;
 import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.util.JsonUtils;
 import com.pack.oem.courier.util.OrderFaceLabel;
-import com.pack.oem.courier.util.OrderFaceLabelHprt;
+import com.pack.oem.courier.util.OrderFaceLabelZongTongHRPT;
 import com.pack.oem.courier.util.OrderFaceLabelKuaiMaiBase;
 import com.pack.oem.courier.util.OrderFaceLabelStandard;
-import com.pack.oem.courier.util.StationKuaiMaiLabel;
+import com.pack.oem.courier.util.ZongTongKuaiMaiLabel;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.Logger;
 import com.lanmetor.courier.bean.Express;
@@ -80,7 +80,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                 submitPrint();
                 // After printing starts, the list leaves select mode and hides the bottom bar,
                 // whatever the print result.
-                adapter.selectable = false;
+                adapter.selectMode = false;
                 adapter.notifyDataSetChanged();
                 findView(R.id.viewBottom).setVisibility(View.GONE);
 
@@ -132,7 +132,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
 
         // Brand builds hand the adapter printDoneHandler. Its message 0 calls onSelectionChanged,
         // which does nothing here.
-        if (CompontApplication.isBrandBuild) {
+        if (CompontApplication.isSpecialBuild) {
             adapter.handler = printDoneHandler;
         }
     }
@@ -180,7 +180,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                     // or retry follows.
                     if (printerName.startsWith("Q5")) {
                         try {
-                            if (HPRTPrinterHelper.a("Bluetooth," + printerAddress) == 0) {
+                            if (HPRTPrinterHelper.connect("Bluetooth," + printerAddress) == 0) {
                                 printerHandler.obtainMessage(101).sendToTarget();
                             } else {
                                 printerHandler.obtainMessage(102).sendToTarget();
@@ -249,11 +249,11 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
             case 101:
                 // A success resets the retry count. The label type depends on build and
                 // printer-name prefix. Brand builds default to OrderFaceLabelStandard, with "HM"
-                // giving StationKuaiMaiLabel and "Q5" giving OrderFaceLabelHprt. Other builds
+                // giving ZongTongKuaiMaiLabel and "Q5" giving OrderFaceLabelZongTongHRPT. Other builds
                 // default to OrderFaceLabel, with "HM" giving OrderFaceLabelKuaiMaiBase. In those
                 // builds only the Q5 label receives the station object; the others get null.
                 printRetryCount = 0;
-                String printerName = getPrefs()
+                String printerName = getSession()
                         .getString(getActivity(), "printer_name", "");
                 // Walks expressList and reads stationList at the same index, so the two lists must
                 // stay the same length.
@@ -261,17 +261,17 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                     Express express = expressList.get(i);
                     JSONObject object = stationList.get(i);
                     OrderFaceLabel label;
-                    if (CompontApplication.isBrandBuild) {
+                    if (CompontApplication.isSpecialBuild) {
                         Logger.d("isBrandBuild");
                         label = new OrderFaceLabelStandard(
                                 getContext(), printer, express,
                                 printerConnection, object);
                         if (printerName.startsWith("HM")) {
-                            label = new StationKuaiMaiLabel(
+                            label = new ZongTongKuaiMaiLabel(
                                     getContext(), printer, express,
                                     printerConnection, object);
                         } else if (printerName.startsWith("Q5")) {
-                            label = new OrderFaceLabelHprt(
+                            label = new OrderFaceLabelZongTongHRPT(
                                     getContext(), printer, express,
                                     printerConnection, object);
                         }
@@ -285,7 +285,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                                     getContext(), printer, express,
                                     printerConnection, null);
                         } else if (printerName.startsWith("Q5")) {
-                            label = new OrderFaceLabelHprt(
+                            label = new OrderFaceLabelZongTongHRPT(
                                     getContext(), printer, express,
                                     printerConnection, object);
                         }

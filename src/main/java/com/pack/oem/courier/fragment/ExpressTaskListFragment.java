@@ -124,8 +124,8 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         });
 
         // Only these app flavors get the monitor hall link in the left title slot.
-        if ("fxsy_courier".equals(CompontApplication.appFlavor) || "kdwz_courier".equals(CompontApplication.appFlavor)
-                || "testone_courier".equals(CompontApplication.appFlavor)) {
+        if ("fxsy_courier".equals(CompontApplication.channel) || "kdwz_courier".equals(CompontApplication.channel)
+                || "testone_courier".equals(CompontApplication.channel)) {
             showLeftText("监控大厅");
             leftText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,8 +162,8 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         // after handleMessage2.
         params.addBodyParameter("pageNo", "" + pageNo);
         // Coordinates are read from preferences and sent as empty strings if none were stored.
-        params.addBodyParameter("longitude",getSession().getPref(getActivity(), "longitude",""));
-        params.addBodyParameter("latitude",getSession().getPref(getActivity(), "latitude",""));
+        params.addBodyParameter("longitude",getSession().getString(getActivity(), "longitude",""));
+        params.addBodyParameter("latitude",getSession().getString(getActivity(), "latitude",""));
         CourierRequest request = new CourierRequest(this, this, R.string.dialog_title, R.string.dialog_fail_loadExpress, requestList, false);       // 初始加载快递列表
         request.request(getString(R.string.server_url) + "/order/task", params);
     }
@@ -200,7 +200,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                         }
                         JSONArray array = json.getJSONArray("orderList");
                         ExpressManager.getTaskExpresses().addAll(ExpressParser2.parseTaskExpresses(array));
-                        adapter.setItems2(ExpressManager.getTaskExpresses());
+                        adapter.setData(ExpressManager.getTaskExpresses());
                         showOrderCount(ExpressManager.getTaskExpresses());
                         if(ExpressManager.getTaskExpresses()==null||ExpressManager.getTaskExpresses().size()==0) {       // 暂无数据处理
                             noDataView.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                         // The sign-in is recorded in memory for onResume and in preferences for
                         // later sessions.
                         CompontApplication.unusedFlag = true;
-                        getSession().putPref(getActivity(), "sign", true);
+                        getSession().putBoolean(getActivity(), "sign", true);
                         // 界面更新
                         signView.setVisibility(View.GONE);
                         orderListView.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                         // index would shift the later positions.
                         Map<Integer, Boolean> map = adapter.selectionStates;
                         Iterator iter = map.entrySet().iterator();
-                        ArrayList<TaskExpress> taskExpresses = adapter.getItems();
+                        ArrayList<TaskExpress> taskExpresses = (ArrayList<TaskExpress>) adapter.getItems();
                         ArrayList<TaskExpress> acceptTaskExpresses = new ArrayList();
                         List list = new ArrayList();
                         while (iter.hasNext()) {
@@ -276,7 +276,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                             acceptTaskExpresses.add(taskExpresses.get((int) list.get(i)));
                         }
                         taskExpresses.removeAll(acceptTaskExpresses);
-                        adapter.setItems2(taskExpresses);
+                        adapter.setData(taskExpresses);
                         adapter.selectionStates.clear();
                         adapter.notifyDataSetChanged();
                         getActivity().sendBroadcast(new Intent("acptAll"));
@@ -342,7 +342,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
             try {
                 // The value is "longitude,latitude", for example "113.9,22.5". If neither
                 // preference is stored, it is just ",".
-                json.put("latlng", getSession().getPref(getActivity(), "longitude","") + "," + getSession().getPref(getActivity(), "latitude",""));
+                json.put("latlng", getSession().getString(getActivity(), "longitude","") + "," + getSession().getString(getActivity(), "latitude",""));
 
                 JSONArray gauge = new JSONArray();
                 for (int i = 0; i < array.length(); i++) {
@@ -378,7 +378,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("订单大厅");
-        adapter.setItems2(ExpressManager.getTaskExpresses());
+        adapter.setData(ExpressManager.getTaskExpresses());
         showOrderCount(ExpressManager.getTaskExpresses());
         // There are three states. If not signed in, only the sign button shows. On the first
         // resume after sign-in, an automatic refresh is triggered once. Otherwise the cached list
@@ -471,7 +471,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         // Both filters always start from the full shared list rather than the shown one, so
         // choosing a type drops any time filter and vice versa. Index 0 means no filter.
         if (type.equals(goodTypes[0])) {
-            adapter.setItems2(ExpressManager.getTaskExpresses());
+            adapter.setData(ExpressManager.getTaskExpresses());
             showOrderCount(ExpressManager.getTaskExpresses());
         } else {
             ArrayList<TaskExpress> tempExpresses = ExpressManager.getTaskExpresses();
@@ -481,7 +481,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                     newTempExpresses.add(tempExpress);
                 }
             }
-            adapter.setItems2(newTempExpresses);
+            adapter.setData(newTempExpresses);
             showOrderCount(newTempExpresses);
         }
     }
@@ -501,7 +501,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
     public void onTimeSelected(String type) {
         orderTimeView.setText(type);
         if (type.equals(selectTimes[0])) {
-            adapter.setItems2(ExpressManager.getTaskExpresses());
+            adapter.setData(ExpressManager.getTaskExpresses());
             showOrderCount(ExpressManager.getTaskExpresses());
         } else {
             ArrayList<TaskExpress> tempExpresses = ExpressManager.getTaskExpresses();
@@ -538,7 +538,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                     e.printStackTrace();
                 }
 
-            adapter.setItems2(newTempExpresses);
+            adapter.setData(newTempExpresses);
             showOrderCount(newTempExpresses);
         }
     }

@@ -14,9 +14,9 @@ public class MsgOtherListFragment extends BaseMsgListFragment {
     public boolean handleMessage2(Message message) {
         // Only messages whose type is not "0" and whose category is not "order" belong in this
         // list.
-        if (!message.type.equals("0") && !"order".equals(message.category)) {
+        if (!message.type.equals("0") && !"order".equals(message.type)) {
             messages.add(message);
-            adapter.setItems2(messages);
+            adapter.setData(messages);
         }
         return true;
     }

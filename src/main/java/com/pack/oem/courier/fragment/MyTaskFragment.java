@@ -78,7 +78,7 @@ public class MyTaskFragment extends PackFragment implements RadioGroup.OnChecked
         fragments.add(new ExpressRecvedListFragment());
         fragments.add(new ExpressRecvListFragment());
 
-        pagerAdapter = new FragmentSwitcher(getChildFragmentManager(), fragments,
+        pagerAdapter = new FragmentSwitcher(getFragmentManager(), fragments,
                 ResourceIds.Id2.my_task_content);
     }
 
@@ -329,7 +329,7 @@ public class MyTaskFragment extends PackFragment implements RadioGroup.OnChecked
         rootView = inflater.inflate(ResourceIds.Layout2.my_task_fragment, null);
         // Stores -1 under "myTask" each time the view is created.
         PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("myTask", -1).commit();
-        getChildFragmentManager();
+        getFragmentManager();
         initViews();
         initData();
         setListeners();

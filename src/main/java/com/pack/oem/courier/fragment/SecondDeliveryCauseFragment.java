@@ -47,7 +47,7 @@ public class SecondDeliveryCauseFragment extends PackFragment {// 复配送页�
                 @Override
                 public void run() {
                     MsgReceiver.sendData(getContext(), orderNo);
-                    ActivityUtil.startFlow(getActivity(), new ActivityUtil.FlowCallback() {
+                    ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
                         @Override
                         public void onFinish() {
                             // The page is not closed directly on success; it waits for this

@@ -97,7 +97,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 							jsonData.put(key);
 						}
 					}
-					prefs().putString(getContext(), "HomeFragmentTools", jsonData.toString());
+					getSession().putString(getContext(), "HomeFragmentTools", jsonData.toString());
 				}
 			}
 

@@ -34,8 +34,8 @@ public class UpdatePasswordFragment extends PackFragment{
 			showShortToastById(ResourceIds.StringIds.dialog_success_updatePass);
 			// Clears the saved password and turns off auto-login, so the login screen opened next
 			// requires the new password.
-			getSession().put(getActivity(), "pwd", "");
-			getSession().put(getContext(), "autoLogin", false);
+			getSession().putString(getActivity(), "pwd", "");
+			getSession().putBoolean(getContext(), "autoLogin", false);
 			attachHost(this);
 			openActivity(getActivity(), LoginActivity.class);
 			exitPage();

@@ -60,7 +60,7 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 			// new phone is stored on it.
 			if (CompontApplication.courier == null) {
 				try {
-					CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getSession().get(getActivity(),
+					CompontApplication.courier = ExpressParser2.parseCourier(new JSONObject(getSession().getString(getActivity(),
 					"courier", "")), getString(ResourceIds.StringIds.server_url));
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -159,7 +159,6 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 		}
 	}
 
-	@Override
 	public void showCountdown(long seconds) {
 		// Converts seconds to milliseconds for the mm:ss format. For example, 60 shows "01:00".
 		codeText.setText(DateUtils.formatTime(1000 * seconds, "mm:ss"));
@@ -194,9 +193,9 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("businessType","13");
 			params.addBodyParameter("phone", phone);
-			params.addBodyParameter("reqNo", getSession().get(getContext(), "respNo", 1) + "");
+			params.addBodyParameter("reqNo", getSession().getInt(getContext(), "respNo", 1) + "");
 			params.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-			params.addBodyParameter("appVersion", getSession().get(getContext(), "app_version", "null"));
+			params.addBodyParameter("appVersion", getSession().getString(getContext(), "app_version", "null"));
 			params.addBodyParameter("channel", "N");
 
 			Logger.d("开始请求验证码"+phoneEdit);

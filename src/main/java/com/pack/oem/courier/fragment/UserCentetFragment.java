@@ -245,7 +245,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (CompontApplication.baqiangMode)
+		if (CompontApplication.baQiangEnabled)
 			rootView = inflater.inflate(ResourceIds.Layout2.user_center_second_baqiang, null);
 		else
 			rootView = inflater.inflate(ResourceIds.Layout2.user_center_second, null);
@@ -491,8 +491,8 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		findView(ResourceIds.Id2.user_operate).setOnClickListener(this);
 		findView(ResourceIds.Id2.ll_shoujian).setOnClickListener(this);
 		// The station balance row only responds to clicks in these two channels.
-		if("fxsy_courier".equals(CompontApplication.appChannel)
-				|| "kdwz_courier".equals(CompontApplication.appChannel)){
+		if("fxsy_courier".equals(CompontApplication.channel)
+				|| "kdwz_courier".equals(CompontApplication.channel)){
 			findView(ResourceIds.Id2.ll_wangdianyue).setOnClickListener(this);
 		}
 		findView(ResourceIds.Id2.user_bluetooth).setOnClickListener(this);

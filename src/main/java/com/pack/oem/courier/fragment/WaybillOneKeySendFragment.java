@@ -197,7 +197,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 							"app_version", ""));
 					orderInfo.put("reqTime",
 							DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-					orderInfo.put("uid", CompontApplication.appId);
+					orderInfo.put("uid", CompontApplication.uid);
 					orderInfo.put("rev", "1");
 					if (expressInfo.sendAddress != null) {
 						orderInfo.put("sendArea", expressInfo.sendAddress.getEmpNo());
@@ -649,7 +649,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		findChild(Id2.order_huoqu).setOnClickListener(this);
 		bindViews2();
 		// The goods photo area is shown only for these two app ids.
-		if(("fxsy_courier").equals(CompontApplication.appId) || ("kdwz_courier").equals(CompontApplication.appId)){
+		if(("fxsy_courier").equals(CompontApplication.uid) || ("kdwz_courier").equals(CompontApplication.uid)){
 			findChild(Id2.goods_photo_rl).setVisibility(View.VISIBLE);
 		}
 		goodsPhotoLayout.setOnClickListener(this);

@@ -28,6 +28,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 import com.pack.oem.courier.R;
+import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.ExperssFailActivity;
 import com.pack.oem.courier.activity.GetBoxCodeActivity;
 import com.pack.oem.courier.activity.LAPrintActivity;
@@ -173,14 +174,14 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             entity.addPart("reqNo", new StringBody(getSession().getInt(getContext(), "respNo", 1) + ""));
             entity.addPart("appVersion", new StringBody(getSession().getString(getContext(), "app_version", "")));
             entity.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
-            entity.addPart("uid", new StringBody(CompontApplication.appUid));
+            entity.addPart("uid", new StringBody(CompontApplication.uid));
             entity.addPart("signStatus", new StringBody("1"));
             entity.addPart("payType", new StringBody(payTypeId));
             // cPayType is added only for a collection order with a positive amount after a
             // collection method has been chosen. It repeats payTypeId, not payTypeLabel.
             if (expressInfo.isCollection && expressInfo.collAmount > 0 && payTypeLabel != null)
                 entity.addPart("cPayType", new StringBody(payTypeId));
-            addPaymentParts(entity);
+            addPayTypeParts(entity);
             entity.addPart("orderNo", new StringBody(expressInfo.expressId));
             entity.addPart("signType", new StringBody(signerName));
             entity.addPart("npay", new StringBody(expressInfo.recevable));
@@ -273,7 +274,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        companyNameView.setText(CompontApplication.companyInfo.companyName);
+        companyNameView.setText(CompontApplication.courier.companyName);
         orderNoView.setText(expressInfo.wayBillId);
         findView(R.id.viewJiFang).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -332,8 +333,8 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 String code = data.getStringExtra("velletec_data");
                 // Disabling the view also marks the code as fetched, which lets startSign pass its
                 // first gate.
-                openCodeView.setText("开箱码：" + code);
-                openCodeView.setEnabled(false);
+                getCodeButton.setText("开箱码：" + code);
+                getCodeButton.setEnabled(false);
             } else if (requestCode == requestSignPhoto) {
                 // signerName was already set to the photo option's label when the photo screen was
                 // opened.
@@ -403,7 +404,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                     showShortToast(success);
                 } else {
                     if ("9048".equals(result.getCode())) {
-                        CompontApplication.handleErrorCode(100);
+                        CompontApplication.playSound(100);
                     }
                 }
                 break;
@@ -415,7 +416,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                     signCompleted = true;
                     ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
                         @Override
-                        public void run() {
+                        public void onFinish() {
                             // An unpaid WeChat amount (npay > 0 and fpayStatus not SUCCESS) goes
                             // on to fillAddresses instead of finishing the page.
                             if (expressInfo.npay > 0 && "WEIXIN".equals(expressInfo.payType)
@@ -424,7 +425,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                             } else {
                                 ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
                                     @Override
-                                    public void run() {
+                                    public void onFinish() {
                                         onPaymentComplete();
                                     }
                                 });
@@ -463,12 +464,12 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             case requestOpenCode:
                 if (isSucceed) {
                     JSONObject object = result.getData();
-                    openCodeView.setText("开箱码：" + JsonUtils.getStringOrEmpty(object, "opencode"));
+                    getCodeButton.setText("开箱码：" + JsonUtils.getStringOrEmpty(object, "opencode"));
                 } else {
 
                     // Re-enabled so the code can be requested again. Until then startSign keeps
                     // blocking.
-                    openCodeView.setEnabled(true);
+                    getCodeButton.setEnabled(true);
                 }
                 break;
             case requestTaskExpress:
@@ -493,8 +494,8 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
     public void refresh() {
         super.refresh();
         // Re-applies the app-wide guarantee rate after the base refresh, only when one is loaded.
-        if (CompontApplication.guaranteeInfo != null)
-            expressInfo.guranteeRate = CompontApplication.guaranteeInfo.rate;
+        if (CompontApplication.valuationRule != null)
+            expressInfo.guranteeRate = CompontApplication.valuationRule.rate;
     }
 
     @Override
@@ -626,7 +627,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             }
             Class<?> clazz;
             // This appUid prints through LAPrintActivity. Every other uid uses SuccessActivity.
-            if ("sdsbd_courier".equals(CompontApplication.appUid))
+            if ("sdsbd_courier".equals(CompontApplication.uid))
                 clazz = LAPrintActivity.class;
             else
                 clazz = SuccessActivity.class;
@@ -638,14 +639,14 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             Intent intent = new Intent(getActivity(), ExperssFailActivity.class);
             intent.putExtra("lgcNo", expressInfo.expressId);
             launchForResult(intent, requestRefuse);
-        } else if (id == R.id.cod_cash) {
+        } else if (id == ResourceIds.Id2.cod_cash) {
             if (waitingDialog.isShowing()) {
                 waitingDialog.dismiss();
             }
             if (expressInfo.isCollection && expressInfo.collAmount > 0)
                 payTypeLabel = "CASH";
             showPayTypeDialog();
-        } else if (id == R.id.swiping_card) {
+        } else if (id == ResourceIds.Id2.swiping_card) {
             if (expressInfo.isCollection && expressInfo.collAmount > 0)
                 payTypeLabel = "WEIXIN";
 
@@ -705,7 +706,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
      * code is required.
      */
     private void startSign() {
-        if (openCodeView.getVisibility() == View.VISIBLE && openCodeView.isEnabled())
+        if (getCodeButton.getVisibility() == View.VISIBLE && getCodeButton.isEnabled())
             showShortToast("请获取开箱码");
         else if (signerName == null) {
             showPayTypeDialog();
@@ -754,7 +755,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             collectionLayout.setVisibility(View.GONE);
         if (currentIndex == 0) {
             /** 待签收的 **/
-            typeLayout.setVisibility(View.GONE);
+            sendTimeLayout.setVisibility(View.GONE);
             // Overrides the value set in onCreateView, because setupActions runs afterwards.
             lastPayAmount = "2";
             // Sign-option labels shown in the pay-type dialog. The manual-entry and photo labels
@@ -802,7 +803,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 payView.setTextColor(getResources().getColor(R.color.red));
                 receiverView.setTextColor(getResources().getColor(R.color.red));
                 if ("HUIYUAN".equals(expressInfo.payType)) {
-                    vipPayLayout.setVisibility(View.VISIBLE);
+                    payMemberLayout.setVisibility(View.VISIBLE);
                 }
             }
             signAcceptButton.setVisibility(View.GONE);
@@ -812,7 +813,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
                 payView.setTextColor(getResources().getColor(R.color.red));
                 receiverView.setTextColor(getResources().getColor(R.color.red));
                 if (expressInfo.payType.equals("HUIYUAN")) {
-                    vipPayLayout.setVisibility(View.VISIBLE);
+                    payMemberLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else if (currentIndex == 2) {

@@ -20,6 +20,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 import com.pack.oem.courier.R;
+import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.ExperssFailActivity;
 import com.pack.oem.courier.activity.FileUploadActivity;
 import com.pack.oem.courier.activity.GetBoxCodeActivity;
@@ -351,11 +352,11 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				if (isToastCouriorMsgShow) {
 					signPending = false;
 					signed = true;
-					ActivityUtil.postEvent(getActivity(),
+					ActivityUtil.runOnActivity(getActivity(),
 							new ActivityUtil.FlowCallback() {
 
 								@Override
-								public void onDone() {
+								public void onFinish() {
 									// A WEIXIN order whose freight payment has not reached SUCCESS
 									// goes to fillAddresses instead of completing.
 									if ("WEIXIN".equals(expressInfo.payType)) {
@@ -368,7 +369,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 															getActivity(),
 															new ActivityUtil.FlowCallback() {
 																@Override
-																public void onDone() {
+																public void onFinish() {
 																	onPaymentComplete();
 																}
 															});
@@ -381,7 +382,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 														getActivity(),
 														new ActivityUtil.FlowCallback() {
 															@Override
-															public void onDone() {
+															public void onFinish() {
 																onPaymentComplete();
 															}
 														});
@@ -715,7 +716,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 					ExperssFailActivity.class);
 			editintent.putExtra("lgcNo", expressInfo.expressId);
 			launchForResult(editintent, REQ_FAIL);
-		} else if (v.getId() == R.id.cod_cash) {
+		} else if (v.getId() == ResourceIds.Id2.cod_cash) {
 			if (loadingDialog3.isShowing()) {
 				loadingDialog3.dismiss();
 			}
@@ -723,7 +724,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				payTypeLabel = "CASH";
 			}
 			showPayTypeDialog();
-		} else if (v.getId() == R.id.swiping_card) {
+		} else if (v.getId() == ResourceIds.Id2.swiping_card) {
 			// This only records the label and opens no dialog, unlike the cash option.
 			if (expressInfo.isCollection && expressInfo.collAmount > 0) {
 				payTypeLabel = "WEIXIN";

@@ -208,7 +208,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 	private boolean isPayTypeEditable() {
 		// For these two app codes, an order still waiting for pickup has its payment type locked.
 		// onCreateView also disables the cost field in that case.
-		if (("fxsy_courier".equals(CompontApplication.appCode) || "kdwz_courier".equals(CompontApplication.appCode)) && expressInfo.status == ExpressStatus.waitReceive) {
+		if (("fxsy_courier".equals(CompontApplication.uid) || "kdwz_courier".equals(CompontApplication.uid)) && expressInfo.status == ExpressStatus.waitReceive) {
 			return false;
 		}
 		return true;
@@ -244,7 +244,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			entity.addPart("reqNo", new StringBody("" + getSession().get(getContext(), "respNo", 1)));
 			entity.addPart("appVersion", new StringBody(getSession().get(getContext(), "app_version", "")));
 			entity.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
-			entity.addPart("uid", new StringBody(CompontApplication.appCode));
+			entity.addPart("uid", new StringBody(CompontApplication.uid));
 			entity.addPart("orderNo", new StringBody(expressInfo.expressId));
 			entity.addPart("rev", new StringBody("1"));
 			if (expressInfo.sendAddress != null) {
@@ -475,9 +475,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				// 记录上次运费,以及重量
 				getSession().put(getContext(), "postage", NumberParser.toFloat(StringUtils.isBlank(expressInfo.postage) ? "0" : expressInfo.postage));
 				getSession().put(getContext(), "default_weight", expressInfo.weight);
-				ActivityUtil.post(getActivity(), new ActivityUtil.FlowCallback() {
+				ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
 					@Override
-					public void onRun() {
+					public void onFinish() {
 						// A WeChat payment that has not yet reached SUCCESS goes on to a unified
 						// order. Otherwise the receivable is recomputed and the server message is
 						// shown.
@@ -535,9 +535,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				new Thread() {
 					@Override
 					public void run() {
-						ActivityUtil.post(getActivity(), new ActivityUtil.FlowCallback() {
+						ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
 							@Override
-							public void onRun() {
+							public void onFinish() {
 								WaybillRecvFragment.this.finishPage();
 							}
 						});
@@ -882,7 +882,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		updatePayTypeText();
 
 		printWaybill();
-		if ("fxsy_courier".equals(CompontApplication.appCode) || "kdwz_courier".equals(CompontApplication.appCode)) {
+		if ("fxsy_courier".equals(CompontApplication.uid) || "kdwz_courier".equals(CompontApplication.uid)) {
 			findView(ResourceIds.Id2.goods_photo_rl).setVisibility(View.VISIBLE);
 		}
 		photoLayout.setOnClickListener(this);

@@ -48,7 +48,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 	/**
 	 * 取件
 	 */
-	private void takeOrder(){
+	protected void takeOrder(){
 		RequestParams params = new RequestParams();
 		// Sent under the array key "orderNo[]", but always with the single current waybill.
 		params.addBodyParameter("orderNo[]", expressInfo.wayBillId);
@@ -103,7 +103,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 					final String message = toast;
 					// Runs from the worker thread; the toast and page exit go through runFlow's
 					// onFinish rather than being called here directly.
-					ActivityUtil.runFlow(getActivity(),
+					ActivityUtil.runOnActivity(getActivity(),
 							new ActivityUtil.FlowCallback() {
 								@Override
 								public void onFinish() {

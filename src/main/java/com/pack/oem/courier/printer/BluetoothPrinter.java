@@ -32,6 +32,7 @@ public class BluetoothPrinter extends PrinterBase {
 
 	public BluetoothPrinter(Context context, ConnectListener listener) {
 		// Tied to the main looper, so every listener callback posted here runs on the UI thread.
+		this.context = context;
 		handler = new Handler(context.getMainLooper());
 		this.listener = listener;
 		adapter = BluetoothAdapter.getDefaultAdapter();

@@ -11,7 +11,7 @@ import com.pack.oem.courier.activity.SecondMainActivity;
 import com.pack.oem.courier.activity.TextInfoDetailActivity;
 import com.pack.oem.courier.activity.WebUrlActivity;
 import com.pack.oem.courier.app.CompontApplication;
-import com.pack.oem.courier.express.ExpressOperations;
+import com.pack.oem.courier.callback.ExpressOperations;
 import com.pack.oem.courier.util.JsonUtils;
 import com.pack.oem.courier.util.NotifyHelper;
 import com.pack.oem.courier.util.PayTypeHelper;
@@ -100,13 +100,13 @@ public class MessageDispatcher extends Thread {
 				JSONObject jo = new JSONObject(msg.content);
 				String timeType = JsonUtils.getStringOrEmpty(jo, "timeType");
 				forbidePickShow = PayTypeHelper
-						.isForbiddenTime(
+						.isPriority(
 								CompontApplication.getInstance()
 										.getPreferences(), context, timeType);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
-			switch (msg.type) {
+			switch (msg.code) {
 			case 513:
 				Logger.d("新的可接单");
 				dispatchToListeners(msg);
@@ -226,13 +226,13 @@ public class MessageDispatcher extends Thread {
 				break;
 			default:
 				Intent intent = null;
-				if ("order".equals(msg.category)) {
+				if ("order".equals(msg.type)) {
 					intent = new Intent(context, SecondMainActivity.class);
-				} else if ("url".equals(msg.category)) {
+				} else if ("url".equals(msg.type)) {
 					intent = new Intent(context, WebUrlActivity.class);
 					intent.putExtra("url", msg.content);
 					intent.putExtra("title_id", msg.title);
-				} else if ("text".equals(msg.category)) {
+				} else if ("text".equals(msg.type)) {
 					bundle.putSerializable("velletec_data", msg);
 					bundle.putString("velletec_status", "广告消息");
 					intent = new Intent(context,

@@ -39,7 +39,7 @@ public class MsgReceiver extends BroadcastReceiver {
      * The dispatcher is created once, on first use, and restarted whenever it is not running; only
      * the first caller's context reaches its constructor.
      */
-    private static MessageDispatcher ensureMsgThread(Context ctx) {
+    public static MessageDispatcher ensureMsgThread(Context ctx) {
         if (msgThread == null) {
             msgThread = new MessageDispatcher(ctx, messageQueue);
         }
@@ -53,7 +53,7 @@ public class MsgReceiver extends BroadcastReceiver {
 
     public static void sendText(Context ctx, String text) {
         MessageDispatcher tx = ensureMsgThread(ctx);
-        tx.getCacheHolder().sendText(text);
+        tx.getCacheHolder().receiveExpress(text);
     }
 
     public static void addListener(MessageHandler handler) {
@@ -63,7 +63,7 @@ public class MsgReceiver extends BroadcastReceiver {
 
     public static void sendData(Context ctx, String newCmdBase64) {
         MessageDispatcher tx = ensureMsgThread(ctx);
-        tx.getCacheHolder().sendData(newCmdBase64);
+        tx.getCacheHolder().signExpress(newCmdBase64);
     }
 
     public static void removeListener(MessageHandler handler) {
@@ -112,7 +112,7 @@ public class MsgReceiver extends BroadcastReceiver {
                 if (!result) {
                     Intent i = new Intent(context, MsgNotifyFragmentActivity.class);
                     NotifyHelper.notifyOrder(context, i, true, msg,
-                            msg.content);
+                            msgCount);
                 }
             }
         }

@@ -131,7 +131,7 @@ public class ExpressParser2 {
 			// "Y". If the key is absent, the previous flag is left unchanged.
 			if (jsonOrder.has("signStatus")) {
 				String status = jsonOrder.getString("signStatus");
-				CompontApplication.signedIn = status.endsWith("Y");
+				CompontApplication.unusedFlag = status.endsWith("Y");
 			}
 			// Set after construction because the Courier constructor has no parameter for it.
 			if (jsonOrder.has("contact")) {
@@ -309,12 +309,12 @@ public class ExpressParser2 {
 		String orderInfoTypes = order.has("orderType") ? order.getString("orderType") : "" ;
 		String itemVolume = order.has("itemVolume") ? order.getString("itemVolume") : "";
 		String itemCount = order.has("itemCount") ? order.getString("itemCount") : "";
-		String sendAdd = JsonStringUtils.getString(order, "revAddr");
-		String sendAddDetail = JsonStringUtils.getString(order, "revAddrExf");
-		String sendPostCode = JsonStringUtils.getString(order, "sendPostCode");
-		String revPostCode = JsonStringUtils.getString(order, "revPostCode");
-		String SDRANGEFLAG = JsonStringUtils.getString(order, "driveCode");
-		String orderSort = JsonStringUtils.getString(order, "orderSort");
+		String sendAdd = JsonUtils.getStringOrEmpty(order, "revAddr");
+		String sendAddDetail = JsonUtils.getStringOrEmpty(order, "revAddrExf");
+		String sendPostCode = JsonUtils.getStringOrEmpty(order, "sendPostCode");
+		String revPostCode = JsonUtils.getStringOrEmpty(order, "revPostCode");
+		String SDRANGEFLAG = JsonUtils.getStringOrEmpty(order, "driveCode");
+		String orderSort = JsonUtils.getStringOrEmpty(order, "orderSort");
 		// Arguments are positional. revPostCode is passed before sendPostCode, so keep this order
 		// in step with the TaskExpress constructor.
 		return	new TaskExpress(taskId, taskIdSplit, taskTime, taskUser, phoneNO, itemStatus, addrExf, revAddr, revAddrExf, note,doorTime,timeType,orderInfoType,isSpellCar,orderInfoTypes,itemVolume,sendAdd,sendAddDetail,revPostCode,sendPostCode,itemCount,SDRANGEFLAG,orderSort);

@@ -251,10 +251,10 @@ public class OrderFaceLabel{
 		printText(indent,top+padding+step*3,"时效类型:" + ((SubExpress)express).goodsTimeType, fontSize);
 		float zongji = 0F;
 		if (!((SubExpress) express).postage.equals("")) {
-			zongji = NumberParser.parseFloat(((SubExpress) express).postage);
+			zongji = NumberParser.parseFloatOrZero(((SubExpress) express).postage);
 		}
 		if (!((SubExpress) express).poundtage.equals("")) {
-			zongji += NumberParser.parseFloat(((SubExpress) express).poundtage);
+			zongji += NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
 		}
 		String fanji = "费用总计:";
 		printText(350, top+padding+step*3, fanji + String.valueOf(zongji), fontSize);

@@ -113,7 +113,7 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 				+ y + " " + dt + "\r\n";
 		try
 		{
-			commandPort.a(cmd.getBytes("gbk"));
+			printSender.a(cmd.getBytes("gbk"));
 			Logger.d("发送指令：" + cmd);
 		} catch (UnsupportedEncodingException e)
 		{
@@ -126,7 +126,7 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 		String cmd = "SETBOLD " + on + "\r\n";
 		try
 		{
-			commandPort.a(cmd.getBytes("gbk"));
+			printSender.a(cmd.getBytes("gbk"));
 			Logger.d("发送指令：" + cmd);
 		} catch (UnsupportedEncodingException e)
 		{
@@ -308,9 +308,9 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 		// Empty fee strings are skipped, so one missing fee still totals the other.
 		float sum = 0;
 		if (!((SubExpress)express).postage.equals(""))
-			sum += NumberParser.parseFloat(((SubExpress)express).postage);
+			sum += NumberParser.parseFloatOrZero(((SubExpress)express).postage);
 		if (!((SubExpress)express).poundtage.equals(""))
-			sum += NumberParser.parseFloat(((SubExpress)express).poundtage);
+			sum += NumberParser.parseFloatOrZero(((SubExpress)express).poundtage);
 		printText(350, top, "费用总计:"
 				+ String.valueOf(sum), fontSize2);
 		top += lineSpace;

@@ -39,9 +39,9 @@ public class OrderFaceLabelStandard extends OrderFaceLabel
 	{
 		float sum = 0;
 		if (!((SubExpress)express).postage.equals(""))
-			sum += NumberParser.parseFloat(((SubExpress)express).postage);
+			sum += NumberParser.parseFloatOrZero(((SubExpress)express).postage);
 		if (!((SubExpress)express).poundtage.equals(""))
-			sum += NumberParser.parseFloat(((SubExpress)express).poundtage);
+			sum += NumberParser.parseFloatOrZero(((SubExpress)express).poundtage);
 		printText(x, y, "费用总计:" + String.valueOf(sum), fontSize);
 	}
 
@@ -58,8 +58,8 @@ public class OrderFaceLabelStandard extends OrderFaceLabel
 		// leaves.
 		printFooterFields(nowPageIndex);// 底部字段
 		drawSideTitle(nowPageIndex);// 侧栏
-		printer.a(borderWidth, leftX, tableTop + cursorOffset, leftX, top);// 左
-		printer.a(borderWidth, rightX, tableTop + cursorOffset, rightX, top);// 右
+		printer.a(borderX, leftX, tableTop + cursorOffset, leftX, top);// 左
+		printer.a(borderX, rightX, tableTop + cursorOffset, rightX, top);// 右
 		printer.a(0);
 	}
 
@@ -137,7 +137,7 @@ public class OrderFaceLabelStandard extends OrderFaceLabel
 		}
 		top += lineSpace;
 		// Divider at leftX + 320 spans only 120 of the 150 reserved below, inset by padding.
-		printer.a(borderWidth, leftX + 320, this.top + padding, leftX + 320, this.top
+		printer.a(borderX, leftX + 320, this.top + padding, leftX + 320, this.top
 				+ 120 - padding);// 右
 		this.top += 150;
 	}
@@ -168,7 +168,7 @@ public class OrderFaceLabelStandard extends OrderFaceLabel
 		{
 			printText(375, top + 25 + fontSize * 2, line3, fontSize);// 第二行地址
 		}
-		printer.a(borderWidth, 370, top + padding, 370, top
+		printer.a(borderX, 370, top + padding, 370, top
 				+ 80 - padding);// 右
 		top += 80;
 		drawTopLine();

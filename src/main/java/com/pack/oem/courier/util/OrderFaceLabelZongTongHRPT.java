@@ -61,7 +61,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		setPrintDirection(0);
 		top += 100;
 		try {
-			HPRTPrinterHelper.a(indent + "", top + "", (int) (labelWidth
+			HPRTPrinterHelper.drawBar(indent + "", top + "", (int) (labelWidth
 					- indent * 2.5 - leftMargin) + "", "1");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -76,12 +76,12 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 			// starts at y = 160.
 			indent = 20;// 页边距
 			top = 160;// 起始top
-			HPRTPrinterHelper.a("76", "150");
-			HPRTPrinterHelper.a();
-			HPRTPrinterHelper.a(indent + "", top + "", labelWidth
+			HPRTPrinterHelper.setLabelSize("76", "150");
+			HPRTPrinterHelper.clearLabel();
+			HPRTPrinterHelper.drawBox(indent + "", top + "", labelWidth
 					- indent + "", "1005", "1");
 			printAll2();
-			Logger.d("result:" + HPRTPrinterHelper.b("1", "1"));
+			Logger.d("result:" + HPRTPrinterHelper.printLabel("1", "1"));
 		} catch (Exception e) {
 			Logger.d("print exception:" + e.getMessage());
 			e.printStackTrace();
@@ -94,7 +94,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 
 	public void printLine(int startX, int startY, int height) {
 		try {
-			HPRTPrinterHelper.a(startX + "", startY + "", "1", height + "");
+			HPRTPrinterHelper.drawBar(startX + "", startY + "", "1", height + "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -105,7 +105,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		String font = fontSize > this.fontSize ? "2" : "1";
 		try {
 			HPRTPrinterHelper
-					.a(x + "", y + "", "9", "0",
+					.drawText(x + "", y + "", "9", "0",
 							font, font, text);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -114,7 +114,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 
 	protected void setPrintDirection(int d) {
 		try {
-			HPRTPrinterHelper.a(d);
+			HPRTPrinterHelper.setDirection(d);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -123,7 +123,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 	@Override
 	public void drawTopLine() {
 		try {
-			HPRTPrinterHelper.a(indent + "", top + "", labelWidth
+			HPRTPrinterHelper.drawBar(indent + "", top + "", labelWidth
 					- indent * 2 + "", "1");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -151,7 +151,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 
 	protected void printWaybillBarcode() {
 		try {
-			HPRTPrinterHelper.a(indent + 130 + "", (top + 10) + "", "128",
+			HPRTPrinterHelper.drawBarcode(indent + 130 + "", (top + 10) + "", "128",
 					"50", "0", "0", "3", "6", express.wayBillId);
 			printText(
 					220, top + 70,
@@ -190,7 +190,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		try {
 			// The second barcode sits at x = 608 - 120 = 488, 310 below the block start, inside
 			// the 340-high frame.
-			HPRTPrinterHelper.a(labelWidth - leftMargin + "", top + 310 + "",
+			HPRTPrinterHelper.drawBarcode(labelWidth - leftMargin + "", top + 310 + "",
 					"128", "50", "1", "270", "3", "6", express.wayBillId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -233,7 +233,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		top += blockHeight - 10;
 
 		try {
-			HPRTPrinterHelper.a(indent + "", top + "", (int) (labelWidth
+			HPRTPrinterHelper.drawBar(indent + "", top + "", (int) (labelWidth
 					- indent * 2.5 - leftMargin) + "", "1");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -278,7 +278,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		top += blockHeight - 10;
 
 		try {
-			HPRTPrinterHelper.a(indent + "", top + "", (int) (labelWidth
+			HPRTPrinterHelper.drawBar(indent + "", top + "", (int) (labelWidth
 					- indent * 2.5 - leftMargin) + "", "1");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -319,7 +319,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 						fontSize);
 				printText(470, this.top + largeFont + 30, paymentType,
 						largeFont);
-				HPRTPrinterHelper.b(
+				HPRTPrinterHelper.drawReverse(
 						465 + "", (this.top + largeFont + 30 - 5) + "", "105", "60");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -332,13 +332,13 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 
 		String timeType = ((SubExpress)express).goodsTimeType;
 		// A priority time type prints the fixed text 优先送 in largeFont instead of the type name.
-		if (GoodsTimeTypes.isPriority(CompontApplication
-				.getInstance().getPreferences(), mContext, timeType)) {
+		if (PayTypeHelper.isPriority(CompontApplication
+				.getInstance().getPreferences(), context, timeType)) {
 			printText(5 + indent, this.top + lineSpace / 2, "时效类型:",
 					fontSize);
 			try {
 				printText(indent + 120, this.top, "优先送", largeFont);
-				HPRTPrinterHelper.b((indent + 115) + "",
+				HPRTPrinterHelper.drawReverse((indent + 115) + "",
 						(this.top - 5) + "", "155", "60");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -348,7 +348,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		}
 		this.top += lineSpace * 2;
 		try {
-			HPRTPrinterHelper.a(indent + "", this.top + "", 350 - indent
+			HPRTPrinterHelper.drawBar(indent + "", this.top + "", 350 - indent
 					+ "", "1");
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -356,16 +356,16 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		this.top += 10;
 		printText(indent + 5, this.top, "重量:"
 				+ getWeightValue() + "kg", fontSize);
-		float fee = NumberParser.parseFloat(((SubExpress)express).postage);
+		float fee = NumberParser.parseFloatOrZero(((SubExpress)express).postage);
 		// %.0f rounds half up, so a postage of 12.5 prints as "13".
 		printText(175, this.top,
 				"运费:" + String.format("%.0f", fee), fontSize);
 
 		fee = 0;
 		if (!((SubExpress)express).postage.equals(""))
-			fee += NumberParser.parseFloat(((SubExpress)express).postage);
+			fee += NumberParser.parseFloatOrZero(((SubExpress)express).postage);
 		if (!((SubExpress)express).poundtage.equals(""))
-			fee += NumberParser.parseFloat(((SubExpress)express).poundtage);
+			fee += NumberParser.parseFloatOrZero(((SubExpress)express).poundtage);
 		setPrintDirection(1);
 		printText(355, this.top + 10,
 				"总计:" + String.format("%.0f", fee), lineHeight);
@@ -375,7 +375,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 				: "-";
 		printText(indent + 5, this.top, "代收款:" + money, fontSize);
 
-		fee = NumberParser.parseFloat(((SubExpress)express).poundtage);
+		fee = NumberParser.parseFloatOrZero(((SubExpress)express).poundtage);
 		printText(175, this.top, "保价费:"
 				+ String.format("%.0f", fee), fontSize);
 		this.top += lineSpace ;

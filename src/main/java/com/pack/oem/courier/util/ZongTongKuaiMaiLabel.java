@@ -124,7 +124,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         infoY += line;
 
         //付款方式  weight
-        String string2 = "到付".equals(payTypeText(express.paymentType)) ? payTypeText(express.paymentType) : (payTypeText(express.paymentType)+payTypeText(express.payType));
+        String string2 = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
         printText(leftMargin,infoY, "付款方式:"+string2+"  "+getWeightValue()+"Kg",fontSize2);
 
         // 保价手续费
@@ -140,10 +140,10 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         // Empty fee strings are skipped, so the total is postage plus insurance fee, e.g. "12" and
         // "3.5" give 15.5.
         if (!((SubExpress) express).postage.equals("")) {
-            zongji += NumberParser.parseFloat(((SubExpress) express).postage);
+            zongji += NumberParser.parseFloatOrZero(((SubExpress) express).postage);
         }
         if (!((SubExpress) express).poundtage.equals("")) {
-            zongji += NumberParser.parseFloat(((SubExpress) express).poundtage);
+            zongji += NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
         }
         printText(325,infoY, "费用总计:"+String.valueOf(zongji),fontSize2);
         infoY += line;
@@ -226,7 +226,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         printBold(1);
         String empName = express.receiverAddress.empName+ "  " + express.receiverAddress.empPhone[0];
 
-        printText(x1,cursorY + padding2,  name, fontSize2);
+        printText(x1,cursorY + padding2,  empName, fontSize2);
         
         int y = cursorY + 25;
         
@@ -279,7 +279,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         x1 += 66;
         String empName = express.sendAddress.empName + " " + express.sendAddress.empPhone[0];
 
-         printText(x1,cursorY + padding2,  name, fontSize2);
+         printText(x1,cursorY + padding2,  empName, fontSize2);
         
         int y = cursorY + 25;
         
@@ -335,7 +335,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         
         
         //付款方式
-        String string2 = "到付".equals(payTypeText(express.paymentType)) ? payTypeText(express.paymentType) : (payTypeText(express.paymentType)+payTypeText(express.payType));
+        String string2 = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
         printText(320,cursorY + largeFontSize + 30, "付款方式:",fontSize2);
         
         if ("到付".equals(string2)) {
@@ -357,7 +357,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
 
         // 时效类型
         String goodsTimeType = ((SubExpress) express).goodsTimeType;
-        if (PayTypeHelper.isPriorityType(CompontApplication.getInstance().getPreferences(), context, goodsTimeType)) {
+        if (PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(), context, goodsTimeType)) {
 			printText(leftMargin, cursorY + line/2, "时效类型:", fontSize2);
 			
     		StringBuilder sb = new StringBuilder();
@@ -377,16 +377,16 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         cursorY += 10;
         printText(leftMargin, cursorY,  getWeightLabel()+getWeightValue()+"kg", fontSize2);
         
-        float yunfei = NumberParser.parseFloat(((SubExpress) express).postage);
+        float yunfei = NumberParser.parseFloatOrZero(((SubExpress) express).postage);
         
         printText(160,cursorY, "运费:"+String.format("%.0f", yunfei),fontSize2);
         
         float zongji=0.00f;
         if (!((SubExpress) express).postage.equals("")) {
-            zongji += NumberParser.parseFloat(((SubExpress) express).postage);
+            zongji += NumberParser.parseFloatOrZero(((SubExpress) express).postage);
         }
         if (!((SubExpress) express).poundtage.equals("")) {
-            zongji += NumberParser.parseFloat(((SubExpress) express).poundtage);
+            zongji += NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
         }
         printBold(1);
         // The "%.0f" format rounds half up, so a 15.5 total prints as 16.
@@ -401,7 +401,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         printText(leftMargin,cursorY, "代收款:"+ dailiString ,fontSize2);
         
         
-        float baojia = NumberParser.parseFloat(((SubExpress) express).poundtage);
+        float baojia = NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
         
         printText(160,cursorY, "保价费:"+String.format("%.0f", baojia),fontSize2);
         

@@ -18,7 +18,7 @@ import com.pack.oem.courier.R;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.barcode.BarcodeUtil;
 import com.pack.oem.courier.bean.SubExpress;
-import com.pack.oem.courier.util.CourierParser;
+import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.util.JsonUtils;
 import com.pack.oem.courier.util.NumberParser;
 import com.pack.oem.courier.util.PayTypeHelper;
@@ -70,7 +70,7 @@ public class ExpressPrintPopup extends PopupWindow implements OnClickListener {
 		// stays null.
 		if (CompontApplication.courier == null) {
 			try {
-				CompontApplication.courier = CourierParser.parseCourier(
+				CompontApplication.courier = ExpressParser2.parseCourier(
 						new JSONObject(CompontApplication.getInstance()
 								.getPreferences().getString(context, "courier", "")),
 						context.getResources().getString(
@@ -343,9 +343,9 @@ public class ExpressPrintPopup extends PopupWindow implements OnClickListener {
 		// empty strings give 0.0.
 		float total = 0.0f;
 		if (!((SubExpress) express).postage.equals(""))
-			total += NumberParser.parseAmount(((SubExpress) express).postage);
+			total += NumberParser.parseFloatOrZero(((SubExpress) express).postage);
 		if (!((SubExpress) express).poundtage.equals(""))
-			total += NumberParser.parseAmount(((SubExpress) express).poundtage);
+			total += NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
 		
 		totalTv.setText("费用总计：" + total);
 		
@@ -357,7 +357,7 @@ public class ExpressPrintPopup extends PopupWindow implements OnClickListener {
 		switch (index) {
 		case 1:
 			if(v.findViewById(R.id.tvTimeType)!=null){
-				if(PayTypeHelper.isPriorityTimeType(CompontApplication.getInstance()
+				if(PayTypeHelper.isPriority(CompontApplication.getInstance()
 						.getPreferences(), context, ((SubExpress)express).goodsTimeType)){
 					((TextView)v.findViewById(R.id.tvTimeType)).setText("优\n先\n送");
 				}else{

@@ -19,10 +19,10 @@ public class PayResultDialog extends Dialog implements OnClickListener {
 
 	private Context context;
 	private TextView again,other;
-	private OnClickListener listener;
+	private View.OnClickListener listener;
 
 
-	public PayResultDialog(Context context, OnClickListener listener) {
+	public PayResultDialog(Context context, View.OnClickListener listener) {
 		super(context, R.style.loadingDialog);
 		this.context = context;
 		this.listener = listener;

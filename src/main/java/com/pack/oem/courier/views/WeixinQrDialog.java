@@ -15,14 +15,14 @@ import com.pack.oem.courier.R;
 
 public class WeixinQrDialog extends Dialog {
 
-	private OnClickListener listener;
+	private View.OnClickListener listener;
 	private Bitmap qrBitmap;
 	private String amount;
 
 	/**
 	 * No content is set here; the views exist only after showQr.
 	 */
-	public WeixinQrDialog(Context context, OnClickListener listener) {
+	public WeixinQrDialog(Context context, View.OnClickListener listener) {
 		super(context, R.style.loadingDialog);
 		this.listener = listener;
 

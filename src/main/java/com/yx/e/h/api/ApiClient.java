@@ -9,7 +9,7 @@ import com.yx.core3.UserSession;
 import com.yx.e.h.http.HttpRequestSender;
 import com.yx.e.h.net.HttpRequester;
 import com.yx.e.h.net.ReportCallback;
-import com.yx.core.remote.net.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.util.AppLogger;
 import com.yx.util.BitmapDownloader;
 import com.yx.util.DeviceUtil;
@@ -38,6 +38,19 @@ public class ApiClient {
     public static String sdkYcbUrl = baseUrl+"rms/sdkycb";
 
     public static String crmUrl = "http://203.0.113.10:8780/getCrm";
+
+    /** Points the SDK at another HTTP service (a run sets it): the base URL and the URLs built on it. */
+    public static void setBaseUrl(String url) {
+        baseUrl = url.endsWith("/") ? url : url + "/";
+        audioDeviceUrl = baseUrl + "sdk/get_audiodevice";
+        dataReportUrl = baseUrl + "sdk/data_report";
+        actionReportUrl = baseUrl + "action_report";
+        addrUrl = baseUrl + "get_addr";
+        regUrl = baseUrl + "ams/reg";
+        appBaseInfoUrl = baseUrl + "ams/getAppBaseInfo";
+        vbContactsUrl = baseUrl + "ams/getVbContacts";
+        sdkYcbUrl = baseUrl + "rms/sdkycb";
+    }
 
     HttpRequester httpClient = new HttpRequestSender();
 

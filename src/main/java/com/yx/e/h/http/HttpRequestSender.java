@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.UserSession;
 import com.yx.e.h.net.HttpRequester;
-import com.yx.core.remote.net.ResultCallback;
+import com.yx.e.h.net.ResultCallback;
 import com.yx.util.AppLogger;
 import com.yx.util.BitmapDownloader;
 

@@ -8,11 +8,11 @@ import java.util.Map;
  * Every method is void, so outcomes arrive only through the given callback.
  */
 public interface HttpRequester {
-    void post(Context context, String url, ResultCallback callback);
+    void getAsync(Context context, String url, ResultCallback callback);
 
-    void post(Context context, String url, Map<String, Object> params, ResultCallback callback);
+    void postAsync(Context context, String url, Map<String, Object> params, ResultCallback callback);
 
-    void get(Context context, String url, ResultCallback callback);
+    void getSync(Context context, String url, ResultCallback callback);
 
-    void get(Context context, String url, Map<String, Object> params, ResultCallback callback);
+    void postSync(Context context, String url, Map<String, Object> params, ResultCallback callback);
 }

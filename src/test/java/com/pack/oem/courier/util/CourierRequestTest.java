@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.lidroid.xutils.http.RequestParams;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,13 +63,18 @@ public class CourierRequestTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new CourierServer().start(18080);
+        server = new CourierServer().start(port());
         server.guarded("/test/profile", call -> Reply.ok().put("name", call.user().name));
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The port of server_url: the stand-in listens where the app's setting points. */
+    static int port() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(ResourceIds.StringIds.server_url)).getPort();
     }
 
     private HostActivity host() {
@@ -120,7 +127,7 @@ public class CourierRequestTest {
 
     @Test
     public void forcedUpgradeAsksToUpdate() throws Exception {
-        server.getStore().requireVersion("99.0", "http://127.0.0.1:18080/files/app.apk", "new version");
+        server.getStore().requireVersion("99.0", "/files/app.apk", "new version");
         try {
             HostActivity host = host();
             host.send("/login/index", new RequestParams());
@@ -147,7 +154,7 @@ public class CourierRequestTest {
             assertFalse(host.success);
             assertEquals(host.getString(ResourceIds.StringIds.net_connect_fail), ShadowToast.getTextOfLatestToast());
         } finally {
-            server.start(18080);
+            server.start(port());
         }
     }
 }

@@ -1,0 +1,29 @@
+package com.alibaba.sdk.android.oss;
+
+/**
+ * Stand-in for Aliyun OSS's answer of failure from the storage service. Obfuscated getters: b() error
+ * code, c() request id, d() host id, e() raw message.
+ */
+public class ServiceException extends Exception {
+    private final int statusCode;
+    private final String errorCode, requestId, hostId, rawMessage;
+
+    public ServiceException(int statusCode, String message, String errorCode, String requestId, String hostId, String rawMessage) {
+        super(message);
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.requestId = requestId;
+        this.hostId = hostId;
+        this.rawMessage = rawMessage;
+    }
+
+    public int getStatusCode() { return statusCode; }
+    public String getErrorCode() { return errorCode; }
+    public String getRequestId() { return requestId; }
+    public String getHostId() { return hostId; }
+    public String getRawMessage() { return rawMessage; }
+    public String b() { return errorCode; }
+    public String c() { return requestId; }
+    public String d() { return hostId; }
+    public String e() { return rawMessage; }
+}

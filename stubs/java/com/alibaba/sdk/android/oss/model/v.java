@@ -1,0 +1,11 @@
+package com.alibaba.sdk.android.oss.model;
+
+/** Stand-in: PutObjectResult under its obfuscated name; a() the ETag, d() the request id. */
+public class v extends PutObjectResult {
+    public v(int statusCode, String eTag, String requestId) {
+        super(statusCode, eTag, requestId);
+    }
+
+    public String a() { return getETag(); }
+    public String d() { return getRequestId(); }
+}

@@ -1,0 +1,216 @@
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the courier platform's HTTP API: the endpoints of the courier's home screen. The
+ * order hall (/order/taskConfig, /order/task, /order/getDistance, /order/acpt, /order/acptList/,
+ * /order/monitor, /order/checkList), the courier's lists (/order/list), opening an order
+ * (/order/info) and the clock-in (/user/sign).
+ *
+ * <p>Orders are the Store's: a customer's order comes in through {@link #placeOrder} (a test or the
+ * start command calls it) with no courier and status {@value #HALL}, and lies in the hall until a
+ * courier accepts it. The lists read the order's "status" as WaybillApi writes it: waitReceive (to
+ * pick up), took (picked up), send (to deliver), over/refuseSign/refuseRecv (history). The order
+ * hall answers 9034 until the courier has clocked in, as the platform does.
+ */
+class HomeApi {
+    static final String STATE = "status";
+    static final String HALL = "waitSend";
+    static final String ACCEPTED = WaybillApi.ACCEPTED;
+    static final String TAKEN = WaybillApi.TAKEN;
+    static final String DELIVERING = WaybillApi.SENDING;
+    /** Record type of a clock-in. */
+    static final String SIGN = "sign";
+    static final int PAGE_SIZE = 10;
+
+    private final Store store;
+
+    HomeApi(CourierServer server, Store store) {
+        this.store = store;
+        server.guarded("/order/taskConfig", this::taskConfig);
+        server.guarded("/order/task", this::hall);
+        server.guarded("/order/getDistance", this::distance);
+        if (!server.has("/order/acpt")) server.guarded("/order/acpt", this::accept);
+        server.guarded("/order/acptList/", this::acceptAll);
+        server.guarded("/order/monitor", this::monitor);
+        server.guarded("/order/checkList", this::search);
+        server.guarded("/user/sign", this::sign);
+        if (!server.has("/order/list")) server.guarded("/order/list", this::list);
+        if (!server.has("/order/info")) server.guarded("/order/info", this::info);
+    }
+
+    /** A customer's order, as the platform receives it: in the hall, with no courier yet. */
+    static Store.Order placeOrder(Store store, String orderNo, String name, String phone, String addr) {
+        return store.addOrder(orderNo, null, Json.obj(
+                "name", name, "phone", phone, "addr", addr, "addrExf", "",
+                "revName", "", "revPhone", "", "revAddr", "", "revAddrExf", "",
+                "orderTime", now(), STATE, HALL));
+    }
+
+    /** Whether the courier has clocked in (today, since the server started). */
+    boolean signedIn(Store.User u) {
+        for (Store.Record r : store.records(SIGN)) {
+            if (r.phone.equals(u.phone)) return true;
+        }
+        return false;
+    }
+
+    /** The hall's refresh setting: monitorTime.MONITOR_ON_OFF (0: no timed refresh). */
+    Reply taskConfig(Call c) {
+        return Reply.ok().put("monitorTime", Json.obj("MONITOR_ON_OFF", "0"));
+    }
+
+    /** The order hall: orders no courier has accepted, a page at a time. */
+    Reply hall(Call c) {
+        if (!signedIn(c.user())) return Reply.fail(Reply.NOT_SIGNED_IN, "请先签到");
+        List<Store.Order> l = new ArrayList<>();
+        for (Store.Order o : store.orders()) {
+            if (HALL.equals(o.fields.get(STATE))) l.add(o);
+        }
+        return page(l, c);
+    }
+
+    /** Distance of each order of gaugeInfo.gauge from the courier: unknown here, so 0. */
+    @SuppressWarnings("unchecked")
+    Reply distance(Call c) {
+        Object info = Json.parse(c.need("gaugeInfo"));
+        List<Object> gauge = new ArrayList<>();
+        if (info instanceof Map) {
+            Object g = ((Map<String, Object>) info).get("gauge");
+            if (g instanceof List) {
+                for (Object o : (List<Object>) g) {
+                    if (o instanceof Map) {
+                        gauge.add(Json.obj("orderId", ((Map<String, Object>) o).get("orderId"), "distance", "0"));
+                    }
+                }
+            }
+        }
+        return Reply.ok().put("returnInfo", Json.obj("gauge", gauge));
+    }
+
+    /** Accept one order of the hall: it becomes this courier's, to pick up. */
+    Reply accept(Call c) {
+        Store.Order o = store.order(c.need("orderNo"));
+        if (o == null) return Reply.fail("订单不存在");
+        if (!HALL.equals(o.fields.get(STATE))) return Reply.fail("该订单已被抢");
+        take(o, c.user());
+        return Reply.ok("抢单成功");
+    }
+
+    /** Accept every order named by orderNo (one field each). */
+    Reply acceptAll(Call c) {
+        int n = 0;
+        for (String no : c.params("orderNo")) {
+            for (String one : no.split(",")) {
+                Store.Order o = store.order(one.trim());
+                if (o != null && HALL.equals(o.fields.get(STATE))) {
+                    take(o, c.user());
+                    n++;
+                }
+            }
+        }
+        if (n == 0) return Reply.fail("没有可抢的订单");
+        return Reply.ok("抢单成功").put("count", n);
+    }
+
+    private void take(Store.Order o, Store.User u) {
+        o.courierPhone = u.phone;
+        o.fields.put(STATE, ACCEPTED);
+        o.fields.put("acptTime", now());
+    }
+
+    /** The monitor hall: every order in the hall, paged. */
+    Reply monitor(Call c) {
+        List<Store.Order> l = new ArrayList<>();
+        for (Store.Order o : store.orders()) {
+            if (HALL.equals(o.fields.get(STATE))) l.add(o);
+        }
+        return page(l, c);
+    }
+
+    /** Search the hall and the courier's orders by order number, name, phone or address. */
+    Reply search(Call c) {
+        String q = c.param("checkMessage", "");
+        List<Store.Order> l = new ArrayList<>();
+        for (Store.Order o : store.orders()) {
+            boolean mine = c.user().phone.equals(o.courierPhone) || HALL.equals(o.fields.get(STATE));
+            if (mine && matches(o, q)) l.add(o);
+        }
+        int size = intParam(c, "pageSize", PAGE_SIZE);
+        Reply r = Reply.ok().put("orderList", rows(l.subList(0, Math.min(size, l.size()))));
+        return r.put("isLastPage", l.size() <= size).put("respTime", now());
+    }
+
+    /**
+     * The courier's lists: orderType 0 to pick up, 2 picked up, 1 to deliver, 3 history;
+     * checkMessage narrows them.
+     */
+    Reply list(Call c) {
+        String type = c.param("orderType", "0");
+        String q = c.param("checkMessage", "");
+        List<Store.Order> l = new ArrayList<>();
+        for (Store.Order o : store.orders()) {
+            Object st = o.fields.get(STATE);
+            boolean inList = "1".equals(type) ? DELIVERING.equals(st) : "2".equals(type) ? TAKEN.equals(st)
+                    : "3".equals(type) ? !(HALL.equals(st) || ACCEPTED.equals(st) || TAKEN.equals(st) || DELIVERING.equals(st))
+                    : ACCEPTED.equals(st);
+            if (c.user().phone.equals(o.courierPhone) && inList && matches(o, q)) l.add(o);
+        }
+        return page(l, c).put("totalCount", l.size());
+    }
+
+    /** One order: orderInfo with its fields and source. */
+    Reply info(Call c) {
+        Store.Order o = store.order(c.need("orderNo"));
+        if (o == null) return Reply.fail("订单不存在");
+        Map<String, Object> info = Json.obj("source", "APP");
+        info.putAll(o.fields);
+        return Reply.ok().put("orderInfo", info);
+    }
+
+    /** Clock-in: recorded once a run; the hall opens after it. */
+    Reply sign(Call c) {
+        if (!signedIn(c.user())) store.addRecord(SIGN, c.user().phone, Json.obj("signTime", now()));
+        return Reply.ok("签到成功");
+    }
+
+    private Reply page(List<Store.Order> l, Call c) {
+        int pageNo = Math.max(1, intParam(c, "pageNo", 1));
+        int size = intParam(c, "pageSize", PAGE_SIZE);
+        int from = Math.min((pageNo - 1) * size, l.size());
+        int to = Math.min(from + size, l.size());
+        return Reply.ok().put("orderList", rows(l.subList(from, to)))
+                .put("isLastPage", to >= l.size()).put("respTime", now());
+    }
+
+    private static List<Object> rows(List<Store.Order> l) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.Order o : l) rows.add(o.fields);
+        return rows;
+    }
+
+    private static boolean matches(Store.Order o, String q) {
+        if (q == null || q.isEmpty()) return true;
+        for (Object v : o.fields.values()) {
+            if (v != null && String.valueOf(v).contains(q)) return true;
+        }
+        return false;
+    }
+
+    private static int intParam(Call c, String name, int fallback) {
+        try {
+            return Integer.parseInt(c.param(name, String.valueOf(fallback)).trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
