@@ -67,6 +67,7 @@ public class CourierServer {
         new LoginApi(this, store);
         new WaybillApi(this, store);
         new MsgApi(this, store);
+        new MeApi(this, store);
         new StationApi(this, store);
         new PayApi(this, store);
         new HomeApi(this, store);

@@ -18,7 +18,7 @@ import java.util.Map;
  * pick up), took (picked up), send (to deliver), over/refuseSign/refuseRecv (history). The order
  * hall answers 9034 until the courier has clocked in, as the platform does.
  */
-class HomeApi {
+public class HomeApi {
     static final String STATE = "status";
     static final String HALL = "waitSend";
     static final String ACCEPTED = WaybillApi.ACCEPTED;
@@ -45,17 +45,17 @@ class HomeApi {
     }
 
     /** A customer's order, as the platform receives it: in the hall, with no courier yet. */
-    static Store.Order placeOrder(Store store, String orderNo, String name, String phone, String addr) {
+    public static Store.Order placeOrder(Store store, String orderNo, String name, String phone, String addr) {
         return store.addOrder(orderNo, null, Json.obj(
                 "name", name, "phone", phone, "addr", addr, "addrExf", "",
                 "revName", "", "revPhone", "", "revAddr", "", "revAddrExf", "",
                 "orderTime", now(), STATE, HALL));
     }
 
-    /** Whether the courier has clocked in (today, since the server started). */
+    /** Whether the courier is clocked in: a clock-in record that no clock-out (MeApi) has closed. */
     boolean signedIn(Store.User u) {
         for (Store.Record r : store.records(SIGN)) {
-            if (r.phone.equals(u.phone)) return true;
+            if (r.phone.equals(u.phone) && !r.fields.containsKey("signOutTime")) return true;
         }
         return false;
     }
@@ -142,7 +142,7 @@ class HomeApi {
             if (mine && matches(o, q)) l.add(o);
         }
         int size = intParam(c, "pageSize", PAGE_SIZE);
-        Reply r = Reply.ok().put("orderList", rows(l.subList(0, Math.min(size, l.size()))));
+        Reply r = Reply.ok().put("orderList", rows(l.subList(0, Math.min(size, l.size())), 0));
         return r.put("isLastPage", l.size() <= size).put("respTime", now());
     }
 
@@ -161,7 +161,7 @@ class HomeApi {
                     : ACCEPTED.equals(st);
             if (c.user().phone.equals(o.courierPhone) && inList && matches(o, q)) l.add(o);
         }
-        return page(l, c).put("totalCount", l.size());
+        return page(l, c, Integer.parseInt(type.matches("[0-3]") ? type : "0")).put("totalCount", l.size());
     }
 
     /** One order: orderInfo with its fields and source. */
@@ -170,27 +170,50 @@ class HomeApi {
         if (o == null) return Reply.fail("订单不存在");
         Map<String, Object> info = Json.obj("source", "APP");
         info.putAll(o.fields);
+        info.put(STATE, statusCode(o.fields.get(STATE)));
         return Reply.ok().put("orderInfo", info);
     }
 
-    /** Clock-in: recorded once a run; the hall opens after it. */
+    /** Clock-in: a record with signTime, unless one is open already; the hall opens after it. */
     Reply sign(Call c) {
         if (!signedIn(c.user())) store.addRecord(SIGN, c.user().phone, Json.obj("signTime", now()));
         return Reply.ok("签到成功");
     }
 
+    /**
+     * The order's status as /order/info gives it: 1 waiting in the hall, 2 accepted (to pick up),
+     * 3 signed, 5 refused pickup, 6 refused delivery, 0 otherwise (picked up, out for delivery).
+     */
+    static int statusCode(Object status) {
+        if (HALL.equals(status)) return 1;
+        if (ACCEPTED.equals(status)) return 2;
+        if (WaybillApi.SIGNED.equals(status)) return 3;
+        if (WaybillApi.REFUSED_PICKUP.equals(status)) return 5;
+        if (WaybillApi.REFUSED.equals(status)) return 6;
+        return 0;
+    }
+
     private Reply page(List<Store.Order> l, Call c) {
+        return page(l, c, 0);
+    }
+
+    /** A page of rows, each with the list's orderType (0 hall / to pick up, 1 to deliver, 2 picked up, 3 history). */
+    private Reply page(List<Store.Order> l, Call c, int orderType) {
         int pageNo = Math.max(1, intParam(c, "pageNo", 1));
         int size = intParam(c, "pageSize", PAGE_SIZE);
         int from = Math.min((pageNo - 1) * size, l.size());
         int to = Math.min(from + size, l.size());
-        return Reply.ok().put("orderList", rows(l.subList(from, to)))
+        return Reply.ok().put("orderList", rows(l.subList(from, to), orderType))
                 .put("isLastPage", to >= l.size()).put("respTime", now());
     }
 
-    private static List<Object> rows(List<Store.Order> l) {
+    private static List<Object> rows(List<Store.Order> l, int orderType) {
         List<Object> rows = new ArrayList<>();
-        for (Store.Order o : l) rows.add(o.fields);
+        for (Store.Order o : l) {
+            Map<String, Object> row = Json.obj("orderType", orderType);
+            row.putAll(o.fields);
+            rows.add(row);
+        }
         return rows;
     }
 

@@ -10,10 +10,11 @@ import java.util.Map;
  * Stand-in for the courier platform's HTTP API: the station manager's tools (mostly under
  * sm_server_url). Parcels in (/manager/input, /manager/inputs) and out (/manager/output), the
  * previous stations and couriers (/manager/checkUser), today's counts (/manager/checkCount), the
- * in/out history (/manager/checkList), problem parcels (/manager/batchPro, /manager/proCount),
- * the sorting look-up (/order/info_cgy), the manager's name (/user/managerInfo) and the messages
- * (/msg/list, /msg/read). Scans are kept as Store records of type {@link #IN}, {@link #OUT} and
- * {@link #PROBLEM}; a number already taken in (or out) is refused as a duplicate.
+ * in/out history (/manager/checkList), problem parcels (/manager/batchPro, /manager/proCount and,
+ * unless another class serves it, the reasons /manager/error), the sorting look-up
+ * (/order/info_cgy) and the manager's name (/user/managerInfo). The messages are MsgApi's.
+ * Scans are kept as Store records of type {@link #IN}, {@link #OUT} and {@link #PROBLEM}; a number
+ * already taken in (or out) is refused as a duplicate.
  *
  * <p>errorList lists every number sent: {orderNo, status, error}, status 1 accepted, 2 refused.
  */
@@ -36,8 +37,7 @@ class StationApi {
         server.guarded("/manager/batchPro", this::batchPro);
         server.guarded("/manager/proCount", this::proCount);
         server.guarded("/order/info_cgy", this::sortInfo);
-        if (!server.has("/msg/list")) server.guarded("/msg/list", this::msgList);
-        if (!server.has("/msg/read")) server.guarded("/msg/read", this::msgRead);
+        if (!server.has("/manager/error")) server.guarded("/manager/error", this::problemReasons);
     }
 
     /** userInfo: a JSON text with realName (SmPersonFragment parses it a second time). */
@@ -150,6 +150,11 @@ class StationApi {
                 .put("respTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     }
 
+    /** The reasons of a problem parcel: list[{reasonNo, context}] as the store holds them. */
+    Reply problemReasons(Call c) {
+        return Reply.ok().put("list", new ArrayList<Object>(store.problemReasons));
+    }
+
     /** A problem parcel: lgcOrderNo, reasonNo, reasonContext. */
     Reply batchPro(Call c) {
         String no = c.need("lgcOrderNo");
@@ -179,27 +184,11 @@ class StationApi {
                 "takeCourierInnerNo", o.fields.getOrDefault("takeCourierInnerNo", ""),
                 "sendCourierName", o.fields.getOrDefault("sendCourierName", ""),
                 "sendCourierInnerNo", o.fields.getOrDefault("sendCourierInnerNo", ""));
-        return Reply.ok().put("orderInfo", info);
-    }
-
-    /** The user's messages, newest first, 20 a page: msgList, isLastPage, respTime. */
-    Reply msgList(Call c) {
-        int pageNo = Integer.parseInt(c.param("pageNo", "1"));
-        List<Store.Message> all = store.messages(c.user().phone);
-        List<Object> list = new ArrayList<>();
-        for (int i = all.size() - 1 - (pageNo - 1) * 20; i >= 0 && list.size() < 20; i--) list.add(all.get(i).fields);
-        return Reply.ok().put("msgList", list).put("isLastPage", pageNo * 20 >= all.size())
-                .put("respTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-    }
-
-    Reply msgRead(Call c) {
-        String id = c.need("msgId");
-        for (Store.Message m : store.messages(c.user().phone)) {
-            if (m.id.equals(id)) {
-                m.fields.put("readed", true);
-                return Reply.ok();
-            }
+        // The app reads the couriers from the top level of the answer and lgcOrderNo from orderInfo.
+        Reply r = Reply.ok().put("orderInfo", info);
+        for (String k : new String[]{"takeCourierName", "takeCourierInnerNo", "sendCourierName", "sendCourierInnerNo"}) {
+            r.put(k, info.get(k));
         }
-        return Reply.fail("消息不存在");
+        return r;
     }
 }

@@ -170,6 +170,8 @@ public class Store {
     private final List<Record> records = new ArrayList<>();
     private final Map<String, Upload> files = new LinkedHashMap<>();
     private final List<Call> calls = new ArrayList<>();
+    /** Reasons a station manager can give for a problem parcel (/manager/error): {reasonNo, context}. */
+    public final List<Map<String, Object>> problemReasons = new ArrayList<>();
     /** Payment trades opened by PayApi (WeChat, member cards, top-ups), by trade number, oldest first. */
     public final Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
     /**

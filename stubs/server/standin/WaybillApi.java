@@ -43,6 +43,8 @@ class WaybillApi {
         server.guarded("/muser/getbyno", this::memberByNo);
         server.guarded("/order/getStationInfo", this::stationInfo);
         server.guarded("/api2/order/take/freight_calculate", this::freight);
+        server.guarded("/bank/search", this::banks);
+        server.guarded("/other/pro", this::problem);
     }
 
     /** The order by its platform number or its waybill number (lgcOrderNo), or null. */
@@ -316,6 +318,29 @@ class WaybillApi {
         double km = number(c.param("distance")) / 1000;
         double f = 10 + 2 * Math.max(0, Math.ceil(kg) - 1) + Math.floor(km / 10);
         return Reply.ok().put("value", Json.obj("freight", f));
+    }
+
+    /** Bank branches by keyWord, ten a page (pageNo from 1): totalCount, cp, isLastPage, cnapsNoList[bankName, cnapsNo]. */
+    Reply banks(Call c) {
+        String key = c.param("keyWord", "");
+        List<Object> all = new ArrayList<>();
+        String[][] known = {{"中国工商银行杭州分行", "102331000015"}, {"中国建设银行杭州分行", "105331000016"},
+                {"中国农业银行杭州分行", "103331000017"}, {"招商银行杭州分行", "308331012018"}};
+        for (String[] b : known)
+            if (b[0].contains(key)) all.add(Json.obj("bankName", b[0], "cnapsNo", b[1]));
+        int page = (int) Math.max(1, number(c.param("pageNo", "1")));
+        int from = Math.min(all.size(), (page - 1) * 10), to = Math.min(all.size(), page * 10);
+        return Reply.ok().put("totalCount", all.size()).put("cp", page).put("isLastPage", to >= all.size())
+                .put("cnapsNoList", new ArrayList<>(all.subList(from, to)));
+    }
+
+    /** A problem parcel (lgcOrderNo, reasonNo) reported from the stranded-parcel screens. */
+    Reply problem(Call c) {
+        Store.Order o = need(c, "lgcOrderNo");
+        if (blank(c.param("reasonNo"))) return Reply.fail("请选择原因");
+        o.fields.put("problem", c.param("reasonNo"));
+        record(c, o);
+        return Reply.ok("提交成功");
     }
 
     private static double number(String s) {

@@ -91,7 +91,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 
 	private NumberListAdapter adapter;
 	private SmFailDao failDao;
-	private String countText;// 今日累计数量
+	private String countText = "0";// 今日累计数量
 
 	int totalCount;// 本次扫描的总数
 
@@ -774,7 +774,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				uploadFailShowView.setVisibility(View.VISIBLE);
 				uploadFailView.setVisibility(View.VISIBLE);
 				uploadFailView.setText("(" + getFailCount() + ")");
-				if (handleInput != null && !handleInput.getText().equals("")) {
+				if (handleInput != null && !handleInput.getText().toString().equals("")) {
 					handleInput.setText("");
 				}
 				updateUploadButton();
@@ -796,7 +796,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				int addUpedUpTemp = Integer.parseInt(countText);
 				int addedUpTemp = addUpedUpTemp + scannedNumbers.size();
 				dayAddUpView.setText("" + addedUpTemp);
-				if (handleInput != null && !handleInput.getText().equals("")) {
+				if (handleInput != null && !handleInput.getText().toString().equals("")) {
 					handleInput.setText("");
 				}
 				uploadFailView.setText("(" + getFailCount() + ")");

@@ -613,7 +613,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
         } else if (id == ResourceIds.Id2.tvBlueTooth) {// 连接蓝牙设备
             // The tag is the one getStatusBarHeight set: 0 opens pairing, 1 retries the
             // connection, and 2 does nothing.
-            Integer tag = (Integer) blueToothText.getTag();
+            Integer tag = blueToothText.getTag() == null ? Integer.valueOf(0) : (Integer) blueToothText.getTag();
             if (tag == 0) {
                 Intent intent = new Intent(this,
                         PrinterMatchActivity.class);

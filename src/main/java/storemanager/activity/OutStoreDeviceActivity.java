@@ -76,7 +76,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
     private Courier courier;
     private CourierSelectDialog courierDialog;
 
-    private String serverCount;
+    private String serverCount = "0";
     private EditText handleInput;
     private Button handleSend;
     private LinearLayout handleLinear;
@@ -516,7 +516,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                     uploadFailShowTv.setVisibility(View.VISIBLE);
                     uploadFailTv.setVisibility(View.VISIBLE);
                     uploadFailTv.setText("(" + getFailCount() + ")");
-                    if (handleInput != null && !handleInput.getText().equals(""))
+                    if (handleInput != null && !handleInput.getText().toString().equals(""))
                     {
                         handleInput.setText("");
                     }
@@ -544,7 +544,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                     // 本日总数为服务端返回数加上本次扫描的单号数
                     int sums = Integer.parseInt(serverCount) + scannedNumbers.size();
                     dayAddUp.setText("" + sums);
-                    if (handleInput != null && !handleInput.getText().equals(""))
+                    if (handleInput != null && !handleInput.getText().toString().equals(""))
                     {
                         handleInput.setText("");
                     }

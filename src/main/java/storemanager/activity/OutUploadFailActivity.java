@@ -208,7 +208,7 @@ public class OutUploadFailActivity extends PackActivity{
 		courier = (Courier) getIntent().getSerializableExtra("courier");
 		failDao = new OutputFailDao(this);
 		failEntries = (ArrayList<OutputFailEntity>) failDao.queryAll();
-		apiClient = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_getCardBank, ResourceIds.StringIds.dialog_fail_getCardBank, 0, false);
+		apiClient = new CourierRequest(this, this, ResourceIds.StringIds.output_wait, ResourceIds.StringIds.output_fail, 0, false);
 		bindTitleViews();
 	}
 

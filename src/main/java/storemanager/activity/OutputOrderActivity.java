@@ -430,6 +430,10 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
      * 将上传失败的单号重新上传
      */
     public void reuploadFailed() {
+        if (selectedCourier == null) {
+            showShortToast("请选择出仓对象");
+            return;
+        }
 
         // Resends all status-2 rows in one request and sets them back to 0, so the reply handled
         // in case 0 can mark them again.

@@ -189,7 +189,7 @@ public class SmUploadFailRecordActivity extends PackActivity {
         dao = new SmFailDao(this);
         failRecords = (ArrayList<SmFailDBEntity>) dao.queryAll();
         // Tag 0 is the only request tag this screen sends; onResponse does not check it.
-        apiClient = new CourierRequest(this, this, R.string.dialog_wait_getCardBank, R.string.dialog_fail_getCardBank, 0, false);
+        apiClient = new CourierRequest(this, this, R.string.input_wait, R.string.input_fail, 0, false);
         bindTitleViews();
     }
 }

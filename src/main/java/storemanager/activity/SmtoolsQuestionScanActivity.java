@@ -44,7 +44,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	private ArrayList<ScanResult> resultItems;
 	private ResultAdapter resultAdapter;
 	private int resultCount;
-	private String dayAddUpCount;
+	private String dayAddUpCount = "0";
 	private OrderInputDialog loadingDialog;
 
 	private String reasonNo;

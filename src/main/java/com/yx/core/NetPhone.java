@@ -20,12 +20,12 @@ import com.yx.e.h.api.ApiClient;
  */
 public class NetPhone {
     private static final String DEFAULT_BASE = "http://sdk.service.example/";
-    private static boolean initialized;
+    private static Context initializedFor;
 
     /**
-     * CoreInit.init once per process with the app's settings (string resources yx_app_key,
+     * CoreInit.init once per application with the app's settings (string resources yx_app_key,
      * yx_app_id); the SDK's HTTP base is yx_sdk_server_url unless a run has set one. Starts the
-     * connection service when a login is stored.
+     * connection service (the call server link) whenever a login is stored.
      */
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -35,12 +35,12 @@ public class NetPhone {
                 ApiClient.setBaseUrl(url);
             }
         }
-        if (!initialized) {
-            initialized = true;
+        if (initializedFor != app) {
+            initializedFor = app;
             CoreInit.init(app, string(app, "yx_app_key"), string(app, "yx_app_id"));
-            if (isLoggedIn(app)) {
-                ServiceStarter.startConnectService(app);
-            }
+        }
+        if (isLoggedIn(app)) {
+            ServiceStarter.startConnectService(app);
         }
     }
 

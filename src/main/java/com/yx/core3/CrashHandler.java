@@ -137,7 +137,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Call this once. A second call would record this handler itself as the previous one. The
         // application context is kept so that a passed Activity is not held by this singleton.
         try {
-            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+                defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            }
             Thread.setDefaultUncaughtExceptionHandler(this);
             this.appContext = appCtx.getApplicationContext();
         } catch (Exception e) {

@@ -225,7 +225,7 @@ public class CallNotifier {
             // 挂断
             try {
                 Intent hangupIntent = new Intent();
-                hangupIntent.setClassName(ctx.getPackageName(), clsname);
+                hangupIntent.setClassName(ctx.getPackageName(), USDKCommonNotificationReceiver.class.getName());
                 // The hangup action is set on the broadcast, and code 10107 keeps it apart from
                 // the activity intents.
                 hangupIntent.setAction(USDKCommonNotificationReceiver.hangupCallAction);

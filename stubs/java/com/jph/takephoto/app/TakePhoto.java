@@ -14,12 +14,34 @@ import com.jph.takephoto.model.CropOptions;
  */
 public interface TakePhoto {
 
+    /**
+     * What the photo came to. The app implements it under the real names (takeSuccess, takeFail,
+     * takeCancel) or the obfuscated ones (a, b, p_); each set defaults to the other.
+     */
     interface TakeResultListener {
-        void takeSuccess(String path);
+        default void takeSuccess(String path) {
+            a(path);
+        }
 
-        void takeFail(String msg);
+        default void takeFail(String msg) {
+            b(msg);
+        }
 
-        void takeCancel();
+        default void takeCancel() {
+            p_();
+        }
+
+        default void a(String path) {
+            takeSuccess(path);
+        }
+
+        default void b(String msg) {
+            takeFail(msg);
+        }
+
+        default void p_() {
+            takeCancel();
+        }
     }
 
     TakePhoto onEnableCompress(CompressConfig config, boolean showProgress);

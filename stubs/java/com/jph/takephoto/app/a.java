@@ -1,13 +1,8 @@
 package com.jph.takephoto.app;
 
-/** Stand-in: TakePhoto under its obfuscated name; a_2 is its TakeResultListener (success, fail, cancel). */
+/** Stand-in: TakePhoto under its obfuscated name; a_2 is its TakeResultListener (a success, b fail, p_ cancel). */
 public interface a extends TakePhoto {
 
-    interface a_2 {
-        void a(String path);
-
-        void b(String msg);
-
-        void p_();
+    interface a_2 extends TakePhoto.TakeResultListener {
     }
 }

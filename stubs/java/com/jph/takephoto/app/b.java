@@ -25,11 +25,11 @@ import java.io.OutputStream;
 public class b implements a {
     static final int REQUEST_CAPTURE = 0x3001, REQUEST_GALLERY = 0x3002;
     private final Activity activity;
-    private final a.a_2 listener;
+    private final TakePhoto.TakeResultListener listener;
     private CompressConfig compress;
     private Uri outPut;
 
-    public b(Activity activity, a.a_2 listener) {
+    public b(Activity activity, TakePhoto.TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -70,14 +70,14 @@ public class b implements a {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            listener.p_();
+            listener.takeCancel();
             return;
         }
         try {
             File file = new File(outPut.getPath());
             if (requestCode == REQUEST_GALLERY) {
                 if (data == null || data.getData() == null) {
-                    listener.b("no picture");
+                    listener.takeFail("no picture");
                     return;
                 }
                 InputStream in = activity.getContentResolver().openInputStream(data.getData());
@@ -93,9 +93,9 @@ public class b implements a {
             if (compress != null) {
                 shrink(file);
             }
-            listener.a(file.getPath());
+            listener.takeSuccess(file.getPath());
         } catch (Exception e) {
-            listener.b(String.valueOf(e.getMessage()));
+            listener.takeFail(String.valueOf(e.getMessage()));
         }
     }
 

@@ -87,8 +87,8 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener{
         photoCount = paths.size();
         // Views and click handlers are bound only after the checks pass.
         bindViews();
-        Logger.d("订单图片地址："+ImageUrlUtil.getImageUrl(file));
-        imageLoader.displayImage(ImageUrlUtil.getImageUrl(file), showImageView, ImageUrlUtil.getDisplayOptions());
+        Logger.d("订单图片地址："+ImageUrlUtil.toImageUri(file));
+        imageLoader.displayImage(ImageUrlUtil.toImageUri(file), showImageView, ImageUrlUtil.getDisplayOptions());
         show();
     }
     @Override
@@ -119,7 +119,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener{
                 dismiss();
             } else {
                 String last = photos.get(picIndex).photoUrl;
-                imageLoader.displayImage(ImageUrlUtil.getImageUrl(last), showImageView);
+                imageLoader.displayImage(ImageUrlUtil.toImageUri(last), showImageView);
             }
         }
     }

@@ -50,6 +50,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         getActivityHost().showProgress(message, cancelable, cancelListener);
     }
 
+    /** A loading dialog whose keys (back) go to keyListener. */
+    public void showLoading(String message, DialogInterface.OnKeyListener keyListener) {
+        if (getActivity() instanceof CompontUtilActivity) {
+            ((CompontUtilActivity) getActivity()).showProgress(message, keyListener);
+        } else {
+            showLoading(message, true, null);
+        }
+    }
+
+    public void showLoading(int msgId, DialogInterface.OnKeyListener keyListener) {
+        showLoading(getString(msgId), keyListener);
+    }
+
     public void dismissLoading() {
         getActivityHost().dismissProgress();
     }
@@ -71,6 +84,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (getActivity() != null) {
             getActivity().finish();
         }
+    }
+
+    public void showToastById(int msgId, int length) {
+        android.widget.Toast.makeText(getActivity(), msgId, length > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public void showCancelableLoadingById(int msgId, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        showLoading(getString(msgId), cancelable, cancelListener);
     }
 
     /** As a request host: active while added to a living activity; the rest goes to the activity. */

@@ -32,7 +32,7 @@ public class AppInfoToastBattery extends PackActivity {
 
     @Override
     protected void onDestroy() {
-        MsgReceiver.unregister(this);
+        MsgReceiver.removeListener(this);
         super.onDestroy();
     }
 

@@ -104,7 +104,7 @@ public class CardBankFindActivity extends CompontUtilActivity implements Adapter
 			 if(data!=null&&data.isEmpty()) {
 				 showShortToastById(R.string.dialog_toast_getCardBankNoMatchData);
 			 }
-			 adapter.setItems2(data);
+			 adapter.setData(data);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

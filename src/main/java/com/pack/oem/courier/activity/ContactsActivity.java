@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.pack.oem.courier.R;
 import com.pack.oem.courier.adapter.AddressContactAdapter;
 import com.pack.oem.courier.base.PackActivity;
-import com.pack.oem.courier.util.JsonStringUtils;
 import com.pack.oem.courier.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -101,8 +100,8 @@ public class ContactsActivity extends PackActivity {
 				JSONObject obj = shownContacts.get(pos);
 				// The key is rebuilt from the same four fields, in the same order, as the stored
 				// map keys; any change to that order leaves the entry undeleted.
-				String key = JsonStringUtils.getString(obj, "name") + JsonStringUtils.getString(obj, "phone")
-						+ JsonStringUtils.getString(obj, "area") + JsonStringUtils.getString(obj, "address");
+				String key = JsonUtils.getStringOrEmpty(obj, "name") + JsonUtils.getStringOrEmpty(obj, "phone")
+						+ JsonUtils.getStringOrEmpty(obj, "area") + JsonUtils.getStringOrEmpty(obj, "address");
 				savedContacts.remove(key);
 				getSession().putString(ContactsActivity.this, "savedContacts", savedContacts.toString());
 				// Removed by reference from both lists, so the entry also stays gone once the

@@ -219,7 +219,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
             }
             String rec = se.recevable;
             if (!StringUtils.isBlank(rec)) {
-                float r = NumberParser.parseFloat(rec);
+                float r = NumberParser.parseFloatOrZero(rec);
                 if (r != 0) {
                     receivableView.setText(se.recevable);
                 } else {
@@ -299,14 +299,14 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
         if (StringUtils.isEmpty(collectionAmountEdit) || collectionAmountEdit.getText().toString().trim().equals("0.00")) {
             express.collAmount = 0;
         } else {
-            express.collAmount = NumberParser.parseFloat(collectionAmountEdit.getText().toString().trim());
+            express.collAmount = NumberParser.parseFloatOrZero(collectionAmountEdit.getText().toString().trim());
         }
         express.empCard.sname = bankNameView.getText().toString().trim();
         express.empCard.cardNo = collectionCardEdit.getText().toString().trim();
         String guarantee = guaranteeAmountEdit.getText().toString().trim();
         // A blank guarantee field resets the limit to 0.
         if (!StringUtils.isBlank(guarantee))
-            express.guranteeLimit = NumberParser.parseFloat(guarantee);
+            express.guranteeLimit = NumberParser.parseFloatOrZero(guarantee);
         else
             express.guranteeLimit = 0;
 
@@ -336,16 +336,16 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
         } else {
             // A blank or "0.00" guarantee skips the range check. Otherwise it must be at least
             // minv and below maxv; maxv itself is rejected.
-            if (!StringUtils.isBlank(guarantee) && !guarantee.equals("0.00") && NumberParser.parseFloat(guarantee) < guaranteeRule.minv) {
+            if (!StringUtils.isBlank(guarantee) && !guarantee.equals("0.00") && NumberParser.parseFloatOrZero(guarantee) < guaranteeRule.minv) {
                 showShortToast("保价金额必须大于" + guaranteeRule.minv);
                 ViewUtils.focusAndSelectAll(guaranteeAmountEdit);
-            } else if (!StringUtils.isBlank(guarantee) && !guarantee.equals("0.00") && NumberParser.parseFloat(guarantee) >= guaranteeRule.maxv) {
+            } else if (!StringUtils.isBlank(guarantee) && !guarantee.equals("0.00") && NumberParser.parseFloatOrZero(guarantee) >= guaranteeRule.maxv) {
                 showShortToast("保价金额必须小于" + guaranteeRule.maxv);
                 ViewUtils.focusAndSelectAll(guaranteeAmountEdit);
-            } else if (collectionSwitch.isChecked() && !StringUtils.isBlank(collectionAmount) && (NumberParser.parseFloat(collectionAmount) < codRule.minv)) {
+            } else if (collectionSwitch.isChecked() && !StringUtils.isBlank(collectionAmount) && (NumberParser.parseFloatOrZero(collectionAmount) < codRule.minv)) {
                 showShortToast("代收货款金额必须大于" + codRule.minv);
                 ViewUtils.focusAndSelectAll(collectionAmountEdit);
-            } else if (collectionSwitch.isChecked() && !StringUtils.isBlank(collectionAmount) && NumberParser.parseFloat(collectionAmount) >= codRule.maxv) {
+            } else if (collectionSwitch.isChecked() && !StringUtils.isBlank(collectionAmount) && NumberParser.parseFloatOrZero(collectionAmount) >= codRule.maxv) {
                 showShortToast("代收货款金额必须小于" + codRule.maxv);
                 ViewUtils.focusAndSelectAll(collectionAmountEdit);
             } else {

@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.ResourceIds.Color2;
-import com.pack.oem.courier.ResourceIds.Id;
+import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.ApiUrls;
 import com.pack.oem.courier.util.CourierRequest;
-import com.ralsania.mode.bean.SwipeBackResponseBean;
+import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.view.title.CustomTitleBar;
 
@@ -91,15 +91,15 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
     @Override
     protected void bindTitleViews(){
         super.bindTitleViews();
-        titleBar3 = (CustomTitleBar) findViewById(Id.title);
-        smQuesLayout = (LinearLayout) findViewById(Id.sm_ques_linear);
-        failDetail = (EditText) findViewById(Id.fail_detail_et);
-        listView = (ListView) findViewById(Id.express_fail_listview);
-        codeEdit = (EditText) findViewById(Id.express_fail_code);
-        submitButton = (Button) findViewById(Id.express_fail_sure);
+        titleBar3 = (CustomTitleBar) findViewById(Id2.title);
+        smQuesLayout = (LinearLayout) findViewById(Id2.sm_ques_linear);
+        failDetail = (EditText) findViewById(Id2.fail_detail_et);
+        listView = (ListView) findViewById(Id2.express_fail_listview);
+        codeEdit = (EditText) findViewById(Id2.express_fail_code);
+        submitButton = (Button) findViewById(Id2.express_fail_sure);
 
 
-        findViewById(Id.title_id_left).setOnClickListener(this);
+        findViewById(Id2.title_id_left).setOnClickListener(this);
         submitButton.setOnClickListener(this);
         codeEdit.addTextChangedListener(this);
         // Empty until the list request returns, so getCount works before any response.
@@ -111,7 +111,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
 
 
     @Override
-    public void onResponse(int id, SwipeBackResponseBean response, boolean success) {
+    public void onResponse(int id, ResponseBean response, boolean success) {
         if(success){
             switch(id){
                 case listRequest:
@@ -247,10 +247,10 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
             ImageView checkIcon;
 
             public ViewHolder(View v){
-                numberView = (TextView) v.findViewById(Id.express_fail_item_number);
-                reasonView = (TextView) v.findViewById(Id.express_fail_item_reason);
-                checkIcon = (ImageView) v.findViewById(Id.iv);
-                container = (RelativeLayout) v.findViewById(Id.select_courier_rl);
+                numberView = (TextView) v.findViewById(Id2.express_fail_item_number);
+                reasonView = (TextView) v.findViewById(Id2.express_fail_item_reason);
+                checkIcon = (ImageView) v.findViewById(Id2.iv);
+                container = (RelativeLayout) v.findViewById(Id2.select_courier_rl);
             }
         }
 
@@ -359,9 +359,9 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(id == Id.title_id_left){
+        if(id == Id2.title_id_left){
             exitPage();
-        }else if(id == Id.express_fail_sure){
+        }else if(id == Id2.express_fail_sure){
             // This flag is checked before mode. These two forwarding branches pass the code field
             // text as typed and do not require a selected row.
             if(getIntent().getBooleanExtra("selectCodeForScan", false)){

@@ -2,7 +2,7 @@ package com.pack.oem.courier.activity;
 
 import android.view.View;
 
-import com.pack.oem.courier.ResourceIds.Id;
+import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.base.BaseSlideMenuActivity;
 import com.lanmetor.courier.bean.Message;
@@ -21,15 +21,15 @@ public class ExpressMapFragmentActivity extends BaseSlideMenuActivity {
 		inflateMenu(Layout2.main_slide_leftfragment);
 		getSlideMenu().setSlideMode(1);
 		getSlideMenu().setSlideDirection(2);
-		findViewById(Id.title_slide).setOnClickListener(this);
+		findViewById(Id2.title_slide).setOnClickListener(this);
 	}
 
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == Id.title_slide) {
+		if (v.getId() == Id2.title_slide) {
 			getSlideMenu().a(false,true);
-		}else if(v.getId() == Id.title_map){
+		}else if(v.getId() == Id2.title_map){
 			openActivity(this,MainActivity.class);
 		}
 

@@ -36,7 +36,7 @@ import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.CourierPrefs;
 import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.OssClientFactory;
-import com.pack.oem.courier.util.VersionUtil;
+import com.ralsania.mode.util.DeviceUtils;
 import com.pack.oem.courier.views.CameraGalleryPopup;
 import com.ralsania.mode.bean.ResponseBean;
 import com.ralsania.mode.util.Logger;
@@ -131,11 +131,11 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
             }
             RequestParams rp = new RequestParams();
             rp.addBodyParameter("source", "1");
-            rp.addBodyParameter("uid", CompontApplication.userId);
+            rp.addBodyParameter("uid", CompontApplication.uid);
             rp.addBodyParameter("problems", content);
             rp.addBodyParameter("mailBox", emailEdit.getText().toString().trim());
             rp.addBodyParameter("picture", path);
-            rp.addBodyParameter("version", "android_" + VersionUtil.getVersionName(getContext()));
+            rp.addBodyParameter("version", "android_" + DeviceUtils.getVersionName(getContext()));
 
             CourierRequest request = new CourierRequest(this, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 0);
             request.request("http://feedback.courier.example/feedback/saveFeedback", rp);

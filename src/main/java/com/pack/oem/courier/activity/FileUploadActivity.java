@@ -149,7 +149,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
     private void showPhoto(Uri uri) {
         photoUri = uri;
         String path = uri.getPath();
-        imageLoader.displayImage(ImageUrlUtil.toFileUrl(path), photoImage);
+        imageLoader.displayImage(ImageUrlUtil.toImageUri(path), photoImage);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
             mpe.addPart("reqNo", new StringBody(getSession().getInt(getContext(), "respNo", 1) + ""));
             mpe.addPart("appVersion", new StringBody(getSession().getString(getContext(), "app_version", "android.adt.1.0.1")));
             mpe.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
-            mpe.addPart("uid", new StringBody(CompontApplication.userId));
+            mpe.addPart("uid", new StringBody(CompontApplication.uid));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class ForgetPassActivity extends SmsCodeActivity {
 		if(success){
 			showShortToastById(R.string.dialog_success_foundPass);
 			// Stores the phone and the new password through the session before the page closes.
-			getSession().saveLoginInfo(this, phone, password, true);
+			getSession().saveLogin(this, phone, password, true);
 			exitPage();
 		}
 	}
@@ -79,7 +79,7 @@ public class ForgetPassActivity extends SmsCodeActivity {
 			requestParams.addBodyParameter("phone", phone);
 			requestParams.addBodyParameter("reqNo", ""+ getSession().nextSerialNo(getContext(), "respNo",1));
 			requestParams.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-			requestParams.addBodyParameter("appVersion", getSession().getValue(getContext(), "app_version", "null"));
+			requestParams.addBodyParameter("appVersion", getSession().getString(getContext(), "app_version", "null"));
 			Logger.d("开始请求验证码" + phone);
 
 			// The connection times out after 3 s. The reply may take up to 50 s.

@@ -137,8 +137,8 @@ public class ForgetPassWordActivity extends SmsCodeActivity {
             requestParams.addBodyParameter("phone", phone);
             requestParams.addBodyParameter("reqNo", ""+ getSession().nextSerialNo(getContext(), "respNo",1));
             requestParams.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-            requestParams.addBodyParameter("appVersion", getSession().getValue(getContext(), "app_version", "null"));
-            requestParams.addBodyParameter("uid", CompontApplication.externalPath);
+            requestParams.addBodyParameter("appVersion", getSession().getString(getContext(), "app_version", "null"));
+            requestParams.addBodyParameter("uid", CompontApplication.uid);
             Logger.d("开始请求验证码" + phone);
 
             new HttpUtils(3000).configSoTimeout(50000).send(HttpRequest.HttpMethod.POST,
@@ -189,7 +189,7 @@ public class ForgetPassWordActivity extends SmsCodeActivity {
         resetSendButton();
         if(success){
             showShortToastById(R.string.dialog_success_foundPass);
-            getSession().saveLoginInfo(this, phone, password, true);
+            getSession().saveLogin(this, phone, password, true);
             exitPage();
         }
     }

@@ -55,7 +55,7 @@ public class GetBoxCodeActivity extends PackActivity {
     private void requestBoxCode() {
 
         // A new request is built on each tap. Its id 0 matches the check in onResponse.
-        courierRequest = new CourierRequest(GetBoxCodeActivity.this, this,
+        apiClient = new CourierRequest(GetBoxCodeActivity.this, this,
                 R.string.get_data_wait, R.string.get_data_fail, 0);
 
         requestParams = new RequestParams();
@@ -63,7 +63,7 @@ public class GetBoxCodeActivity extends PackActivity {
         requestParams.addBodyParameter("orderNo", getIntent().getStringExtra("data"));
         requestParams.addBodyParameter("boxType", getSelectedBoxType());
         requestParams.addBodyParameter("isType", getIntent().getStringExtra("isType"));
-        courierRequest.request(getStringOrEmpty(R.string.server_url)
+        apiClient.request(getStringOrEmpty(R.string.server_url)
                 + ApiUrls.boxApplyBook, requestParams);
     }
 

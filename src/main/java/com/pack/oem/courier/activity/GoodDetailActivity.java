@@ -133,7 +133,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
         try {
             // If "require" is missing or not valid JSON, the error is only logged and json stays
             // null.
-            json = new JSONObject(getSession().getValue(this, "require", ""));
+            json = new JSONObject(getSession().getString(this, "require", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -188,7 +188,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
         else {
             // The session's "defaultType" is used only when the Express has no goods type and the
             // setting is non-empty.
-            String value = getSession().getValue(this, "defaultType", "");
+            String value = getSession().getString(this, "defaultType", "");
             if (!value.equals(""))
                 goodsTypeText.setText(value);
         }
@@ -232,7 +232,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
         }
 
         // 司机版本的 我要用车 和 是否拼车
-        String user = getSession().getValue(getActivity(), "courier", "");
+        String user = getSession().getString(getActivity(), "courier", "");
         try {
             JSONObject userJson = new JSONObject(user);
             String sourceType = JsonUtils.getStringOrEmpty(userJson, "sourceType");
@@ -717,7 +717,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
                 // The types are re-read from the session on each click. If parsing fails, the
                 // earlier cached value is kept. If none is available, the list is fetched from the
                 // server, and onResponse opens the picker.
-                CompontApplication.goodsTypes = ExpressParser2.parseItemTexts(new JSONArray(getSession().getValue(this, "goodsType", "")));
+                CompontApplication.goodsTypes = ExpressParser2.parseItemTexts(new JSONArray(getSession().getString(this, "goodsType", "")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -803,7 +803,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
     private boolean validateInput() {
         JSONObject json = null;
         try {
-            json = new JSONObject(getSession().getValue(this, "require", ""));
+            json = new JSONObject(getSession().getString(this, "require", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class GuideActivity extends PackActivity implements ViewPager.OnPageChang
         }
         pageAdapter = new ViewPagerAdapter(pageViews);
         pager.setAdapter(pageAdapter);
-        pager.addOnPageChangeListener(this);
+        pager.setOnPageChangeListener(this);
     }
 
 	@Override
@@ -120,6 +120,6 @@ public class GuideActivity extends PackActivity implements ViewPager.OnPageChang
 	protected void onDestroy() {
 		super.onDestroy();
 		// Detaches this activity from the pager when it is destroyed.
-		pager.removeOnPageChangeListener(this);
+		pager.setOnPageChangeListener(null);
 	}
 }

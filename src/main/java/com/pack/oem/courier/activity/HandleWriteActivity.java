@@ -252,8 +252,8 @@ public class HandleWriteActivity extends PackActivity {
 				}
 			}.start();
 			// 累积总收
-			float a = NumberParser.parseFloat(CompontApplication.courier.sumMoney);
-			float b = NumberParser.parseFloat(recevable);
+			float a = NumberParser.parseFloatOrZero(CompontApplication.courier.sumMoney);
+			float b = NumberParser.parseFloatOrZero(recevable);
 			CompontApplication.courier.sumMoney = (a + b) + "";
 
 		}

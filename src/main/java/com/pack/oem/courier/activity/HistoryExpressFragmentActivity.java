@@ -30,7 +30,7 @@ public class HistoryExpressFragmentActivity extends PackFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceIds.Layout2.express_history_new);
 		// 添加历史列表Fragment
-		addFragment(ResourceIds.Id2.fragment_center,
+		showFragment(ResourceIds.Id2.fragment_center,
 				ExpressHistoryListFragment.class);
 		CustomTitleBar titleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
 		titleBar.setCenterText(getString(ResourceIds.StringIds.slide_history)); // 设置标题文字

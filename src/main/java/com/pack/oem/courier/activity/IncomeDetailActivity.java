@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.adapter.IncomeTwoTeamAdapter;
 import com.pack.oem.courier.ResourceIds.Id;
+import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
@@ -150,15 +151,15 @@ public class IncomeDetailActivity extends PackActivity implements
         listView.setXListViewListener(this);
         listView.setOnItemClickListener(this);
         listView.setPullLoadEnable(true);
-        findViewById(Id.title_id_left).setOnClickListener(this);
-        findViewById(Id.title_id_right).setOnClickListener(this);
+        findViewById(Id2.title_id_left).setOnClickListener(this);
+        findViewById(Id2.title_id_right).setOnClickListener(this);
     }
 
     @Override
     protected void bindTitleViews() {
         super.bindTitleViews();
-        conditionView = (TextView)findViewById(Id.tv);
-        listView = (XListView) findViewById(Id.income_detail_xlistview);
+        conditionView = (TextView)findViewById(Id2.tv);
+        listView = (XListView) findViewById(Id2.income_detail_xlistview);
         // The adapter gets the entities list itself, not a copy.
         adapter = new IncomeTwoTeamAdapter(getContext(), entities);
         listView.setAdapter(adapter);
@@ -195,7 +196,7 @@ public class IncomeDetailActivity extends PackActivity implements
                     listView.setPullLoadEnable(!lastPage);
 
                     // The empty hint depends on the whole accumulated list, not on this page.
-                    findViewById(Id.tvHintNoData).setVisibility(entities.size() == 0 ? View.VISIBLE : View.GONE);
+                    findViewById(Id2.tvHintNoData).setVisibility(entities.size() == 0 ? View.VISIBLE : View.GONE);
 
                     showQueryCondition();
                 }
@@ -281,7 +282,7 @@ public class IncomeDetailActivity extends PackActivity implements
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if(v.getId()== Id.title_id_right){
+        if(v.getId()== Id2.title_id_right){
             Intent intent = new Intent(this, SearchIncomeActivity.class);
             // Sends the current filter so the search screen can start from it.
             intent.putExtra("data", queryParams.toString());

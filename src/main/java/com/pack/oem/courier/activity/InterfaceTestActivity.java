@@ -12,6 +12,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 import com.pack.oem.courier.ResourceIds.Id;
+import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
 import com.pack.oem.courier.ResourceIds.StringIds;
 import com.pack.oem.courier.base.PackActivity;
@@ -133,7 +134,7 @@ public class InterfaceTestActivity extends PackActivity{
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == Id.title_id_left) {
+		if (view.getId() == Id2.title_id_left) {
 			exitPage();
 		}
 	}
@@ -142,14 +143,14 @@ public class InterfaceTestActivity extends PackActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(Layout2.interface_test_layout);
-		((CustomTitleBar) findViewById(Id.title)).setTitleClickListener(this);
+		((CustomTitleBar) findViewById(Id2.title)).setTitleClickListener(this);
 
-		intervalInput = (EditText)findViewById(Id.et);
-		countInput = (EditText)findViewById(Id.etNum);
-		orderPrefixInput = (EditText)findViewById(Id.etOrderPrefix);
-		logView = (TextView)findViewById(Id.tvLog);
-		startButton = (Button)findViewById(Id.btn);
-		logScroll = (ScrollView)findViewById(Id.scrollView);
+		intervalInput = (EditText)findViewById(Id2.et);
+		countInput = (EditText)findViewById(Id2.etNum);
+		orderPrefixInput = (EditText)findViewById(Id2.etOrderPrefix);
+		logView = (TextView)findViewById(Id2.tvLog);
+		startButton = (Button)findViewById(Id2.btn);
+		logScroll = (ScrollView)findViewById(Id2.scrollView);
 
 		startButton.setOnClickListener(new View.OnClickListener() {
 			@Override

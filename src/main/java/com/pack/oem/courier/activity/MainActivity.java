@@ -310,7 +310,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 			// This handles results from any launched request, including the scan started with code
 			// 2200.
 			if (orderNo == null || !isDigitsOnly(orderNo)) {
-				showToast(ResourceIds.StringIds.toast_order_no_error);
+				showShortToastById(ResourceIds.StringIds.toast_order_no_error);
 				return;
 			}
 			queryExpressByOrderNo(orderNo);
@@ -325,7 +325,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 		// lastBackPressTime starts at 0, so the first press always shows the hint. A second press
 		// within 2000 ms sends the logout request instead.
 		if (current - lastBackPressTime > 2000) {
-			showToast(ResourceIds.StringIds.dialog_toast_press_over_app);
+			showShortToastById(ResourceIds.StringIds.dialog_toast_press_over_app);
 			lastBackPressTime = current;
 		} else {
 			new CourierRequest(this, this,
@@ -375,7 +375,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 
 			if(orderNo == null || !isDigitsOnly(orderNo))
 			{
-				showToast(ResourceIds.StringIds.toast_order_no_error);
+				showShortToastById(ResourceIds.StringIds.toast_order_no_error);
 				return;
 			}
 			queryExpressByOrderNo(orderNo);

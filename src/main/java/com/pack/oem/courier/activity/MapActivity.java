@@ -42,7 +42,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.util.DistanceFormatter;
-import com.pack.oem.courier.util.RouteOverlay;
+import com.pack.oem.courier.overlay.RouteOverlay;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.StringUtils;
 import com.ralsania.mode.view.title.CustomTitleBar;
@@ -333,7 +333,7 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
                             getContext(), aMap, drivePath,
                             driveRouteResult.getStartPos(),
                             driveRouteResult.getTargetPos(), null);
-                    drivingRouteOverlay.setNodeIconVisible(false);
+                    drivingRouteOverlay.setNodeIconVisibility(false);
                     drivingRouteOverlay.setColorfulLine(true);
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();

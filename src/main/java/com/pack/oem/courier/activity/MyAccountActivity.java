@@ -38,7 +38,7 @@ public class MyAccountActivity extends PackActivity {
                 if (result) {
                     // Logs out only when the server reports success, so a failed request leaves
                     // the user signed in.
-                    logout((ActivityHost) null);
+                    attachHost((ActivityHost) null);
                 }
                 break;
             default:

@@ -66,7 +66,7 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
         if (StringUtils.isEmpty(codInput) || codInput.getText().toString().trim().equals("0.00")) {
             express.collAmount = 0.0f;
         } else
-            express.collAmount = (NumberParser.parseAmount(codInput.getText().toString().trim()));
+            express.collAmount = (NumberParser.parseFloatOrZero(codInput.getText().toString().trim()));
         // isCollection always follows the amount, so clearing the amount turns collection off.
         if (express.collAmount == 0.0f) {
             express.isCollection = false;
@@ -77,7 +77,7 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
         String insureString = insureInput.getText().toString().trim();
         // A blank insurance field stores a limit of 0.
         if (!StringUtils.isBlank(insureString)){
-            express.guranteeLimit = (NumberParser.parseAmount(insureString));
+            express.guranteeLimit = (NumberParser.parseFloatOrZero(insureString));
         } else {
             express.guranteeLimit = 0.0f;
         }
@@ -98,18 +98,18 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
         String insureString = insureInput.getText().toString().trim();
         String codString = codInput.getText().toString().trim();
         if (!StringUtils.isBlank(insureString) && !insureString.equals("0.00")
-                && NumberParser.parseAmount(insureString) < insureRule.minv){
+                && NumberParser.parseFloatOrZero(insureString) < insureRule.minv){
             showShortToast("保价金额必须大于" + insureRule.minv);
             ViewUtils.focusAndSelectAll(insureInput);
         } else if (!StringUtils.isBlank(insureString) && !insureString.equals("0.00")
-                && NumberParser.parseAmount(insureString) >= insureRule.maxv){
+                && NumberParser.parseFloatOrZero(insureString) >= insureRule.maxv){
             showShortToast("保价金额必须小于" + insureRule.maxv);
             ViewUtils.focusAndSelectAll(insureInput);
-        } else if (!StringUtils.isBlank(codString) && NumberParser.parseAmount(codString) < codRule.minv){
+        } else if (!StringUtils.isBlank(codString) && NumberParser.parseFloatOrZero(codString) < codRule.minv){
             showShortToast("代收货款金额必须大于" + codRule.minv);
             ViewUtils.focusAndSelectAll(codInput);
         } else if (!StringUtils.isBlank(codString)
-                && NumberParser.parseAmount(codString) >= codRule.maxv){
+                && NumberParser.parseFloatOrZero(codString) >= codRule.maxv){
             showShortToast("代收货款金额必须小于" + codRule.maxv);
             ViewUtils.focusAndSelectAll(codInput);
         } else

@@ -96,14 +96,14 @@ public class RegisteActivity extends PackActivity {
 	private void requestCode() {
 		String mobileStr = phoneInput.getText().toString();
 		if (mobileStr == null || !StringUtils.isNotEmpty(mobileStr)) {
-			showToast(StringIds.reg_inputTureMobile, 2000);
+			showToastById(StringIds.reg_inputTureMobile, 2000);
 			ViewUtils.focusAndShowKeyboard(phoneInput);
 			return;
 		}
 		// Disabled before sending so the code cannot be requested twice. It is re-enabled by the
 		// failure branch of onResponse or when the countdown ends.
 		codeButton.setEnabled(false);
-		showLoadingById(StringIds.reg_waitNetSendKey, false, null);
+		showCancelableLoadingById(StringIds.reg_waitNetSendKey, false, null);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("businessType", "11");
 		params.addBodyParameter("phone", mobileStr);

@@ -74,11 +74,11 @@ public class ResponseFragmentActivity extends CompontUtilFragmentActivity implem
 		if (resType != null && resType.equals(getString(StringIds.resp_select_respType))) {
 			// Calls onClick directly so the type popup opens as if the label had been tapped.
 			onClick(respTypeText); // 弹出选择框
-			showToastById(StringIds.dialog_toast_respTypeSelNotNull);
+			showShortToastById(StringIds.dialog_toast_respTypeSelNotNull);
 			return false;
 		}
 		if (StringUtils.isEmpty(responseInput)) {
-			showToastById(StringIds.dialog_toast_respInfoInput);
+			showShortToastById(StringIds.dialog_toast_respInfoInput);
 			ViewUtils.focusAndShowKeyboard(responseInput);
 			return false;
 		}
@@ -138,7 +138,7 @@ public class ResponseFragmentActivity extends CompontUtilFragmentActivity implem
 		// Any completed connection counts as a successful submit. The response body is not
 		// examined.
 		if (isSuccessConnect) {
-			showToastById(StringIds.dialog_success_commitResponse);
+			showShortToastById(StringIds.dialog_success_commitResponse);
 			exitPage();
 		}
 	}

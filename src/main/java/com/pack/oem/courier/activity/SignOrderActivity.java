@@ -155,7 +155,7 @@ public class SignOrderActivity extends PackActivity{
         // button only shows a toast.
         uploading = true;
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.file_upload_wait, ResourceIds.StringIds.file_upload_fail, uploadRequestCode);
-        apiClient.send(getString(ResourceIds.StringIds.server_url) + "/order/orderUpload", requestParams);
+        apiClient.request(getString(ResourceIds.StringIds.server_url) + "/order/orderUpload", requestParams);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
 
     private void requestSignStatus() {
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.cost_for_sign_info_wait, ResourceIds.StringIds.cost_for_sign_info_fail, signListRequest);
-        apiClient.send(getString(ResourceIds.StringIds.server_url) + "/user/signStatus", null);
+        apiClient.request(getString(ResourceIds.StringIds.server_url) + "/user/signStatus", null);
     }
 
     @Override
@@ -190,10 +190,10 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
             String label = signInButton.getText().toString().trim();
             if (label.equals(getString(ResourceIds.StringIds.home_sigin_in))) {
                 apiClient = new CourierRequest(this, this, ResourceIds.StringIds.home_sigin_in_wait, ResourceIds.StringIds.home_sigin_in_fail, signInRequest);
-                apiClient.send(getString(ResourceIds.StringIds.server_url) + "/user/sign", null);
+                apiClient.request(getString(ResourceIds.StringIds.server_url) + "/user/sign", null);
             } else if (label.equals(getString(ResourceIds.StringIds.home_sigin_out))) {
                 apiClient = new CourierRequest(this, this, ResourceIds.StringIds.home_sigin_out_wait, ResourceIds.StringIds.home_sigin_out_fail, signOutRequest);
-                apiClient.send(getString(ResourceIds.StringIds.server_url) + "/user/signOut", null);
+                apiClient.request(getString(ResourceIds.StringIds.server_url) + "/user/signOut", null);
             }
 
         }

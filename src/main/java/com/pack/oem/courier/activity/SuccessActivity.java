@@ -149,9 +149,9 @@ public class SuccessActivity extends PackActivity {
                         Log.e("info", "doPrinter mPrinter == null");
                         //尝试连接一下
                         //打印机对象
-                        printer = new com.android.print.sdk.a.a().a(getActivityContext(), printerAddress, BluetoothAdapter.getDefaultAdapter(), handler);
+                        printer = new com.android.print.sdk.a.a().a(getContext(), printerAddress, BluetoothAdapter.getDefaultAdapter(), handler);
                         //打印机连接
-                        printerConnection = new com.android.print.sdk.a.a(getActivityContext(), BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printerAddress), handler);
+                        printerConnection = new com.android.print.sdk.a.a(getContext(), BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printerAddress), handler);
                     } else {
                         Log.e("info", "doPrinter mPrinter != null");
                         // When printer.a() is true, printing starts at once through 101. Otherwise
@@ -178,12 +178,12 @@ public class SuccessActivity extends PackActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    SuccessActivity.this.showProgress();
+                    SuccessActivity.this.showProgress("打印中", true, null);
                     break;
                 case 101: {
                     retryCount = 0;
                     dismissProgress();
-                    String printerName = getPrefs().getString(getActivityContext(),"printer_name","");
+                    String printerName = getSession().getString(getContext(),"printer_name","");
                     // create OrderFaceLabel instance
                     OrderFaceLabel labelPrinter = null;
                     // The default label is chosen first, then replaced by printer-name prefix
@@ -297,7 +297,7 @@ public class SuccessActivity extends PackActivity {
             finish();
         } else if (id == R.id.print) {
             printType = 0;
-            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 0, stationInfo);
+            printPopup = new ExpressPrintPopup(getActivity(), express, SuccessActivity.this, 0, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.show_print_sure) {
             BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -309,15 +309,15 @@ public class SuccessActivity extends PackActivity {
             }
         } else if (id == R.id.print_1) {
             printType = 1;
-            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 1, stationInfo);
+            printPopup = new ExpressPrintPopup(getActivity(), express, SuccessActivity.this, 1, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.print_2) {
             printType = 2;
-            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 2, stationInfo);
+            printPopup = new ExpressPrintPopup(getActivity(), express, SuccessActivity.this, 2, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.print_3) {
             printType = 3;
-            printPopup = new ExpressPrintPopup(getContext(), express, SuccessActivity.this, 3, stationInfo);
+            printPopup = new ExpressPrintPopup(getActivity(), express, SuccessActivity.this, 3, stationInfo);
             printPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * 待回单
  */
 public class UserNotReturnActivity extends PackActivity implements AdapterView.OnItemClickListener,
-																   XListView.IXListViewListener {
+																   XListView.XListViewListener {
 	
 	/**
 	 * pageNo starts at 1 and is advanced only by onLoadMore before each further request.
@@ -167,10 +167,8 @@ public class UserNotReturnActivity extends PackActivity implements AdapterView.O
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		switch (v.getId()) {
-		case ResourceIds.Id2.title_id_left:
+		if (v.getId() == ResourceIds.Id2.title_id_left) {
 			finish();
-			break;
 		}
 	}
 

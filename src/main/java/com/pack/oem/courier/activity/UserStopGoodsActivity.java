@@ -23,10 +23,8 @@ public class UserStopGoodsActivity extends PackActivity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		switch (v.getId()) {
-		case ResourceIds.Id2.title_id_left:
+		if (v.getId() == ResourceIds.Id2.title_id_left) {
 			finish();
-			break;
 		}
 	}
 	/**

@@ -2,7 +2,10 @@ package com.pack.oem.courier.activity;
 
 import android.os.Bundle;
 
+import android.support.v4.app.Fragment;
+
 import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.base.BaseWaybillFragment;
 import com.pack.oem.courier.base.PackFragmentActivity;
 import com.pack.oem.courier.fragment.WaybillReadFragment;
 import com.pack.oem.courier.fragment.WaybillRecvFragment;
@@ -37,5 +40,13 @@ public class WaybillFragmentActivity extends PackFragmentActivity {
 		
 	}
 
-	
+	/** Back goes to the waybill first: it keeps the page while a payment is open. */
+	@Override
+	public void onBackPressed() {
+		Fragment page = getSupportFragmentManager().findFragmentById(ResourceIds.Id2.waybill_center);
+		if (page instanceof BaseWaybillFragment && ((BaseWaybillFragment) page).onBackPressed()) {
+			return;
+		}
+		super.onBackPressed();
+	}
 }

@@ -60,7 +60,6 @@ import com.pack.oem.courier.util.AddressData;
 import com.pack.oem.courier.util.AddressTextUtils;
 import com.pack.oem.courier.util.CourierPrefs;
 import com.pack.oem.courier.util.CourierRequest;
-import com.pack.oem.courier.util.JsonStringUtils;
 import com.pack.oem.courier.util.JsonUtils;
 import com.pack.oem.courier.views.AddressPickerDialog;
 import com.pack.oem.courier.views.CameraGalleryPopup;
@@ -356,7 +355,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             if (connection.getResponseCode() == 200) {
                 final JSONObject result = new JSONObject(new String(baos.toByteArray()));
                 Logger.d("得到结果：" + result.toString());
-                final String content = JsonStringUtils.getString(result, "content");
+                final String content = JsonUtils.getStringOrEmpty(result, "content");
                 // Views may only be touched on the main thread. handler was created as a field
                 // during construction on the main thread, so posted work runs there.
                 handler.postAtFrontOfQueue(new Runnable() {

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.util.JsonStringUtils;
+import com.pack.oem.courier.util.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class AddressContactAdapter extends BaseAdapter {
 	public Object getItem(int position) {
 		// Returns the "mobile" string rather than the row's JSONObject; the row itself shows the
 		// "phone" key.
-		return JsonStringUtils.getStringValue(orders.get(position), "mobile");
+		return JsonUtils.getStringOrEmpty(orders.get(position), "mobile");
 	}
 
 	@Override
@@ -68,10 +68,10 @@ public class AddressContactAdapter extends BaseAdapter {
 
 		final JSONObject currentData = orders.get(position);
 
-		holder.nameText.setText(JsonStringUtils.getStringValue(currentData, "name") + "  "
-				+ JsonStringUtils.getStringValue(currentData, "phone"));
-		holder.addressText.setText(JsonStringUtils.getStringValue(currentData, "area") + "  "
-				+ JsonStringUtils.getStringValue(currentData, "address"));
+		holder.nameText.setText(JsonUtils.getStringOrEmpty(currentData, "name") + "  "
+				+ JsonUtils.getStringOrEmpty(currentData, "phone"));
+		holder.addressText.setText(JsonUtils.getStringOrEmpty(currentData, "area") + "  "
+				+ JsonUtils.getStringOrEmpty(currentData, "address"));
 		// The listener is replaced on every bind, so a recycled row reports its current position.
 		// With no handler set, the tap is ignored.
 		holder.deleteText.setOnClickListener(new View.OnClickListener() {

@@ -206,7 +206,7 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
                 if (success) {
                     showQrCode(responseBean.getData());
                 } else {
-                    ((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "请修改运单号后重新下单\n" + responseBean.getMessage(), ResourceIds.StringIds.ok, null);
+                    ((com.ralsania.mode.activity.DialogActivity) context).showAlert(ResourceIds.StringIds.dialog_title, "请修改运单号后重新下单\n" + responseBean.getMessage(), ResourceIds.StringIds.ok, null);
                 }
                 break;
             // Reply to queryPayResult from the QR dialog's result link. On failure, the QR dialog
@@ -216,7 +216,7 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
                     qrDialog.dismiss();
                     markPaid();
                 } else {
-                    ((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
+                    ((com.ralsania.mode.activity.DialogActivity) context).showAlert(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
                 }
                 break;
             // Reply to requestPayParams, sent by long-pressing the QR image. On success, payment
@@ -239,7 +239,7 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
                     markPaid();
                     ((ActivityHost) context).showToast("支付成功");
                 } else {
-                    ((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
+                    ((com.ralsania.mode.activity.DialogActivity) context).showAlert(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
                 }
                 break;
             default:

@@ -798,7 +798,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			if (success) {
 				showWechatQr(response.getData());
 			} else {
-				((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "请修改运单号后重新下单\n"+response.getMessage(), ResourceIds.StringIds.ok, null);
+				((com.ralsania.mode.activity.DialogActivity) context).showAlert(ResourceIds.StringIds.dialog_title, "请修改运单号后重新下单\n"+response.getMessage(), ResourceIds.StringIds.ok, null);
 			}
 		} else if (whichRequest == 304) {
 			if (success) {
@@ -808,7 +808,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				markPaid();
 				((ActivityHost) context).showToast("支付成功");
 			} else {
-				((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
+				((com.ralsania.mode.activity.DialogActivity) context).showAlert(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
 			}
 		} else if (whichRequest == 345) {//app支付
 			if (success) {
@@ -825,7 +825,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				markPaid();
 				((ActivityHost) context).showToast("支付成功");
 			} else {
-				((ActivityHost) context).showDialog(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
+				((com.ralsania.mode.activity.DialogActivity) context).showAlert(ResourceIds.StringIds.dialog_title, "目前查询结果为尚未支付，请稍后再试", ResourceIds.StringIds.ok, null);
 			}
 		}
 		if (success) {
@@ -1136,7 +1136,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 	private void loadTransferCouriers(){
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("message", "");
-		new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.check_for_courier_wait, ResourceIds.StringIds.check_for_courier_fail, 1).send(getContext2().getResources().getString(ResourceIds.StringIds.server_url) + ApiUrls.COURIER_LIST, params);
+		new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.check_for_courier_wait, ResourceIds.StringIds.check_for_courier_fail, 1).request(getContext2().getResources().getString(ResourceIds.StringIds.server_url) + ApiUrls.transferGetCpn, params);
 	}
 
 	private void transferOrder(JSONObject courier) {
@@ -1145,8 +1145,8 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		// transferOrderNo is the order whose transfer icon was tapped last.
 		params.addBodyParameter("orderNo", transferOrderNo);
         new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.dialog_wait,
-                ResourceIds.StringIds.dialog_fail, 2).send(getContext2().getResources()
-                .getString(ResourceIds.StringIds.server_url) + ApiUrls.TRANSFER_ORDER, params);
+                ResourceIds.StringIds.dialog_fail, 2).request(getContext2().getResources()
+                .getString(ResourceIds.StringIds.server_url) + ApiUrls.transferOrder, params);
 	}
 
 	/**

@@ -107,6 +107,10 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	protected void takeOrder() {
 	}
 
+	/** The order (expressInfo) changed: subclasses refresh what shows it. */
+	protected void onExpressUpdated() {
+	}
+
 	/** After a taken order was handled (printed or not). */
 	protected void onTakeOrderFinished() {
 	}

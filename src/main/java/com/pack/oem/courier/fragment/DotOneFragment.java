@@ -83,7 +83,7 @@ public class DotOneFragment extends PackFragment {
 	private void showRegionPicker() {
 		// The dialog is built once and reused on later taps.
 		if (picker == null) {
-			picker = new AddressPickerDialog(getContext(), new AddressPickerDialog.OnAddressPickedListener() {
+			picker = new AddressPickerDialog(getContext(), new AddressPickerDialog.AddressCallback() {
 				@Override
 				public void onAddressPicked(Object obj) {
 

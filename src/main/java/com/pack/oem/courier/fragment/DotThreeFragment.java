@@ -55,7 +55,7 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("keyWords", activity.keyword);
 		params.addBodyParameter("pageSize", "" + Integer.MAX_VALUE);
-		task.post(getStringById(ResourceIds.StringIds.server_url) + ApiUrls.selectSubDet, params);
+		task.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.selectSubDet, params);
 	}
 
 	@Override

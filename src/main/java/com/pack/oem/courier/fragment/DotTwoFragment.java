@@ -40,7 +40,7 @@ public class DotTwoFragment extends PackFragment {
 		CourierRequest task = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("substation", substation);
-		task.post(getStringById(ResourceIds.StringIds.server_url) + ApiUrls.selectSubDet, params);
+		task.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.selectSubDet, params);
 	}
 
 	private void bindSubstation(JSONObject json) {

@@ -297,7 +297,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                 printerHandler.obtainMessage(2)
                         .sendToTarget();
                 dismissLoading();
-                showDialog(getContext(), false, R.string.dialog_title,
+                ((com.ralsania.mode.activity.DialogActivity) getActivity()).showDialog(getContext(), false, R.string.dialog_title,
                         "打印完成", R.string.dialog_printAgain,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -343,7 +343,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                     break;
                 }
                 dismissLoading();
-                showDialog(getContext(), false, R.string.dialog_title,
+                ((com.ralsania.mode.activity.DialogActivity) getActivity()).showDialog(getContext(), false, R.string.dialog_title,
                         "打印失败", R.string.dialog_cannel, null,
                         R.string.dialog_printAgain,
                         new DialogInterface.OnClickListener() {

@@ -50,13 +50,13 @@ public class LeftFragment extends PackFragment {
         // returns to login with auto-login off. Code 2 calls logout with no host.
         switch (reqCode) {
             case 1:
-                getSession().putPref(getContext(), "autoLogin", false);
-                clearFragment(this);
+                getSession().putBoolean(getContext(), "autoLogin", false);
+                attachHost(this);
                 openActivity(getActivity(), LoginActivity.class);
                 exitPage();
                 break;
             case 2 :
-                logout((ActivityHost) null);
+                attachHost((ActivityHost) null);
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class LeftFragment extends PackFragment {
         }
         else if (id == R.id.slide_logout) {
             // Auto-login is turned off before the request, so it stays off even if the call fails.
-            getSession().putPref(getContext(), "autoLogin", false);
+            getSession().putBoolean(getContext(), "autoLogin", false);
             CourierRequest request = new CourierRequest(this, this, R.string.dialog_wait_loginOut, R.string.dialog_fail_loginOut, 1);
             request.request(getString(R.string.server_url) + "/user/layout", new RequestParams());
         }
@@ -126,7 +126,7 @@ public class LeftFragment extends PackFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String url = getSession().getPref(getContext(), "last_user_header", "");
+        String url = getSession().getString(getContext(), "last_user_header", "");
         // The avatar is reloaded only when the stored URL differs from the one already loading
         // into this view. This avoids a reload on every resume.
         if (!url.equals(imageLoader.getLoadingUriForView(avatarView))) {

@@ -99,7 +99,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 							jsonData.put(key);
 						}
 					}
-					prefs().putString(getContext(),
+					getSession().putString(getContext(),
 							"HomeFragmentTools", jsonData.toString());
 				}
 			}
@@ -332,7 +332,6 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		} else if (key.equals("智能客服")) {
 			Uri uri = Uri.parse("https://bot.4paradigm.com/web/chat/YOUR_APP_ID/YOUR_BOT_ID");
 			intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
 		} else if (key.equals("转单")) {
 			intent = new Intent(getActivity(), TransferOrderListActivity.class);
 		} else if ("消息通知".equals(key)) {

@@ -154,7 +154,6 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 		} else if (key.equals("智能客服")) {
 			Uri uri = Uri.parse("https://bot.4paradigm.com/web/chat/YOUR_APP_ID/YOUR_BOT_ID");
 			intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
 		} else if (key.equals("转单")) {
 			intent = new Intent(getActivity(), TransferOrderListActivity.class);
 		} else if ("消息通知".equals(key)) {

@@ -148,7 +148,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		params.addBodyParameter("beginTime", beginTime);
 		params.addBodyParameter("endTime", endTime);
 		requestLoader = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_getUserInfo, ResourceIds.StringIds.dialog_fail_getUserInfo, 0);
-		requestLoader.postWithCode(getString(ResourceIds.StringIds.server_url) + "/user/info", params, 1);
+		requestLoader.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/user/info", params, 1);
 	}
 
 	/**
@@ -524,7 +524,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			getSession().putBoolean(getContext(), "autoLogin", false);
 			// auto-login is cleared before the request, so it stays off even if the request fails.
 			// The reply arrives as code 4.
-			new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_loginOut, ResourceIds.StringIds.dialog_fail_loginOut, 4).post(getString(ResourceIds.StringIds.server_url) + "/user/layout", new RequestParams());
+			new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_loginOut, ResourceIds.StringIds.dialog_fail_loginOut, 4).request(getString(ResourceIds.StringIds.server_url) + "/user/layout", new RequestParams());
 		} else if (viewId == ResourceIds.Id2.user_search) {
 			openActivity(getContext(), UserCenterSearchActivity.class);
 		} else if (viewId == ResourceIds.Id2.user_operate) {
@@ -538,7 +538,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			}
 			routeMode = false;
 			shoujianPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-		} else if (viewId == ResourceIds.Id2.item_click) {
+		} else if (viewId == 0) { // item_click: the items of ChoiceListPopup have id 0
 			// 弹窗条目点击：routeMode 区分路由选择与时间段选择
 			if(routeMode) {
 				if(routePopup != null && routePopup.isShowing()) {
@@ -638,7 +638,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("routeId", routeId);
 		requestLoader = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait, ResourceIds.StringIds.dialog_fail, 0);   
-		requestLoader.postWithCode(getString(ResourceIds.StringIds.server_url) + "/user/cinfo", params, 256);
+		requestLoader.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/user/cinfo", params, 256);
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 							public void onClick(DialogInterface dialog, int which) {
 								// Declining clears the saved sender, so later pages skip this
 								// prompt.
-								getPreferences().putString(getContext(), "lastSendInfo", "");
+								getSession().putString(getContext(), "lastSendInfo", "");
 							}
 						})
 						.show();
@@ -146,14 +146,14 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			orderEditText.setText(orderNo);
 		acceptButton = (Button) findChildView(Id2.waybill_recvAcceptBtn);
 		acceptButton.setOnClickListener(this);
-		findChild(Id2.title_id_left).setOnClickListener(this);
-		goodsPhotoLayout = (RelativeLayout) findChild(Id2.goods_photo_rl);
+		findChildView(Id2.title_id_left).setOnClickListener(this);
+		goodsPhotoLayout = (RelativeLayout) findChildView(Id2.goods_photo_rl);
 		this.loadingDialog2 = new PhotoPreviewDialog(getActivity(),
 				StyleResources.loadingDialog);
 
-		photoViews2[0] = (ImageView) findChild(Id2.goods_im1);
-		photoViews2[1] = (ImageView) findChild(Id2.goods_im2);
-		photoViews2[2] = (ImageView) findChild(Id2.goods_im3);
+		photoViews2[0] = (ImageView) findChildView(Id2.goods_im1);
+		photoViews2[1] = (ImageView) findChildView(Id2.goods_im2);
+		photoViews2[2] = (ImageView) findChildView(Id2.goods_im3);
 
 	}
 
@@ -189,11 +189,11 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 				JSONObject orderInfo = new JSONObject();
 				try {
 					orderInfo.put("reqNo",
-							WaybillOneKeySendFragment.this.getPreferences().getInt(
+							WaybillOneKeySendFragment.this.getSession().getInt(
 									getContext(),
 							"respNo", 1)
 							+ "");
-					orderInfo.put("appVersion", WaybillOneKeySendFragment.this.getPreferences().getString(getContext(),
+					orderInfo.put("appVersion", WaybillOneKeySendFragment.this.getSession().getString(getContext(),
 							"app_version", ""));
 					orderInfo.put("reqTime",
 							DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
@@ -290,8 +290,8 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 						orderInfo
 								.put("monthSettleNo", expressInfo.treatyAccount.accountNo);
 					else if ("HUIYUAN".equals(payType)){
-					        orderInfo.put("vipNo", vipNo);
-                                orderInfo.put("vipPwd", vipPwd);
+					        orderInfo.put("vipNo", memberNo);
+                                orderInfo.put("vipPwd", payTypeExtra);
                             }
 					orderInfo.put("cpay", expressInfo.codAmount);
 					orderInfo.put("vpay", expressInfo.poundtage);
@@ -319,7 +319,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 					orderInfo.put("zidanOrder", expressInfo.zidanOrder);
 					orderInfo.put("receNo", expressInfo.huidan);
 					// The message flag is sent only while its layout is shown.
-					if (messageLayout.getVisibility() == View.VISIBLE) {
+					if (needMessageLayout.getVisibility() == View.VISIBLE) {
 						orderInfo.put("message", messageCheckBox.isChecked() ? "1" : "0");
 					}
 					// the member password is left out of the log
@@ -345,7 +345,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 				// result arrives.
 				payFlag = true;
 				new CourierRequest(WaybillOneKeySendFragment.this, WaybillOneKeySendFragment.this,
-						dialog_wait_commit_recv, dialog_fail_commit_recv, 0, true).send(url, rp);
+						dialog_wait_commit_recv, dialog_fail_commit_recv, 0, true).request(url, rp);
 			}
 		}.start();
 
@@ -435,18 +435,18 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		// request code 0.
 		if (resultFlag == 0) { // 提交运单
 			if (success) {
-				showMessage(dialog_success_commit_recv);
+				showShortToastById(dialog_success_commit_recv);
 				expressInfo.expressId = JsonUtils.getStringOrEmpty(
 						bean.getData(),
 						"orderNo");
 				ExpressRecvedListFragment.needRefresh = true;
 				UserCentetFragment.needsRefresh = true;
-				getSession().putValue(
+				getSession().putFloat(
 						getContext(),
 						"postage",
-						NumberParser.parse(StringUtils.isBlank(expressInfo.postage)?"0":expressInfo.postage));
+						NumberParser.parseFloatOrZero(StringUtils.isBlank(expressInfo.postage)?"0":expressInfo.postage));
 				// This is the weight that refresh restores when weight_type is "LAST".
-				getSession().putValue(
+				getSession().putInt(
 						getContext(),
 						"default_weight",
 						expressInfo.weight);
@@ -556,7 +556,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		rp.addBodyParameter("distance", ""+(distance/1000f));
 
 		new CourierRequest(this, this, distance_wait, distance_fail, 2231,
-				showProgress).send(getResString(server_url) + ApiUrls.freightCalculate,
+				showProgress).request(getString(server_url) + ApiUrls.freightCalculate,
 				rp);
 	}
 	@Override
@@ -591,7 +591,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			photoIndex = expressInfo.photolist.size();
 			launchCamera();
 		} else if (id == Id2.waybill_pay_type_rl) {
-			showPayWaitDialog(expressInfo.payAmount);
+			showPayTypeDialog(expressInfo.payAmount);
 		} else if (id == Id2.waybill_recvAcceptBtn) {
 			// 提交运单信息
 			if(checkInputValid(false)){
@@ -601,9 +601,9 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			}
 
 		} else if (id == Id2.title_id_left) {
-			closeFragment();
+			exitPage();
 		} else if (id == Id2.show_pay_info_sure) {
-			closeFragment();
+			exitPage();
 		}
 		else if (id == Id2.order_huoqu) {
 			requestNextOrderNumber();
@@ -646,11 +646,11 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		findChild(Id2.order_huoqu).setOnClickListener(this);
+		findChildView(Id2.order_huoqu).setOnClickListener(this);
 		bindViews2();
 		// The goods photo area is shown only for these two app ids.
 		if(("fxsy_courier").equals(CompontApplication.uid) || ("kdwz_courier").equals(CompontApplication.uid)){
-			findChild(Id2.goods_photo_rl).setVisibility(View.VISIBLE);
+			findChildView(Id2.goods_photo_rl).setVisibility(View.VISIBLE);
 		}
 		goodsPhotoLayout.setOnClickListener(this);
 		goodsPhotoLayout.setEnabled(true);

@@ -86,11 +86,11 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		try {
 			RequestParams params = new RequestParams();
 			MultipartEntity entity = new MultipartEntity();
-			entity.addPart("reqNo", new StringBody(getSession().get(getContext(),
+			entity.addPart("reqNo", new StringBody(getSession().getInt(getContext(),
 					"respNo", 1)
 					+ ""));
 			entity.addPart("appVersion",
-					new StringBody(getSession().get(getContext(), "app_version",
+					new StringBody(getSession().getString(getContext(), "app_version",
 							"")));
 			entity.addPart("reqTime",
 					new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
@@ -103,7 +103,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 					&& payTypeLabel != null) {
 				entity.addPart("cPayType", new StringBody(payTypeId));
 			}
-			addPaymentParts(entity);
+			addPayTypeParts(entity);
 			entity.addPart("orderNo", new StringBody(expressInfo.expressId));
 			entity.addPart("signType", new StringBody(signerName));
 			entity.addPart("npay", new StringBody(expressInfo.recevable));
@@ -166,7 +166,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				receiverView.setTextColor(getResources().getColor(R.color.red));
 
 
-                    if (!StringUtils.isBlank(expressInfo.recevable) && NumberParser.parseFloat(expressInfo.recevable) != 0) {
+                    if (!StringUtils.isBlank(expressInfo.recevable) && NumberParser.parseFloatOrZero(expressInfo.recevable) != 0) {
                         payTypeContainer.setVisibility(View.VISIBLE);
                     } else {
                         payTypeContainer.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
             }
 
 			collectionView.setTextColor(getResources().getColor(R.color.red));
-			if (!expressInfo.recevable.equals("") && NumberParser.parseFloat(expressInfo.recevable) != 0) {
+			if (!expressInfo.recevable.equals("") && NumberParser.parseFloatOrZero(expressInfo.recevable) != 0) {
 				receiverView.setTextColor(getResources().getColor(R.color.red));
 			}
 
@@ -298,7 +298,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 					showShortToast(message);
 				} else if ("9048".equals(resultInfo.getCode())) {
 					// A 9048 reply is mapped to application response code 100.
-					CompontApplication.onResponseCode(100);
+					CompontApplication.playSound(100);
 				}
 				break;
 			case REQ_ACCEPT_TASK:
@@ -365,7 +365,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 											fillAddresses();
 										} else {
 											ActivityUtil
-													.postEvent(
+													.runOnActivity(
 															getActivity(),
 															new ActivityUtil.FlowCallback() {
 																@Override
@@ -378,7 +378,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 
 									} else {
 										ActivityUtil
-												.postEvent(
+												.runOnActivity(
 														getActivity(),
 														new ActivityUtil.FlowCallback() {
 															@Override
@@ -394,12 +394,12 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				break;
 			case REQ_OPEN_CODE:
 				if (isToastCouriorMsgShow) {
-					openCodeText.setText("开箱码："
+					getCodeButton.setText("开箱码："
 							+ JsonUtils.getStringOrEmpty(resultInfo.getData(), "opencode"));
 				} else {
 					// On failure the open-code text is enabled again so the code can be requested
 					// again.
-					openCodeText.setEnabled(true);
+					getCodeButton.setEnabled(true);
 				}
 				break;
 		}
@@ -474,8 +474,8 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 			} else if (requestCode == REQ_GET_BOX_CODE) {
 				String velletecData = data.getStringExtra("velletec_data");
 				String yp = velletecData;
-				openCodeText.setText("开箱码：" + yp);
-				openCodeText.setEnabled(false);
+				getCodeButton.setText("开箱码：" + yp);
+				getCodeButton.setEnabled(false);
 			} else if (requestCode == REQ_PHOTO_UPLOAD) {
 				// signerName still holds the photo-sign label chosen before the upload.
 				this.startSign();
@@ -500,7 +500,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 	private void startSign() {
 		// The open-code text stays enabled until a box code arrives (REQ_GET_BOX_CODE disables
 		// it), so visible and enabled means it has not been fetched yet.
-		if (openCodeText.getVisibility() == View.VISIBLE && openCodeText.isEnabled()) {
+		if (getCodeButton.getVisibility() == View.VISIBLE && getCodeButton.isEnabled()) {
 
 			showShortToast("请获取开箱码");
 
@@ -756,7 +756,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		lastPayAmount = "8";
 		rootView = inflater.inflate(R.layout.waybill_read_old_fragment, null);
 		// baQiangEnabled is read before initViews4, which uses it to choose the title text.
-		CompontApplication.baQiangEnabled = getSession().get(getContext(),
+		CompontApplication.baQiangEnabled = getSession().getBoolean(getContext(),
 				"isBaQiang", false);
 		try {
 			// expressInfo must be loaded before initViews and initViews4, which read it.

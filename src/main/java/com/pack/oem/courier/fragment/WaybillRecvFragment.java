@@ -40,6 +40,7 @@ import com.lidroid.xutils.http.client.multipart.content.FileBody;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pack.oem.courier.ResourceIds;
+import com.ralsania.mode.activity.CompontUtilActivity;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.BaseWaybillLogicFragment;
 import com.pack.oem.courier.bean.SubExpress;
@@ -129,7 +130,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				String res = getString(ResourceIds.StringIds.server_url) + "/order/take";
 				payFlag = true;
 				new CourierRequest(WaybillRecvFragment.this, WaybillRecvFragment.this, ResourceIds.StringIds.dialog_wait_commit_recv, ResourceIds.StringIds.dialog_fail_commit_recv,
-						292, true).send(res, requestParams);
+						292, true).request(res, requestParams);
 			};
 		}.start();
 	}
@@ -166,7 +167,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		// Only two reasons reach this endpoint: any tag containing 空箱子 is sent as 没有衣服, and every
 		// other tag is sent as 违禁品.
 		requestParams.addBodyParameter("reason", tag.contains("空箱子") ? "没有衣服" : "违禁品");
-		request.send(getResString(ResourceIds.StringIds.server_url) + ApiUrls.orderRefuse, requestParams);
+		request.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.orderRefuse, requestParams);
 	}
 
 	private void submitRefuse(String msg) {
@@ -223,7 +224,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				buildUploadParams();
 				String res = getResources().getString(ResourceIds.StringIds.server_url) + ApiUrls.changeOrder;
 				new CourierRequest(WaybillRecvFragment.this, WaybillRecvFragment.this, ResourceIds.StringIds.update_order_wait, ResourceIds.StringIds.update_order_fail,
-						293).send(res, requestParams);
+						293).request(res, requestParams);
 			}
 		}.start();
 		showLoading(ResourceIds.StringIds.dialog_wait_commit_recv, new DialogInterface.OnKeyListener() {
@@ -241,8 +242,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		requestParams = new RequestParams();
 		MultipartEntity entity = new MultipartEntity();
 		try {
-			entity.addPart("reqNo", new StringBody("" + getSession().get(getContext(), "respNo", 1)));
-			entity.addPart("appVersion", new StringBody(getSession().get(getContext(), "app_version", "")));
+			entity.addPart("reqNo", new StringBody("" + getSession().getInt(getContext(), "respNo", 1)));
+			entity.addPart("appVersion", new StringBody(getSession().getString(getContext(), "app_version", "")));
 			entity.addPart("reqTime", new StringBody(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
 			entity.addPart("uid", new StringBody(CompontApplication.uid));
 			entity.addPart("orderNo", new StringBody(expressInfo.expressId));
@@ -251,7 +252,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				entity.addPart("sendArea", new StringBody(expressInfo.sendAddress.getEmpNo()));
 				entity.addPart("sendAddr", new StringBody(expressInfo.sendAddress.getEmpAddress()));
 				entity.addPart("sendName", new StringBody(expressInfo.sendAddress.getEmpName()));
-				List<String> phones = expressInfo.sendAddress.getEmpPhone();
+				String[] phones = expressInfo.sendAddress.getEmpPhone();
 				for (String phone : phones) {
 					if (phone == null) {
 						continue;
@@ -268,7 +269,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				entity.addPart("revArea", new StringBody(expressInfo.receiverAddress.getEmpNo()));
 				entity.addPart("revAddr", new StringBody(expressInfo.receiverAddress.getEmpAddress()));
 				entity.addPart("revName", new StringBody(expressInfo.receiverAddress.getEmpName()));
-				List<String> phones = expressInfo.receiverAddress.getEmpPhone();
+				String[] phones = expressInfo.receiverAddress.getEmpPhone();
 				for (String phone : phones) {
 					if (phone == null) {
 						continue;
@@ -387,7 +388,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		requestParams.addBodyParameter("orderNo", expressInfo.expressId);
 		String res = getString(ResourceIds.StringIds.server_url) + "/order/cancel_asign";
 		ExpressParser2.logRequestParams(res, requestParams.getEntity());
-		new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_revoke_task, ResourceIds.StringIds.dialog_fail_revoke_task, 291).send(res, requestParams);
+		new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_revoke_task, ResourceIds.StringIds.dialog_fail_revoke_task, 291).request(res, requestParams);
 	}
 
 	@Override
@@ -473,8 +474,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				ExpressSendListFragment.needReload = true;
 				UserCentetFragment.needsRefresh = true;
 				// 记录上次运费,以及重量
-				getSession().put(getContext(), "postage", NumberParser.toFloat(StringUtils.isBlank(expressInfo.postage) ? "0" : expressInfo.postage));
-				getSession().put(getContext(), "default_weight", expressInfo.weight);
+				getSession().putFloat(getContext(), "postage", NumberParser.parseFloatOrZero(StringUtils.isBlank(expressInfo.postage) ? "0" : expressInfo.postage));
+				getSession().putInt(getContext(), "default_weight", expressInfo.weight);
 				ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
 					@Override
 					public void onFinish() {
@@ -496,7 +497,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		case 294:
 			if (isGood) {
 				ExpressSendListFragment.needReload = true;
-				printWaybillSuccess(ResourceIds.StringIds.dialog_success_refuse_recvExpress);
+				showShortToastById(ResourceIds.StringIds.dialog_success_refuse_recvExpress);
 				exitPage();
 			}
 			break;
@@ -528,7 +529,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			break;
 		case 291:
 			if (isGood) {
-				printWaybillSuccess(ResourceIds.StringIds.dialog_success_revoke_task);
+				showShortToastById(ResourceIds.StringIds.dialog_success_revoke_task);
 				ExpressTaskListFragment.needReload = true;
 				ExpressSendListFragment.needReload = true;
 				ExpressAllListFragment.reloadPending = true;
@@ -538,7 +539,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 						ActivityUtil.runOnActivity(getActivity(), new ActivityUtil.FlowCallback() {
 							@Override
 							public void onFinish() {
-								WaybillRecvFragment.this.finishPage();
+								WaybillRecvFragment.this.exitPage();
 							}
 						});
 					}
@@ -557,7 +558,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				// Cash orders add the receivable to the courier's running total, e.g. sumMoney
 				// "10.5" plus recevable "3" gives "13.5".
 				if (payType.equals("CASH")) {
-					float sum = NumberParser.toFloat(CompontApplication.courier.sumMoney) + NumberParser.toFloat(expressInfo.recevable);
+					float sum = NumberParser.parseFloatOrZero(CompontApplication.courier.sumMoney) + NumberParser.parseFloatOrZero(expressInfo.recevable);
 					CompontApplication.courier.sumMoney = sum + "";
 				}
 				exitPage();
@@ -641,7 +642,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		requestParams.addBodyParameter("distance", "" + (distance / 1000f));
 
 		new CourierRequest(WaybillRecvFragment.this, WaybillRecvFragment.this, ResourceIds.StringIds.distance_wait, ResourceIds.StringIds.distance_fail, 2231, isSubmit)
-				.send(getResString(ResourceIds.StringIds.server_url) + ApiUrls.freightCalculate, requestParams);
+				.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.freightCalculate, requestParams);
 	}
 
 	@Override
@@ -713,7 +714,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			if (!isPayTypeEditable()) {
 				showToast("已取件不能修改支付方式");
 			} else {
-				showPayWaitDialog(expressInfo.payAmount);
+				showPayTypeDialog(expressInfo.payAmount);
 			}
 			break;
 		case ResourceIds.Id2.waybill_payment:
@@ -722,7 +723,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		case ResourceIds.Id2.waybill_recvRefuseBtn:
 			Bundle bundle = new Bundle();
 			bundle.putString("lgcNo", expressInfo.expressId);
-			getFragmentSwitcher().replace(ResourceIds.Id2.waybill_center, RefuseRecvFragment.class, bundle);
+			((CompontUtilActivity) getActivity()).showFragment(ResourceIds.Id2.waybill_center, RefuseRecvFragment.class, bundle);
 			break;
 		case ResourceIds.Id2.waybill_recvAcceptBtn:
 			// The button text was set from readOnly in onCreateView, so this check separates
@@ -741,9 +742,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 								1);
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("lgcOrderNo", expressInfo.wayBillId);
-						String tradeNo = getSession().get(getContext(), "RECV_WEIXIN_TRADE_NO", "");
+						String tradeNo = getSession().getString(getContext(), "RECV_WEIXIN_TRADE_NO", "");
 						params.addBodyParameter("tradeNo", tradeNo);
-						params.addBodyParameter("orderDate", getSession().get(getContext(), "orderDate", ""));
+						params.addBodyParameter("orderDate", getSession().getString(getContext(), "orderDate", ""));
 						params.addBodyParameter("payStatus", "ORDER"); // 交易状态
 						request.request(getString(ResourceIds.StringIds.server_url) + ApiUrls.kftWxQuery, params);
 					} else {
@@ -895,7 +896,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 
 	@Override
 	public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-		onDataLoadedDone();
+		dismissLoading();
 		// Only the first path of a successful search is used. Its distance is stored and, in AUTO
 		// mode, triggers the freight calculation without submitting.
 		if (errorCode == 1000) {
@@ -936,7 +937,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 					planDriveRoute();
 				}
 			} else {
-				onDataLoadedDone();
+				dismissLoading();
 				if (initialIndex == 0) {
 					showToast("请填写正确的寄件地址,以便计算快递运费");
 				} else if (initialIndex == 1) {
@@ -944,7 +945,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				}
 			}
 		} else {
-			onDataLoadedDone();
+			dismissLoading();
 			showToast("请完善地址信息");
 		}
 	}
@@ -998,7 +999,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 							planDriveRoute();
 						}
 					} else {
-						onDataLoadedDone();
+						dismissLoading();
 						if (initialIndex == 0) {
 							showToast("请填写正确的寄件地址,以便计算快递运费");
 						} else if (initialIndex == 1) {
@@ -1030,14 +1031,14 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		if (expressInfo == null) {
 			expressInfo = new SubExpress();
 			try {
-				JSONObject object = new JSONObject(getSession().get(getActivity(), "require", ""));
+				JSONObject object = new JSONObject(getSession().getString(getActivity(), "require", ""));
 				String weightType = JsonUtils.getStringOrEmpty(object, "weight_type");
 				// A new order takes its default weight from the "require" preference: "LAST"
 				// reuses the weight saved after the previous pickup (1 if none was saved), a blank
 				// value leaves the weight unchanged, and anything else goes through
 				// StringUtils.ceilToInt. Malformed JSON leaves the weight unchanged.
 				if (weightType.equals("LAST")) {
-					int weight = getSession().get(getActivity(), "default_weight", 1);
+					int weight = getSession().getInt(getActivity(), "default_weight", 1);
 					expressInfo.weight = weight;
 				} else if (StringUtils.isBlank(weightType)) {
 				} else {

@@ -1,6 +1,7 @@
 package com.pack.oem.courier.fragment;
 
 import android.content.Intent;
+import com.ralsania.mode.activity.CompontUtilActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 	 */
 	private void printWaybill() {
 		Bundle bundle = new Bundle();
-		bundle.putString("recevable", getTrimmedText(recevableView));
+		bundle.putString("recevable", getTrimmedText(costTextView));
 		bundle.putString("payType", payType);
 		savePayState(bundle);
 		bundle.putString("lgcNo", expressInfo.expressId);
@@ -51,13 +52,13 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 		if(id==R.id.waybill_signRefuseBtn){ // 拒绝签收
 			Bundle bundle = new Bundle();
 			bundle.putString("lgcNo", expressInfo.expressId);
-			getActivityHost().openFragment(R.id.waybill_center, RefuseSignFragment.class, bundle);
+			((CompontUtilActivity) getActivity()).showFragment(R.id.waybill_center, RefuseSignFragment.class, bundle);
 		}else if(id==R.id.waybill_signAcceptBtn){ // 二次配送
 			Bundle bundle = new Bundle();
 			bundle.putString("lgcNo", expressInfo.expressId);
-			getActivityHost().openFragment(R.id.waybill_center, SecondDeliveryCauseFragment.class, bundle);
+			((CompontUtilActivity) getActivity()).showFragment(R.id.waybill_center, SecondDeliveryCauseFragment.class, bundle);
 		}else if (id == R.id.waybill_payment) { // 确认支付
-			if (weixinPaySelected) { // 查询微信支付状态
+			if (jifuSelected) { // 查询微信支付状态
 				CourierRequest courierRequest = new CourierRequest(this,
 						this, R.string.weixin_status_info_wait,
 						R.string.weixin_status_info_fail, 1);
@@ -73,10 +74,10 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 				// A null or empty postage or fee counts as 0.
 				float fber=0,fser=0 ;
 				if(ber!=null&&!"".equals(ber)){
-					fber=NumberParser.parseFloat(ber);
+					fber=NumberParser.parseFloatOrZero(ber);
 				}
 				if(ser!=null&&!"".equals(ser)){
-					fser=NumberParser.parseFloat(ser);
+					fser=NumberParser.parseFloatOrZero(ser);
 				}
 				float total=fber+fser;
 
@@ -86,7 +87,7 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 				if((int)(total * 100)!=0){ // 运费金额不等于零
 					// If the amount is non-zero but the sender pays, this click does nothing.
 					if (expressInfo.paymentType == PaymentType.receiver) { // 收方支付 提示支付对话框
-						showPayWaitDialog(total+"");
+						showPayTypeDialog(total+"");
 					}
 				}else { //运费为0 直接签收
 					// Must be set before printWaybill, which copies payType into the signature
@@ -102,12 +103,12 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 			dismissPopup();
 			Bundle bundle = new Bundle();
 			bundle.putString("lgcNo", expressInfo.expressId);
-			getActivityHost().openFragment(R.id.waybill_center, RefuseSignFragment.class, bundle);
+			((CompontUtilActivity) getActivity()).showFragment(R.id.waybill_center, RefuseSignFragment.class, bundle);
 		}else if (id == R.id.order_detail_pop_second) { // 二次配送
 			dismissPopup();
 			Bundle bundle = new Bundle();
 			bundle.putString("lgcNo", expressInfo.expressId);
-			getActivityHost().openFragment(R.id.waybill_center, SecondDeliveryCauseFragment.class, bundle);
+			((CompontUtilActivity) getActivity()).showFragment(R.id.waybill_center, SecondDeliveryCauseFragment.class, bundle);
 		}else {
 			super.onClick(paramView);
 		}

@@ -228,7 +228,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 	}
 
 	@Override
-	public boolean onBackPressedHandled() {
+	public boolean onBackPressed() {
 		// Back is always consumed here and just closes the page.
 		exitPage();
 		return true;

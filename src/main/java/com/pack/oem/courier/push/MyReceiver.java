@@ -183,7 +183,7 @@ public class MyReceiver extends BroadcastReceiver {
 		Bundle pExtras = new Bundle();
 		pExtras.putBoolean("app_task", true);
 		pExtras.putString("velletec_data",
-				((PackBaseApplication) PackBaseApplication.getInstance()).getJsonHelper().toJson(pExpress));
+				((PackBaseApplication) PackBaseApplication.getInstance()).getExpressParser().formatExpress(pExpress));
 		// This sends the ordinal, so reordering ExpressStatus changes what the activity receives.
 		pExtras.putInt("velletec_express_type", pExpress.status.ordinal());
 		pExtras.putString("source", mSource);

@@ -63,7 +63,7 @@ public class AddressData {
 		ArrayList<AddressBean> items2 = new ArrayList<AddressBean>();
 		ArrayList<AddressBean> items3 = new ArrayList<AddressBean>();
 
-		String array = JsonStringUtils.getString(json, "cityList");
+		String array = JsonUtils.getStringOrEmpty(json, "cityList");
 		Gson gson = new Gson();
 		ArrayList<AddressBean> items = gson.fromJson(array, new TypeToken<ArrayList<AddressBean>>() {}.getType());
 
@@ -122,7 +122,7 @@ public class AddressData {
 			try {
 				JSONObject json = new JSONObject(addrJson);
 				if (isAutoRequest)
-					requestAddresses(JsonStringUtils.getString(json, "cityVersion"), context, prefs, null);
+					requestAddresses(JsonUtils.getStringOrEmpty(json, "cityVersion"), context, prefs, null);
 				if (callback != null)
 					callback.onAddressesLoaded(buildAddressTree(json));
 			} catch (JSONException e) {
@@ -166,7 +166,7 @@ public class AddressData {
 					try {
 						JSONObject json = new JSONObject(data);
 
-						String ls = JsonStringUtils.getString(json, "cityList");
+						String ls = JsonUtils.getStringOrEmpty(json, "cityList");
 						JSONArray array = new JSONArray(ls);
 
 						// An empty cityList leaves the stored cache and addressList as they were.

@@ -3,18 +3,19 @@ package com.pack.oem.courier.util;
 import android.content.Context;
 
 import com.alibaba.sdk.android.oss.OSSClient;
-import com.pack.oem.courier.R;
+import com.pack.oem.courier.ResourceIds;
 
 /**
- * The storage client for photo uploads (bucket "kdwz"). Its endpoint is the string resource
- * oss_endpoint, which points at this machine's stand-in server.
+ * The storage client for photo uploads (bucket "kdwz"). The storage service is reached at
+ * server_url + "/oss", where this machine's stand-in server keeps the uploaded files.
  */
 public class OssClientFactory {
     private static OSSClient client;
 
     public static synchronized OSSClient getClient(Context context) {
-        if (client == null) {
-            client = new OSSClient(context.getString(R.string.oss_endpoint));
+        String endpoint = context.getString(ResourceIds.StringIds.server_url) + "/oss";
+        if (client == null || !client.getEndpoint().equals(endpoint)) {
+            client = new OSSClient(endpoint);
         }
         return client;
     }

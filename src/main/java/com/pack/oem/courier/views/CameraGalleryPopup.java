@@ -25,7 +25,7 @@ public class CameraGalleryPopup extends PopupWindow {
 	 */
 	public CameraGalleryPopup(Activity activity, View.OnClickListener listener) {
 		super(activity);
-		ActivityUtils.init(activity);
+		ActivityUtils.prepare(activity);
 		// 选择拍照或从图库选择对话框
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -29,7 +29,7 @@ public class ChoiceListPopup extends PopupWindow implements OnClickListener {
 			OnClickListener listener, boolean showTitle) {
 		super(context);
 
-		ActivityUtils.registerActivity(context);
+		ActivityUtils.prepare(context);
 		this.items = items;
 		itemListener = listener;
 		LayoutInflater inflater = (LayoutInflater) context

@@ -61,7 +61,7 @@ public class ExpressPrintPopup extends PopupWindow implements OnClickListener {
 
 		this.printMode = printMode;
 		this.stationInfo = stationInfo;
-		ActivityUtils.registerActivity(context);
+		ActivityUtils.prepare(context);
 		this.sureListener = listener;
 		this.express = express;
 		this.context = context;

@@ -192,7 +192,7 @@ public class MonthNoDialog extends Dialog implements MonthListDialog.OnMonthSele
 																context,
 																monthArray);
 														monthPicker
-																.setOnMonthSelectedListener(MonthNoDialog.this);
+																.showWithListener(MonthNoDialog.this);
 													}
 												}
 											} else {

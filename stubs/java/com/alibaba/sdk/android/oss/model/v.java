@@ -5,7 +5,4 @@ public class v extends PutObjectResult {
     public v(int statusCode, String eTag, String requestId) {
         super(statusCode, eTag, requestId);
     }
-
-    public String a() { return getETag(); }
-    public String d() { return getRequestId(); }
 }

@@ -1,0 +1,99 @@
+package com.pack.oem.courier.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.activity.SecondMainActivity;
+import com.pack.oem.courier.app.CompontApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.CourierServer;
+import standin.Json;
+
+/**
+ * My tasks: the orders the courier accepted and still has to pick up (待取件), shown after the
+ * clock-in a page of 20 at a time, with the count on the tab; an empty list says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskFragmentTest {
+    private CourierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        CompontApplication.isRoom = false;
+        CompontApplication.unusedFlag = false;
+        server = HomeFlow.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void accepted(int n) {
+        for (int i = 1; i <= n; i++) {
+            server.getStore().addOrder("P" + i, HomeFlow.PHONE, Json.obj("name", "客户" + i, "phone", "1390000" + (1000 + i),
+                    "addr", "仓前街 " + i + " 号", "orderTime", "2026-12-16 09:00:00", "status", "waitReceive"));
+        }
+    }
+
+    /** The to-pick-up list, clocked in from its own button as the courier does. */
+    private ExpressSendListFragment toPickUp(SecondMainActivity home) throws InterruptedException {
+        ExpressSendListFragment list = (ExpressSendListFragment) home.getSupportFragmentManager()
+                .findFragmentById(ResourceIds.Id2.my_task_content);
+        list.findView(ResourceIds.Id2.express_all_sign).performClick();
+        return list;
+    }
+
+    private static HeaderViewListAdapter rows(ExpressSendListFragment f) {
+        return (HeaderViewListAdapter) ((ListView) f.findView(ResourceIds.Id2.xListView)).getAdapter();
+    }
+
+    private static View footer(ExpressSendListFragment f) {
+        HeaderViewListAdapter rows = rows(f);
+        return rows.getView(rows.getCount() - 1, null, (ListView) f.findView(ResourceIds.Id2.xListView));
+    }
+
+    @Test
+    public void acceptedOrdersArePagedAndCountedOnTheTab() throws Exception {
+        accepted(25);
+        SecondMainActivity home = HomeFlow.home().get();
+        final ExpressSendListFragment list = toPickUp(home);
+        HomeFlow.idleUntil(() -> rows(list).getWrappedAdapter().getCount() == 20);
+
+        assertEquals(20, rows(list).getWrappedAdapter().getCount());
+        assertEquals("0", server.getStore().lastCall("/order/list").param("orderType"));
+        assertEquals("待取件(20)", ((RadioButton) home.findViewById(ResourceIds.Id2.my_task_group_rev)).getText().toString());
+        assertTrue(footer(list).hasOnClickListeners());
+
+        // The last page: all 25, and no more to load.
+        footer(list).performClick();
+        HomeFlow.idleUntil(() -> rows(list).getWrappedAdapter().getCount() == 25);
+        assertEquals(25, rows(list).getWrappedAdapter().getCount());
+        assertFalse(footer(list).hasOnClickListeners());
+    }
+
+    @Test
+    public void emptyListSaysThereIsNothing() throws Exception {
+        SecondMainActivity home = HomeFlow.home().get();
+        final ExpressSendListFragment list = toPickUp(home);
+        HomeFlow.idleUntil(() -> server.getStore().lastCall("/order/list") != null);
+        HomeFlow.idle(300);
+
+        assertEquals(0, rows(list).getWrappedAdapter().getCount());
+        assertEquals(View.VISIBLE, list.findView(ResourceIds.Id2.express_all_nodata_my).getVisibility());
+    }
+}

@@ -1,0 +1,80 @@
+package com.pack.oem.courier.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.pack.oem.courier.ResourceIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.CourierServer;
+import standin.Store;
+
+/**
+ * Feedback goes to the fixed address of the maker's feedback service; the run points that address
+ * at the stand-in through the HTTP proxy setting, and the stand-in keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+    private CourierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(ResourceIds.StringIds.server_url)).getPort();
+        server = new CourierServer().start(port);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    private static void fill(FeedBackActivity screen, String text, String phone) {
+        ((EditText) screen.findViewById(ResourceIds.Id2.et)).setText(text);
+        ((EditText) screen.findViewById(ResourceIds.Id2.etPhone)).setText(phone);
+        ((EditText) screen.findViewById(ResourceIds.Id2.etEmail)).setText("a@b.cn");
+        screen.findViewById(ResourceIds.Id2.btn).performClick();
+    }
+
+    @Test
+    public void feedbackReachesTheFeedbackService() throws Exception {
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        fill(screen, "扫描很慢", "13800000005");
+        for (int i = 0; i < 400 && server.getStore().records("feedback").isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<Store.Record> kept = server.getStore().records("feedback");
+        assertEquals(1, kept.size());
+        assertEquals("扫描很慢", kept.get(0).fields.get("problems"));
+        assertEquals("a@b.cn", kept.get(0).fields.get("mailBox"));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedOnTheScreen() {
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        fill(screen, "  ", "13800000005");
+
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertNull(server.getStore().lastCall("/feedback/saveFeedback"));
+    }
+}

@@ -1,0 +1,214 @@
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the courier platform's HTTP API: the courier's own pages. Clock-in state and history
+ * (the clock-in itself is HomeApi's /user/sign; a clock-out closes the open record), password and
+ * phone changes, the evaluation summary, and order transfers between couriers. Transfers are
+ * records of type "transfer" that a test or the start command puts in the Store. Complaints and
+ * feedback are kept as records.
+ */
+class MeApi {
+    static final String SIGN = HomeApi.SIGN;
+    static final String TRANSFER = "transfer";
+    static final String JUDGE = "judge";
+
+    private final Store store;
+
+    MeApi(CourierServer server, Store store) {
+        this.store = store;
+        server.guarded("/user/signStatus", this::signStatus);
+        server.guarded("/user/signOut", this::signOut);
+        server.guarded("/user/signCheck", this::signCheck);
+        server.guarded("/user/cpwd", this::changePassword);
+        server.guarded("/user/mcpwd", this::changePassword);
+        server.guarded("/user/changePhone", this::changePhone);
+        server.guarded("/judge/queryLabelCount", this::evaluation);
+        server.guarded("/order/transferList", this::transfers);
+        server.guarded("/order/adoptTransfer", this::adoptTransfer);
+        server.guarded("/feedback/add", this::complaint);
+        // The feedback service of the app's maker (a fixed address in the app; a run reaches this
+        // server through an HTTP proxy setting).
+        server.open("/feedback/saveFeedback", this::feedback);
+    }
+
+    /** A complaint (type, info, name, phone), kept as a record of type "complaint". */
+    Reply complaint(Call c) {
+        String info = c.param("info", "");
+        if (info.trim().isEmpty()) return Reply.fail("请输入投诉内容");
+        store.addRecord("complaint", c.user().phone, Json.obj("type", c.param("type", ""), "info", info,
+                "name", c.param("name", ""), "phone", c.param("phone", "")));
+        return Reply.ok("提交成功");
+    }
+
+    /** Feedback (problems, mailBox, picture URL, version, uid), kept as a record of type "feedback". */
+    Reply feedback(Call c) {
+        String problems = c.param("problems", "");
+        if (problems.trim().isEmpty()) return Reply.fail("请输入反馈内容");
+        store.addRecord("feedback", c.user() == null ? "" : c.user().phone, Json.obj("problems", problems,
+                "mailBox", c.param("mailBox", ""), "picture", c.param("picture", ""),
+                "version", c.param("version", ""), "uid", c.param("uid", "")));
+        return Reply.ok("感谢您的反馈");
+    }
+
+    private List<Store.Record> signs(Store.User u) {
+        List<Store.Record> l = new ArrayList<>();
+        for (Store.Record r : store.records(SIGN)) {
+            if (r.phone.equals(u.phone)) l.add(r);
+        }
+        return l;
+    }
+
+    private Store.Record openSign(Store.User u) {
+        for (Store.Record r : signs(u)) {
+            if (!r.fields.containsKey("signOutTime")) return r;
+        }
+        return null;
+    }
+
+    /** signStatus Y while clocked in; signList the day's events {signStatus, signTime}. */
+    Reply signStatus(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (Store.Record r : signs(c.user())) {
+            list.add(Json.obj("signStatus", "已签到", "signTime", time(r.fields.get("signTime"))));
+            if (r.fields.containsKey("signOutTime")) {
+                list.add(Json.obj("signStatus", "已签退", "signTime", time(r.fields.get("signOutTime"))));
+            }
+        }
+        return Reply.ok().put("signStatus", openSign(c.user()) != null ? "Y" : "N").put("signList", list);
+    }
+
+    Reply signOut(Call c) {
+        Store.Record r = openSign(c.user());
+        if (r == null) return Reply.fail("您还未签到");
+        r.fields.put("signOutTime", now());
+        return Reply.ok("签退成功");
+    }
+
+    /**
+     * Clock-in history between beginTime and endTime (yyyy-MM-dd): totalCount days, signTimes,
+     * signTime (hours worked as h.mm), and signList {signWorkTime, createTime} a page at a time.
+     */
+    Reply signCheck(Call c) {
+        String begin = c.param("beginTime", "0000-00-00");
+        String end = c.param("endTime", "9999-99-99");
+        List<Object> list = new ArrayList<>();
+        long minutes = 0;
+        for (Store.Record r : signs(c.user())) {
+            String in = String.valueOf(r.fields.get("signTime"));
+            String day = in.length() >= 10 ? in.substring(0, 10) : in;
+            if (day.compareTo(begin.length() >= 10 ? begin.substring(0, 10) : begin) < 0
+                    || day.compareTo(end.length() >= 10 ? end.substring(0, 10) : end) > 0) continue;
+            list.add(Json.obj("signWorkTime", "签到", "createTime", in));
+            Object out = r.fields.get("signOutTime");
+            if (out != null) {
+                list.add(Json.obj("signWorkTime", "签退", "createTime", out));
+                minutes += minutesBetween(in, String.valueOf(out));
+            }
+        }
+        return Reply.ok().put("totalCount", String.valueOf(signs(c.user()).size()))
+                .put("signTimes", String.valueOf(list.size()))
+                .put("signTime", String.format("%d.%02d", minutes / 60, minutes % 60))
+                .put("signList", list);
+    }
+
+    /** oldPassWord must be the current one; nwPassWord becomes it. */
+    Reply changePassword(Call c) {
+        Store.User u = c.user();
+        if (!c.need("oldPassWord").equals(u.password)) return Reply.fail("原密码错误");
+        String nw = c.need("nwPassWord");
+        if (nw.length() < 6) return Reply.fail("新密码长度不能少于6位");
+        u.password = nw;
+        return Reply.ok("密码修改成功");
+    }
+
+    /** New phone with the SMS code sent to it (businessType 13) and the account password. */
+    Reply changePhone(Call c) {
+        Store.User u = c.user();
+        String phone = c.need("phone");
+        if (!c.param("passWord", "").equals(u.password)) return Reply.fail("密码错误");
+        if (!store.useCode(phone, LoginApi.SMS_NEW_PHONE, c.param("validateCode"))) return Reply.fail("验证码错误");
+        u.extra.put("newPhone", phone);
+        return Reply.ok("手机号修改成功").put("phone", phone);
+    }
+
+    /** avgStar and labelCount [{label_name, count}] from the records of type "judge" of this courier. */
+    Reply evaluation(Call c) {
+        int stars = 0, n = 0;
+        Map<String, Object> counts = Json.obj();
+        for (Store.Record r : store.records(JUDGE)) {
+            if (!r.phone.equals(c.user().phone)) continue;
+            n++;
+            stars += Integer.parseInt(String.valueOf(r.fields.getOrDefault("star", "5")));
+            Object label = r.fields.get("label_name");
+            if (label != null) {
+                counts.put(String.valueOf(label), ((Integer) counts.getOrDefault(String.valueOf(label), 0)) + 1);
+            }
+        }
+        List<Object> labels = new ArrayList<>();
+        for (Map.Entry<String, Object> e : counts.entrySet()) {
+            labels.add(Json.obj("label_name", e.getKey(), "count", e.getValue()));
+        }
+        return Reply.ok().put("avgStar", String.valueOf(n == 0 ? 0 : Math.round(stars / (float) n))).put("labelCount", labels);
+    }
+
+    /** Transfers: type 1 those offered to this courier, type 2 those he offered; a page of list. */
+    Reply transfers(Call c) {
+        String type = c.param("type", "1");
+        List<Object> l = new ArrayList<>();
+        for (Store.Record r : store.records(TRANSFER)) {
+            boolean toMe = c.user().phone.equals(r.fields.get("toPhone"));
+            boolean fromMe = c.user().phone.equals(r.phone);
+            if (("1".equals(type) && toMe) || ("2".equals(type) && fromMe)) {
+                Map<String, Object> row = Json.obj("type", type);
+                row.putAll(r.fields);
+                l.add(row);
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(c.param("pageNo", "1")));
+        int size = Integer.parseInt(c.param("pageSize", "10"));
+        int from = Math.min(l.size(), (page - 1) * size), to = Math.min(l.size(), from + size);
+        return Reply.ok().put("orderList", l.subList(from, to)).put("isLastPage", to >= l.size()).put("respTime", now());
+    }
+
+    /** state 2 accepts (the order moves to this courier), 3 refuses. */
+    Reply adoptTransfer(Call c) {
+        String id = c.need("transferId");
+        for (Store.Record r : store.records(TRANSFER)) {
+            if (!id.equals(String.valueOf(r.fields.get("id")))) continue;
+            if (!c.user().phone.equals(r.fields.get("toPhone"))) return Reply.fail("不能处理他人的转单");
+            if (!"1".equals(String.valueOf(r.fields.getOrDefault("state", "1")))) return Reply.fail("该转单已处理");
+            String state = c.need("state");
+            r.fields.put("state", state);
+            if ("2".equals(state)) {
+                Store.Order o = store.order(String.valueOf(r.fields.get("orderNo")));
+                if (o != null) o.courierPhone = c.user().phone;
+            }
+            return Reply.ok("2".equals(state) ? "已接受转单" : "已拒绝转单");
+        }
+        return Reply.fail("转单不存在");
+    }
+
+    private static long minutesBetween(String a, String b) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            return Math.max(0, (f.parse(b).getTime() - f.parse(a).getTime()) / 60000);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static String time(Object stamp) {
+        String s = String.valueOf(stamp);
+        return s.length() >= 16 ? s.substring(11, 16) : s;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
