@@ -71,6 +71,7 @@ public class CourierServer {
         new StationApi(this, store);
         new PayApi(this, store);
         new HomeApi(this, store);
+        new ScanApi(this, store);
     }
 
     public Store getStore() {

@@ -160,6 +160,12 @@ public class ConnectPayDeviceActivity extends PackActivity implements AdapterVie
 			super(context, items);
 		}
 
+		/** Adds a found device to the list and shows it. */
+		public void add(BluetoothDevice device) {
+			getItems().add(device);
+			notifyDataSetChanged();
+		}
+
 		@Override
 		public View getView(int arg0, View v, ViewGroup arg2) {
 			DeviceViewHolder holder;

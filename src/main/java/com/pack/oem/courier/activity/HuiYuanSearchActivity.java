@@ -36,7 +36,7 @@ public class HuiYuanSearchActivity extends PackActivity {
         requestParams.addBodyParameter("vpay", "0");
         requestParams.addBodyParameter("vipNo", phone);
         requestParams.addBodyParameter("vipPwd", pass);
-        apiClient.send(getResString(R.string.server_url) + "/order/vipPay", requestParams);
+        apiClient.request(getString(R.string.server_url) + "/order/vipPay", requestParams);
     }
 
     @Override

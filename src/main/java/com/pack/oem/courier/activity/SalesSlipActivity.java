@@ -161,7 +161,7 @@ public class SalesSlipActivity extends PackActivity {
 		}
 		params.addBodyParameter("amount", amount);
 		params.addBodyParameter("msgSign", "示例物流");
-		apiClient.request(getString(StringIds.server_url) + ApiUrls.sendSalesSlip, params);
+		apiClient.request(getString(StringIds.server_url) + ApiUrls.posSendSalesSlip, params);
 	}
 
 	@Override

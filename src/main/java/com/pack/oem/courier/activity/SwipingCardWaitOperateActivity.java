@@ -208,7 +208,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
     private void connectDevice(Activity activity,View view,int position,boolean hasSavedDevice){
         if(hasSavedDevice){
             if(isSavedDevicePaired()){
-                hideLoading();
+                hideDialogs();
                 stopDiscovery();
                 initPosService(QPOSService.CommunicationMode.BLUETOOTH_2Mode);
                 posType=POS_TYPE.BLUETOOTH;
@@ -220,7 +220,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
                 postMessage(1001);
             }
             else{
-                hideLoading();
+                hideDialogs();
                 showShortToast("连接失败");
 
             }
@@ -352,7 +352,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
                     }
                     else if(BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action))
                     {
-                        hideLoading();
+                        hideDialogs();
                         unregisterScanReceiver();
                     }
                 }
@@ -637,7 +637,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
 
         @Override
         public void onQposIdResult(Hashtable<String, String> posIdTable) {
-            hideLoading();
+            hideDialogs();
             String posId="";
             if(posIdTable.get("posId")==null){
                 posId="";
@@ -855,9 +855,9 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
             TRACE.d("tlv:" + tlv);
             tradeEntity.setIcData(tlv);
             if (tradeFailed) {
-                setRightText(R.string.replied_failed);
+                setRightText(getString(R.string.replied_failed));
             } else {
-                setRightText(R.string.replied_success);
+                setRightText(getString(R.string.replied_success));
             }
 
             if (tradeFailed) {

@@ -120,12 +120,12 @@ public class ToolsSearchOrderActivity extends PackActivity {
             RequestParams params=new RequestParams();
             params.addBodyParameter("type", "0");
             params.addBodyParameter("lgcOrderNo", orderInput.getText().toString().trim());
-            apiClient.post(getString(R.string.server_url)+ApiUrls.TRACK_INFO, params);
+            apiClient.request(getString(R.string.server_url)+ApiUrls.trackInfo, params);
         }else{
             RequestParams params=new RequestParams();
             params.addBodyParameter("type", "1");
             params.addBodyParameter("lgcOrderNo", orderInput.getText().toString().trim());
-            apiClient.post(getString(R.string.server_url)+ApiUrls.TRACK_INFO, params);
+            apiClient.request(getString(R.string.server_url)+ApiUrls.trackInfo, params);
         }
     }
 

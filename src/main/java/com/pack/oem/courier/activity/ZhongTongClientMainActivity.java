@@ -84,7 +84,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             showToast("打开失败", 2000);
             Logger.d("dismissDialog");
-            dismissDialog();
+            dismissDialogs();
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
@@ -97,27 +97,27 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            showLoadingDialog("加载中...", ZhongTongClientMainActivity.this);
+            showLoading("加载中...", ZhongTongClientMainActivity.this);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             Logger.d("dismissDialog");
-            dismissDialog();
+            dismissDialogs();
         }
     }
 
     class ChromeClient extends WebChromeClient {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            showAlertDialog(true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null,ResourceIds.StringIds.dialog_cannel,null);
+            showDialog(getContext(), true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null,ResourceIds.StringIds.dialog_cannel,null);
             return true;
         }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            showAlertDialog(true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null,ResourceIds.StringIds.dialog_cannel,null);
+            showDialog(getContext(), true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null,ResourceIds.StringIds.dialog_cannel,null);
             return super.onJsConfirm(view, url, message, result);
         }
 
@@ -206,16 +206,16 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         }
         RequestParams params = new RequestParams();
         params.addBodyParameter("jsonStr", stringArray.toString());
-        httpRequest = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait,
+        apiClient = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait,
                 ResourceIds.StringIds.dialog_fail, batchRequestCode);
-        httpRequest.send(getString(ResourceIds.StringIds.server_url)
+        apiClient.request(getString(ResourceIds.StringIds.server_url)
                 + "/order/info_batch", params);
     }
 
     @Override
     protected void onPause() {
         Logger.d("dismissDialog");
-        dismissDialog();
+        dismissDialogs();
         super.onPause();
     }
 
@@ -274,7 +274,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
             webView.goBack();
         } else {
             if (exitPending) {
-                exitApp();
+                attachHost(this); exitPage();
             } else {
                 exitPending = true;
                 showShortToast("再按一次退出APP");
@@ -341,7 +341,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         titleBar13.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivityContext(),
+                Intent intent = new Intent(getContext(),
                         PrinterMatchActivity.class);
                 startActivityForResult(intent, 34945);
             }
@@ -404,7 +404,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                     PrinterMatchActivity.class);
             startActivityForResult(intent, 34945);
         } else {
-            showProgressDialog("处理中", true, null);
+            showProgress("处理中", true, null);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -424,11 +424,11 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                     } else if (printer == null) {
                         Log.i("info", "doPrinter mPrinter == null");
                         com.android.print.sdk.a.a printerBuilder = new com.android.print.sdk.a.a();
-                        printer = printerBuilder.a(getActivityContext(), printerAddress,
+                        printer = printerBuilder.a(getContext(), printerAddress,
                                 BluetoothAdapter.getDefaultAdapter(), printHandler);
                         BluetoothDevice btDevice = BluetoothAdapter.getDefaultAdapter()
                                 .getRemoteDevice(printerAddress);
-                        printerConnection = new com.android.print.sdk.a.a(getActivityContext(), btDevice, printHandler);
+                        printerConnection = new com.android.print.sdk.a.a(getContext(), btDevice, printHandler);
                     } else {
                         Log.i("info", "doPrinter mPrinter != null");
                         if (printer.a()) {
@@ -455,7 +455,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                         Express expresse = expresses.get(i);
                         JSONObject stationInfo = stationInfos.get(i);
                         if (CompontApplication.useZongTongLabel) {
-                            OrderFaceLabel orderLabel = new ZongTongKuaiMaiLabel(getActivityContext(), printer,
+                            OrderFaceLabel orderLabel = new ZongTongKuaiMaiLabel(getContext(), printer,
                                     expresse, printerConnection, stationInfo);
                             if(printerName.startsWith("HM")){
                                 orderLabel = new ZongTongKuaiMaiLabel(getContext(), printer,
@@ -468,13 +468,13 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                                     ResourceIds.Bool.use_google_locate) ? 2 : 1;
                             orderLabel.printAll();
                         } else {
-                            OrderFaceLabel orderLabel = new ZongTongKuaiMaiLabel(getActivityContext(), printer,
+                            OrderFaceLabel orderLabel = new ZongTongKuaiMaiLabel(getContext(), printer,
                                     expresse, printerConnection, stationInfo);
                             if(printerName.startsWith("HM")){
-                                orderLabel = new OrderFaceLabelKuaiMaiBase(getActivityContext(), printer,
+                                orderLabel = new OrderFaceLabelKuaiMaiBase(getContext(), printer,
                                         expresse, printerConnection, stationInfo);
                             }else if (printerName.startsWith("Q5")) {
-                                orderLabel = new OrderFaceLabelZongTongHRPT(getActivityContext(), printer,
+                                orderLabel = new OrderFaceLabelZongTongHRPT(getContext(), printer,
                                         expresse, printerConnection, stationInfo);
                             }
                             orderLabel.charsPerLine = getResources().getBoolean(
@@ -485,13 +485,13 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                     printHandler.obtainMessage(2).sendToTarget();
                     notifyPrintSuccess();
                     Logger.d("dismissDialog");
-                    dismissDialog();
-                    showConfirmDialog(getContext(),false, ResourceIds.StringIds.dialog_title, "打印完成", ResourceIds.StringIds.dialog_printAgain,new DialogInterface.OnClickListener() {
+                    dismissDialogs();
+                    showDialog(getContext(),false, ResourceIds.StringIds.dialog_title, "打印完成", ResourceIds.StringIds.dialog_printAgain,new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             printRetryCount = 0;
                             startPrinting();
-                            showProgressDialog("打印中",true, new DialogInterface.OnCancelListener() {
+                            showProgress("打印中",true, new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
 
@@ -502,7 +502,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Logger.d("dismissDialog");
-                            dismissDialog();
+                            dismissDialogs();
                         }
                     });
                     printSucceeded = true;
@@ -518,13 +518,13 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                         startPrinting();
                     } else {
                         Logger.d("dismissDialog");
-                        dismissDialog();
-                        showConfirmDialog(getContext(), false, ResourceIds.StringIds.dialog_title, "打印失败", ResourceIds.StringIds.dialog_cannel, null,ResourceIds.StringIds.dialog_printAgain,new DialogInterface.OnClickListener() {
+                        dismissDialogs();
+                        showDialog(getContext(), false, ResourceIds.StringIds.dialog_title, "打印失败", ResourceIds.StringIds.dialog_cannel, null,ResourceIds.StringIds.dialog_printAgain,new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 printRetryCount = 0;
                                 startPrinting();
-                                showProgressDialog("打印中",true, new DialogInterface.OnCancelListener() {
+                                showProgress("打印中",true, new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
 
@@ -537,7 +537,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                     break;
                 case 103:
                     Logger.d("dismissDialog");
-                    dismissDialog();
+                    dismissDialogs();
                     Logger.d("蓝牙连接关闭");
                     break;
             }

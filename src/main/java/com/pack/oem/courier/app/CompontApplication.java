@@ -103,6 +103,8 @@ public class CompontApplication extends PackBaseApplication {
 
     /** Label variant with station info (partner build). Nothing in the tree sets it. */
     public static boolean isSpecialBuild;
+    /** Build flag: the web client prints the ZTO-style KuaiMai label whatever the printer is. */
+    public static boolean useZongTongLabel;
 
     /** The build's flavour name (e.g. "kdwz_courier"); flavour-only features compare with it. Blank: none of them. */
     public static String channel = "";

@@ -351,6 +351,22 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		// Request code 0 matches the search screen opened by HistorySearchReceiver.
 		if (resultCode == Activity.RESULT_OK && requestCode == 0) {
 			String extra = data.getStringExtra("extra");
+			if (extra == null) {
+				// SearchIncomeActivity answers with the JSON "data" {beginTime, endTime, status,
+				// payType, checkMessage}: a search between the two dates.
+				extra = "search";
+				try {
+					org.json.JSONObject query = new org.json.JSONObject(data.getStringExtra("data"));
+					data.putExtra("beginTime", query.optString("beginTime"));
+					data.putExtra("endTime", query.optString("endTime"));
+					if (query.optString("checkMessage").length() > 0) {
+						orderCheck = query.optString("checkMessage");
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			}
 			if (extra.equals("search")) {
 				beginTime = data.getStringExtra("beginTime");
 				endTime = data.getStringExtra("endTime");

@@ -55,7 +55,13 @@ public class LocationService extends Service {
 	 * @description 初始化
 	 */
 	private void setupLocation() {
-		locationClient = new AMapLocationClient(getApplicationContext());
+		try {
+			locationClient = new AMapLocationClient(getApplicationContext());
+		} catch (Exception e) {
+			// the served client refuses to start before the privacy consent is recorded
+			Logger.d("定位服务不可用：" + e);
+			return;
+		}
 		locationClient.setLocationListener(locationListener);
 
 		locationOption = new AMapLocationClientOption();
@@ -104,7 +110,9 @@ public class LocationService extends Service {
 		// locationClient is created in onCreate, which runs before any onStartCommand. Each later
 		// start command calls startLocation again and resets signHandled.
 		signHandled = false;
-		locationClient.startLocation();
+		if (locationClient != null) {
+			locationClient.startLocation();
+		}
 		return super.onStartCommand(intent, flags, startId);
 	}
 }

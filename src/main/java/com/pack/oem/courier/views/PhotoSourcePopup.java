@@ -26,7 +26,7 @@ public class PhotoSourcePopup extends PopupWindow {
 			OnClickListener itemListener) {
 		super(context);
 
-		ActivityUtils.registerActivity(context);
+		ActivityUtils.prepare(context);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View menuView = inflater.inflate(R.layout.upload_pop_layout,
