@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Toast;
 
@@ -56,7 +57,12 @@ public abstract class CompontUtilActivity extends DialogActivity
     /** Puts the fragment of the given class into the container, with the arguments given. */
     public Fragment showFragment(int containerId, Class<? extends Fragment> fragmentClass, Bundle arguments) {
         Fragment fragment = Fragment.instantiate(this, fragmentClass.getName(), arguments);
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(containerId, fragment);
+        if (getSupportFragmentManager().findFragmentById(containerId) != null) {
+            // A fragment shown over another one goes back to it.
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
         return fragment;
     }
 
@@ -125,6 +131,11 @@ public abstract class CompontUtilActivity extends DialogActivity
     @Override
     public void cancel() {
         finish();
+    }
+
+    @Override
+    public void startAction(String action) {
+        startActivity(new Intent(action));
     }
 
     @Override

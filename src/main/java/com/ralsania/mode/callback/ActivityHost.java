@@ -40,4 +40,7 @@ public interface ActivityHost {
     void exitPage();
 
     void cancel();
+
+    /** Opens the screen that answers the given action. */
+    void startAction(String action);
 }

@@ -119,6 +119,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         getActivityHost().attachHost(host);
     }
 
+    public void startAction(String action) {
+        startActivity(new Intent(action));
+    }
+
+    /** Goes back to the fragment shown before this one, or closes the screen if there is none. */
+    public void popBack() {
+        if (getFragmentManager() != null && getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+        } else {
+            exitPage();
+        }
+    }
+
+    @Override
     public void cancel() {
     }
 

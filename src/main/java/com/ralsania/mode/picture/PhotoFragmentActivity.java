@@ -154,8 +154,8 @@ public class PhotoFragmentActivity extends BaseFragmentActivity implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case 1:
-                dismissLoading();
-            	loadingDialog = new LoadingDialog(PhotoFragmentActivity.this.getActivityContext(), AppResourceIds.StyleIds.loadingDialog);
+                dismissDialogs();
+            	loadingDialog = new LoadingDialog(PhotoFragmentActivity.this.getContext(), AppResourceIds.StyleIds.loadingDialog);
             	loadingDialog.showWithCancelListener(getString(AppResourceIds.StringIds.dialog_wait_operate_photo), false, new DialogInterface.OnCancelListener() { 
             		@Override
             		public void onCancel(DialogInterface dialog) {
@@ -170,7 +170,7 @@ public class PhotoFragmentActivity extends BaseFragmentActivity implements
                 result.putParcelableArrayListExtra("result_list",
                         (ArrayList<Photo>) msg.obj);
                 setResult(RESULT_OK, result);
-                closeActivity();
+                exitPage();
                 break;
             }
         }

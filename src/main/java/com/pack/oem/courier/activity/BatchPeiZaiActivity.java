@@ -286,7 +286,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 
 	@Override
 	public void onResponse(int requestId, ResponseBean js, boolean success) {
-		showShortToast2();
+		dismissDialogs();
 		if (success) {
 			try {
 				JSONObject response = js.getData();

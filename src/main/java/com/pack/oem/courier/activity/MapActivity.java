@@ -122,7 +122,7 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
         // Enabling the location layer makes the map call activate(), which starts the location
         // client. So this must come after setContentView and the map setup.
         initLocationStyle();
-        initPage();
+        bindClickListeners();
         initMapListeners();
     }
 
@@ -194,7 +194,7 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         // city and data describe the sender; revCity and revData describe the receiver. sendArea
         // and area are used to prefer results whose district name contains them.
         city = getIntent().getStringExtra("city");

@@ -343,7 +343,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 				launch(intent);
 			}else{
 			messageDialog = new MessageDialog(PeiZaiActivity.this,R.style.loadingDialog,PeiZaiActivity.this);
-			messageDialog.showMessage("", "\u8bf7\u9009\u62e9\u51fa\u4ed3\u5bf9\u8c61");
+			messageDialog.showMessage("\u8bf7\u9009\u62e9\u51fa\u4ed3\u5bf9\u8c61");
 		}
 		}else if(id==R.id.dialog_select_courier_sure){
 			
@@ -406,7 +406,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			String scanResult=data.getStringExtra("velletec_data");
 			if(scanResult!=null&&driverDialog!=null)
 			{
-				driverDialog.selectByCode(scanResult);
+				driverDialog.setSearchText(scanResult);
 			}
 		}
 	}

@@ -305,7 +305,7 @@ public class SendScanActivity extends BaseScanCodeActivity {
                         String timeType = JsonUtils.getStringOrEmpty(orderInfo, "timeType");
                         // Any parse or lookup error is swallowed, so a bad detail reply only skips
                         // the sound.
-                        if (PayTypeHelper.handleTimeType(CompontApplication.getInstance().getPreferences(), this, timeType))
+                        if (PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(), this, timeType))
                             CompontApplication.playSound(14);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -200,8 +200,8 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 		// receiver area has no fallback.
 		if (!StringUtils.isBlank(this.express.sendAddress.empNo)) {
 			sendArea = this.express.sendAddress.empNo;
-		} else if (CompontApplication.currentArea != null) {
-			sendArea = CompontApplication.currentArea;
+		} else if (CompontApplication.packagePath != null) {
+			sendArea = CompontApplication.packagePath;
 		}
 		updateSendArea();
 		receiverNameEdit.setText(this.express.receiverAddress.empName);

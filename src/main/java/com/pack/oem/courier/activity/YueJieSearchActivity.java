@@ -38,7 +38,7 @@ public class YueJieSearchActivity extends PackActivity {
 		// text.
 		requestParams.addBodyParameter("muserNo", mouthNo);
 
-		apiClient.request(getResString(ResourceIds.StringIds.server_url)
+		apiClient.request(getString(ResourceIds.StringIds.server_url)
 				+ "/muser/getByMouthNo", requestParams);
 
 	}
@@ -58,7 +58,7 @@ public class YueJieSearchActivity extends PackActivity {
 				// A missing or empty list builds no dialog and gives no feedback.
 				if(list!=null && list.length()>0){
 					mouthDialog=new MonthListDialog(this, list);
-					mouthDialog.setOnMonthSelectedListener(new MonthListDialog.OnMonthSelectedListener() {
+					mouthDialog.showWithListener(new MonthListDialog.OnMonthSelectedListener() {
 						
 						@Override
 						public void onMonthSelected(JSONObject json) {

@@ -603,7 +603,13 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		// Limits results to the given city, and only the first page of up to 20 items is
 		// requested.
 		poiQuery.setCityLimit(true);
-		poiSearch = new PoiSearch(getActivity(), poiQuery);
+		try {
+			// The served AMap search SDK declares AMapException on its constructors.
+			poiSearch = new PoiSearch(getActivity(), poiQuery);
+		} catch (com.amap.api.services.core.AMapException e) {
+			e.printStackTrace();
+			return;
+		}
 		poiSearch.setOnPoiSearchListener(this);
 		poiSearch.searchPOIAsyn();
 	}
@@ -867,10 +873,15 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		}
 
 		layoutMode = 0;
-		geocodeSearch = new GeocodeSearch(getActivity());
-		geocodeSearch.setOnGeocodeSearchListener(this);
-		routeSearch = new RouteSearch(getActivity());
-		routeSearch.setRouteSearchListener(this);
+		try {
+			// The served AMap search SDK declares AMapException on its constructors.
+			geocodeSearch = new GeocodeSearch(getActivity());
+			geocodeSearch.setOnGeocodeSearchListener(this);
+			routeSearch = new RouteSearch(getActivity());
+			routeSearch.setRouteSearchListener(this);
+		} catch (com.amap.api.services.core.AMapException e) {
+			e.printStackTrace();
+		}
 
 		// May start the POI chain right away. routeSearch is created above because planDriveRoute
 		// uses it when the chain finishes.

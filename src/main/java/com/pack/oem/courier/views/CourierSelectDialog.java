@@ -87,7 +87,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
 				// key restores the full list.
 				String key = s.toString();
 				if (StringUtils.isBlank(key)) {
-					adapter.setItems2(couriers);
+					adapter.setData(couriers);
 				} else {
 					ArrayList<JSONObject> newItems = new ArrayList<JSONObject>();
 					for (JSONObject item:couriers) {
@@ -97,7 +97,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
 							newItems.add(item);
 						}
 					}
-					adapter.setItems2(newItems);
+					adapter.setData(newItems);
 				}
 			}
 		});

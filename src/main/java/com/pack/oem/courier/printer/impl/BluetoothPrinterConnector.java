@@ -23,7 +23,7 @@ public class BluetoothPrinterConnector implements PrinterConnector {
 	public void connect(Context context, String address, final ConnectListener listener) {
 		// A connection is attempted only when enable() returns true; otherwise listener hears
 		// nothing.
-		if (adapter.enable()) {
+		if (adapter.isEnabled() || adapter.enable()) {
 			printer = new com.android.print.sdk.a.a().a(context, address, adapter, new Handler() {
 
 				@Override
