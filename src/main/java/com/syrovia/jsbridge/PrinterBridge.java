@@ -78,10 +78,10 @@ public class PrinterBridge {
 
 	/**
 	 * 获取当前打印机的信息
-	 * @return 打印机信息对象，详见{@link IDzPrinter.PrinterInfo}
-	 * @see #openPrinterInfo(IDzPrinter.PrinterAddress)
+	 * @return 打印机信息对象，详见{@link IDzPrinter.f}
+	 * @see #openPrinterInfo(IDzPrinter.e)
 	 */
-	public IDzPrinter.PrinterInfo getPrinterInfo() {
+	public IDzPrinter.f getPrinterInfo() {
 		return this.printer.getPrinterInfo();
 	}
 
@@ -90,7 +90,7 @@ public class PrinterBridge {
 	 * @param filter 过滤条件
 	 * @return 满足过滤条件的打印机列表
 	 */
-	public List<IDzPrinter.PrinterAddress> findPrinters(String filter) {
+	public List<IDzPrinter.e> findPrinters(String filter) {
 		return IDzPrinter.Factory.findPrinters(filter);
 	}
 
@@ -129,7 +129,7 @@ public class PrinterBridge {
 	 * @return 提交打印机连接请求成功返回true，否则返回false。
 	 * @see #getPrinterInfo()
 	 */
-	public boolean openPrinterInfo(IDzPrinter.PrinterAddress info) {
+	public boolean openPrinterInfo(IDzPrinter.e info) {
 		return printer.connect(info);
 	}
 
@@ -607,12 +607,12 @@ public class PrinterBridge {
 	@JavascriptInterface
 	public String getAllPrinters(String filter) {
 		String allPrinters = "";
-		List<IDzPrinter.PrinterAddress> infos = IDzPrinter.Factory.findPrinters(filter);
+		List<IDzPrinter.e> infos = IDzPrinter.Factory.findPrinters(filter);
 		// A null or empty result leaves the string empty.
 		if (infos != null && !infos.isEmpty()) {
-			for (IDzPrinter.PrinterAddress info : infos) {
+			for (IDzPrinter.e info : infos) {
 				// Each name gets a leading comma, so A and B build ",A,B".
-				allPrinters += "," + info.name;
+				allPrinters += "," + info.c;
 			}
 			// Drops the first comma, turning ",A,B" into "A,B".
 			allPrinters = allPrinters.substring(1);
@@ -666,9 +666,9 @@ public class PrinterBridge {
 	 */
 	@JavascriptInterface
 	public String getPrinterName() {
-		IDzPrinter.PrinterInfo info = printer.getPrinterInfo();
+		IDzPrinter.f info = printer.getPrinterInfo();
 		// A missing printer info yields an empty string rather than null.
-		return (info != null) ? info.deviceName : "";
+		return (info != null) ? info.b : "";
 	}
 
 	/**

@@ -240,7 +240,7 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
         }
 
         // 该公司资费、保价、代收不能填写
-        if ("qihuai_courier".equals(CompontApplication.uid)) {
+        if ("qihuai_courier".equals(CompontApplication.channel)) {
             expressCostEdit.setEnabled(false);
             insuranceCostEdit.setEnabled(false);
             codEdit.setEnabled(false);

@@ -147,6 +147,19 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
         }
     };
 
+    /**
+     * Whether a number goes to the server now: only while nothing waits in the offline store
+     * (canUpload, i.e. firstUpload) and a network is connected; otherwise it is stored offline.
+     */
+    private boolean checkNetwork(boolean canUpload) {
+        if (!canUpload) {
+            return false;
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     private void registerNetworkReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -157,7 +170,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
         // The lookup runs only when the store holds at least one row.
         if (offlineOrders.getAll().size() > 0) {
             OrderNetOffLine order = offlineOrders.findByField("lgcOrderNo", orderNumber);
-            if (offlineOrders != null) {
+            if (order != null) {
                 offlineOrders.delete(order);
             }
         }
@@ -311,7 +324,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
             case 1: // 当日统计
                 if (success) {
                     jsonHelper = JsonHelper.getInstance();
-                    countText = jsonHelper.getString(rb.getData().toString(), "count");
+                    countText = jsonHelper.getString2(rb.getData().toString(), "count");
                     dayAddUpText.setText(countText);
                 }
                 break;
@@ -717,7 +730,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = getLayoutInflater().inflate(R.layout.scan_code_item, null);
-                holder.layout = ((LinearLayout) findViewById(R.id.item_linear));
+                holder.layout = ((LinearLayout) convertView.findViewById(R.id.item_linear));
 
                 holder.orderText = (TextView) convertView.findViewById(R.id.scan_code_item_order);
                 holder.statusText = (TextView) convertView.findViewById(R.id.scan_code_item_del);

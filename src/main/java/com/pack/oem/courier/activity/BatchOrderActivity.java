@@ -89,10 +89,10 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
      */
     private void changeToCash() {
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.update_data_wait, ResourceIds.StringIds.update_data_fail, 4) ;
-        bodyParams = new RequestParams();
+        RequestParams bodyParams = new RequestParams();
         bodyParams.addBodyParameter("orderNos", getSession().getString(this, "batch_weixin", ""));
         bodyParams.addBodyParameter("payType", "CASH");
-        apiClient.send(getUrlString(ResourceIds.StringIds.server_url) + "/pay/changePayType", bodyParams);
+        apiClient.request(getString(ResourceIds.StringIds.server_url) + "/pay/changePayType", bodyParams);
     }
 
     private void focusInput() {
@@ -271,7 +271,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         params.addBodyParameter("message", orderEntity.getIsMessage()) ;
 
         String url = getString(ResourceIds.StringIds.server_url) + ApiUrls.batchTake;
-        apiClient.send(url, params);
+        apiClient.request(url, params);
     }
 
     /**
@@ -281,7 +281,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0, false);
 
         String url = getString(ResourceIds.StringIds.server_url) + ApiUrls.takeCount;
-        apiClient.send(url, null);
+        apiClient.request(url, null);
     }
 
     /**
@@ -299,6 +299,19 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
 
     private void getStatusBarHeight() {
         resetPage();
+    }
+
+    /**
+     * Starts a new round with the same terms: empties the list and the session's count and money,
+     * and ends any pending payment. The day's total (totalView) is kept.
+     */
+    private void resetPage() {
+        orderList.clear();
+        adapter.notifyDataSetChanged();
+        totalCountView.setText("0");
+        totalMoneyView.setText("");
+        isPaying = false;
+        payUrl = "";
     }
 
     /**
@@ -787,13 +800,13 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
             // Toggles between manual input and camera scan. The icon shows the other mode.
             boolean showInput = handleLayout.getVisibility() == View.GONE ;
             if (showInput) {
-                showInputMode();
+                pauseScanning();
                 handleLayout.setVisibility(View.VISIBLE);
                 scanLayout.setVisibility(View.GONE);
                 focusInput();
                 rightButton.setImageResource(ResourceIds.Drawable2.input_order_right);
             } else {
-                showScanMode();
+                resumeScanning();
                 scanLayout.setVisibility(View.VISIBLE);
                 handleLayout.setVisibility(View.GONE);
                 rightButton.setImageResource(ResourceIds.Drawable2.camera_right_input);

@@ -33,7 +33,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.base.PackActivity;
-import com.pack.oem.courier.route.RouteOverlay;
+import com.pack.oem.courier.overlay.RouteOverlay;
 import com.pack.oem.courier.util.JsonUtils;
 import com.ralsania.mode.util.Logger;
 
@@ -313,7 +313,7 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
     }
     else {
       if (routeRequest != null) {
-        routeRequest.remove();
+        routeRequest.removeFromMap();
       }
       showLoading("正在规划路线", null);
       StringBuilder url = new StringBuilder();

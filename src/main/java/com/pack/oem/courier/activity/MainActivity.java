@@ -181,7 +181,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 			try {
 				info = ExpressParser2.parseExpress(res.getData(),
 						getString(ResourceIds.StringIds.server_url));
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// A parse failure leaves info null, so nothing is launched and the user sees no

@@ -247,7 +247,13 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
         // The client is created once per activation. deactivate() destroys it and clears the
         // field, so the next activate() builds a new one.
         if (locationClient == null) {
-            locationClient = new AMapLocationClient(this);
+            try {
+                // The served location client declares Exception on its constructor.
+                locationClient = new AMapLocationClient(this);
+            } catch (Exception e) {
+                Logger.d("定位客户端无法创建：" + e);
+                return;
+            }
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
             locationClient.setLocationListener(this);

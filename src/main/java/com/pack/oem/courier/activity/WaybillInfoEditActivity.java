@@ -55,7 +55,7 @@ import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.PackActivity;
 import com.pack.oem.courier.bean.AddressBean;
 import com.pack.oem.courier.bean.SubExpress;
-import com.pack.oem.courier.format.DistanceFormatter;
+import com.pack.oem.courier.util.DistanceFormatter;
 import com.pack.oem.courier.util.AddressData;
 import com.pack.oem.courier.util.AddressTextUtils;
 import com.pack.oem.courier.util.CourierPrefs;
@@ -119,6 +119,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     private EventManager asrClient;
     private SpeechRecognizer speechRecognizer;
     private ProgressDialog progressDialog = null;
+    private CourierRequest requestHelper;
 
     /**
      * Looks up a POI for the parsed region text and writes "province-city-district" from the best
@@ -201,7 +202,13 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
      * location icon click calls startLocation.
      */
     private void initLocation() {
-        locationClient = new AMapLocationClient(getApplicationContext());
+        try {
+            // The served location client declares Exception on its constructor.
+            locationClient = new AMapLocationClient(getApplicationContext());
+        } catch (Exception e) {
+            Logger.d("定位客户端无法创建：" + e);
+            return;
+        }
         // 设置定位监听
         locationClient.setLocationListener(locationListener);
         // 设置为高精度定位模式 Hight_Accuracy(高精度) or Battery_Saving(低功耗)
@@ -429,7 +436,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
      * The sure button, area rows and location icons go to onClick(View). The OCR, parse, clear and
      * voice controls get their own listeners.
      */
-    private void bindClickListeners() {
+    protected void bindClickListeners() {
         findViewById(R.id.title_id_left).setOnClickListener(this);// 返回
         sureButton.setOnClickListener(this);// 确认
         findViewById(R.id.send_address_rl).setOnClickListener(this);// 修改寄件人区域
@@ -1063,10 +1070,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 }
                 // The key is name+phone+area+address concatenated. Saving the same four values
                 // overwrites one entry; changing any one of them adds a new entry.
-                String empName = express.sendAddress.empName;
+                String name = express.sendAddress.empName;
                 String phone = express.sendAddress.empPhone[0];
-                String empNo = express.sendAddress.empNo;
-                String empAddress = express.sendAddress.empAddress;
+                String area = express.sendAddress.empNo;
+                String address = express.sendAddress.empAddress;
                 String key = name + phone + area + address;
                 JSONObject contact = new JSONObject();
                 try {
@@ -1080,10 +1087,10 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                empName = express.receiverAddress.empName;
+                name = express.receiverAddress.empName;
                 phone = express.receiverAddress.empPhone[0];
-                empNo = express.receiverAddress.empNo;
-                empAddress = express.receiverAddress.empAddress;
+                area = express.receiverAddress.empNo;
+                address = express.receiverAddress.empAddress;
                 key = name + phone + area + address;
                 contact = new JSONObject();
                 try {
@@ -1104,7 +1111,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             showLoading("正在更新省市区列表...", (DialogInterface.OnKeyListener) null);
             // The region list is (re)loaded before the picker is built; the loading dialog is
             // closed in the callback.
-            AddressData.loadAddresses(WaybillInfoEditActivity.this, getSession(), new AddressData.LoadCallback() {
+            AddressData.loadAddresses(WaybillInfoEditActivity.this, getSession(), new AddressData.AddressCallback() {
                 @Override
                 public void onAddressesLoaded(ArrayList<AddressBean> addresses) {
                     hideDialogs();
@@ -1135,7 +1142,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         } else if (id == R.id.receiver_address_rl) {// 收件人的大区
             // 动态加载省市区列表
             showLoading("正在更新省市区列表...", (DialogInterface.OnKeyListener) null);
-            AddressData.loadAddresses(WaybillInfoEditActivity.this, getSession(), new AddressData.LoadCallback() {
+            AddressData.loadAddresses(WaybillInfoEditActivity.this, getSession(), new AddressData.AddressCallback() {
                 @Override
                 public void onAddressesLoaded(ArrayList<AddressBean> addresses) {
                     hideDialogs();

@@ -362,7 +362,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
             Logger.d("gaugeInfo:" + json.toString());
             RequestParams params = new RequestParams();
             params.addBodyParameter("gaugeInfo", json.toString());
-            CourierRequest request = new CourierRequest(ExpressTaskListFragment.this, ExpressTaskListFragment.this, 0, 0, requestDistance, false);
+            CourierRequest request = new CourierRequest(ExpressTaskListFragment.this, ExpressTaskListFragment.this, R.string.dialog_wait, R.string.dialog_fail, requestDistance, false);
             request.request(getString(R.string.server_url) + "/order/getDistance", params);
         }
     }

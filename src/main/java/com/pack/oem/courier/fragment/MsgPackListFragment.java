@@ -43,7 +43,7 @@ public class MsgPackListFragment extends BaseMsgListFragment {
             try {
                 // If parsing throws, mExpress stays null and no screen is opened.
                 mExpress = ExpressParser2.parseExpress(json, getString(ResourceIds.StringIds.server_url));
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             if (mExpress != null) {

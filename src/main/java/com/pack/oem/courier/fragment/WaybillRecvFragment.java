@@ -603,13 +603,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		// Limits results to the given city, and only the first page of up to 20 items is
 		// requested.
 		poiQuery.setCityLimit(true);
-		try {
-			// The served AMap search SDK declares AMapException on its constructors.
-			poiSearch = new PoiSearch(getActivity(), poiQuery);
-		} catch (com.amap.api.services.core.AMapException e) {
-			e.printStackTrace();
-			return;
-		}
+		poiSearch = new PoiSearch(getActivity(), poiQuery);
 		poiSearch.setOnPoiSearchListener(this);
 		poiSearch.searchPOIAsyn();
 	}
@@ -873,15 +867,10 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		}
 
 		layoutMode = 0;
-		try {
-			// The served AMap search SDK declares AMapException on its constructors.
-			geocodeSearch = new GeocodeSearch(getActivity());
-			geocodeSearch.setOnGeocodeSearchListener(this);
-			routeSearch = new RouteSearch(getActivity());
-			routeSearch.setRouteSearchListener(this);
-		} catch (com.amap.api.services.core.AMapException e) {
-			e.printStackTrace();
-		}
+		geocodeSearch = new GeocodeSearch(getActivity());
+		geocodeSearch.setOnGeocodeSearchListener(this);
+		routeSearch = new RouteSearch(getActivity());
+		routeSearch.setRouteSearchListener(this);
 
 		// May start the POI chain right away. routeSearch is created above because planDriveRoute
 		// uses it when the chain finishes.

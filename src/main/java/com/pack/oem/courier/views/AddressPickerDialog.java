@@ -83,22 +83,22 @@ public class AddressPickerDialog implements CascadeWheelListener.OnLinkedChangeL
 
 				// A province change refills the cities, selects the first one, then refills the
 				// counties for that city.
-				AddressWheelAdapter adapter = new AddressWheelAdapter(context, AddressData.provinces.get(n).childs);
+				AddressWheelAdapter adapter = new AddressWheelAdapter(context, AddressData.addressList.get(n).childs);
 				wheel.setViewAdapter(adapter);
 				wheel.setCurrentItem(0);
 				AddressPickerDialog.this.onLinkedChanged(countyWheel, 0);
 			}
 		});
 
-		provinceWheel.setViewAdapter(new AddressWheelAdapter(context, AddressData.provinces));
+		provinceWheel.setViewAdapter(new AddressWheelAdapter(context, AddressData.addressList));
 		// The initial lists come from defaultIndexes rather than from the cascade, so all three
 		// wheels start at the saved address.
 		provinceWheel.setCurrentItem(defaultIndexes[0]);
 
-		cityWheel.setViewAdapter(new AddressWheelAdapter(context, AddressData.provinces.get(defaultIndexes[0]).childs));
+		cityWheel.setViewAdapter(new AddressWheelAdapter(context, AddressData.addressList.get(defaultIndexes[0]).childs));
 		cityWheel.setCurrentItem(defaultIndexes[1]);
 
-		countyWheel.setViewAdapter(new AddressWheelAdapter(context, AddressData.provinces.get(defaultIndexes[0]).childs.get(defaultIndexes[1]).childs));
+		countyWheel.setViewAdapter(new AddressWheelAdapter(context, AddressData.addressList.get(defaultIndexes[0]).childs.get(defaultIndexes[1]).childs));
 		countyWheel.setCurrentItem(defaultIndexes[2]);
 	}
 
@@ -121,14 +121,14 @@ public class AddressPickerDialog implements CascadeWheelListener.OnLinkedChangeL
 					int o = countyWheel.getCurrentItem();
 					// A missing city or county becomes an empty name. With returnList the list
 					// skips empty names, so it holds 1 to 3 entries.
-					String provinceName = AddressData.provinces.get(p).name;
+					String provinceName = AddressData.addressList.get(p).name;
 					String cityName = "";
-					if (c >= 0 && c < AddressData.provinces.get(p).childs.size()) {
-						cityName = AddressData.provinces.get(p).childs.get(c).name;
+					if (c >= 0 && c < AddressData.addressList.get(p).childs.size()) {
+						cityName = AddressData.addressList.get(p).childs.get(c).name;
 					}
 					String countyName = "";
-					if (o >= 0 && o < AddressData.provinces.get(p).childs.get(c).childs.size()) {
-						countyName = AddressData.provinces.get(p).childs.get(c).childs.get(o).name;
+					if (o >= 0 && o < AddressData.addressList.get(p).childs.get(c).childs.size()) {
+						countyName = AddressData.addressList.get(p).childs.get(c).childs.get(o).name;
 					}
 
 					if (returnList) {
@@ -201,7 +201,7 @@ public class AddressPickerDialog implements CascadeWheelListener.OnLinkedChangeL
 	public void onLinkedChanged(WheelView wheel, int n) {
 		// Counties are taken for the city at n, within the province currently selected on the
 		// province wheel.
-		AddressWheelAdapter adapter = new AddressWheelAdapter(context, AddressData.provinces.get(provinceWheel.getCurrentItem()).childs.get(n).childs);
+		AddressWheelAdapter adapter = new AddressWheelAdapter(context, AddressData.addressList.get(provinceWheel.getCurrentItem()).childs.get(n).childs);
 		adapter.setTextSize(14);
 		wheel.setViewAdapter(adapter);
 		wheel.setCurrentItem(0);

@@ -1,0 +1,73 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ * Stand-in for Google Play services (com.google.android.gms:play-services-maps / -base), which is
+ * served only from Google Maven, not here. It is a map renderer stand-in: nothing is drawn, but the
+ * state the calls set (camera, markers, lines) is kept so it can be read back. Members carry the
+ * obfuscated names DriveRoutePlanPassByGoogleActivity calls (see survey activities-a-l.md 2c).
+ */
+public final class GoogleMap {
+    private static final float MAX_ZOOM = 21f;
+    private static final float MIN_ZOOM = 2f;
+
+    private CameraUpdate camera;
+    private final List<Marker> markers = new ArrayList<Marker>();
+    private final List<Polyline> polylines = new ArrayList<Polyline>();
+
+    GoogleMap() {
+    }
+
+    /** moveCamera: the last update is kept as the camera. */
+    public final void a(CameraUpdate update) {
+        camera = update;
+    }
+
+    /** getMaxZoomLevel. */
+    public final float a() {
+        return MAX_ZOOM;
+    }
+
+    /** clear: removes every marker and line. */
+    public final void b() {
+        markers.clear();
+        polylines.clear();
+    }
+
+    /** getMinZoomLevel. */
+    public final float c() {
+        return MIN_ZOOM;
+    }
+
+    public final Polyline addPolyline(PolylineOptions options) {
+        Polyline line = new Polyline(options);
+        polylines.add(line);
+        return line;
+    }
+
+    public final Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    /** The last camera update, null before any. */
+    public CameraUpdate getCamera() {
+        return camera;
+    }
+
+    public List<Marker> getMarkers() {
+        return markers;
+    }
+
+    public List<Polyline> getPolylines() {
+        return polylines;
+    }
+}
