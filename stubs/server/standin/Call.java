@@ -45,7 +45,7 @@ public class Call {
         String lower = type.toLowerCase(Locale.ROOT);
         if (lower.startsWith("multipart/form-data")) {
             parseMultipart(body, attribute(type, "boundary"));
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && !method.equals("PUT")) { // a PUT body is a file
             parseForm(new String(body, StandardCharsets.ISO_8859_1), charset(type));
         }
     }

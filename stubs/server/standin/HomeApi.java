@@ -210,7 +210,7 @@ public class HomeApi {
     private static List<Object> rows(List<Store.Order> l, int orderType) {
         List<Object> rows = new ArrayList<>();
         for (Store.Order o : l) {
-            Map<String, Object> row = Json.obj("orderType", orderType);
+            Map<String, Object> row = Json.obj("orderType", orderType, "readed", "0");
             row.putAll(o.fields);
             rows.add(row);
         }

@@ -66,8 +66,9 @@ public abstract class CompontUtilActivity extends DialogActivity
         return fragment;
     }
 
+    /** Without arguments the fragment gets the screen's extras (the waybill pages read their order from them). */
     public Fragment showFragment(int containerId, Class<? extends Fragment> fragmentClass) {
-        return showFragment(containerId, fragmentClass, null);
+        return showFragment(containerId, fragmentClass, getIntent().getExtras());
     }
 
     public PrefsStore getSession() {

@@ -210,8 +210,14 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 					Logger.d(serviceException.d());
 					Logger.d(serviceException.e());
 				}
-				hideDialogs();
-				showShortToast("上传失败");
+				// The upload answers on its own thread; the dialog and toast belong to the UI thread.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						hideDialogs();
+						showShortToast("上传失败");
+					}
+				});
 			}
 
 			@Override

@@ -16,6 +16,7 @@ import android.util.SparseIntArray;
 import com.lanmetor.courier.app.PackBaseApplication;
 import com.lanmetor.courier.data.CalendarData;
 import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.activity.LoginActivity;
 import com.pack.oem.courier.bean.CalcRule;
 import com.pack.oem.courier.bean.Configuration;
 import com.pack.oem.courier.bean.Courier;
@@ -59,12 +60,8 @@ public class CompontApplication extends PackBaseApplication {
     /** The courier's located address text, shown as the sender address of a new waybill when it has none. */
     public static String currentAddress;
 
-    /**
-     * Screen of the session expiry (CourierRequest) and of logout. Named by its class name so that
-     * the application class does not need the screens (which need it) to compile.
-     */
-    public static Class<? extends Activity> loginActivityClass =
-            activityClass("com.pack.oem.courier.activity.LoginActivity");
+    /** Screen of the session expiry (CourierRequest) and of logout. */
+    public static Class<? extends Activity> loginActivityClass = LoginActivity.class;
 
     /** The logged-in courier, parsed from the session's "courier" JSON. */
     public static Courier courier;
@@ -148,16 +145,6 @@ public class CompontApplication extends PackBaseApplication {
     private static String pendingSpeech;
 
     private ExpressParser expressParser;
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Logger.d("no screen " + name);
-            return null;
-        }
-    }
 
     public static synchronized CompontApplication getInstance() {
         return (CompontApplication) instance;

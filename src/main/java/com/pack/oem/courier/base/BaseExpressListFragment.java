@@ -145,8 +145,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 					signButton.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
 
-					pageNo = 0;
-					loadOrders(0, null, null);
+					pageNo = 1;
+					loadOrders(1, null, null);
 					break;
 				}
 			} catch (JSONException e) {

@@ -103,8 +103,9 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 		return false;
 	}
 
-	/** Taking the order: the take screens submit it here. */
+	/** Taking the order: what the screen shows goes into expressInfo before it is submitted. */
 	protected void takeOrder() {
+		getExpress();
 	}
 
 	/** The order (expressInfo) changed: subclasses refresh what shows it. */

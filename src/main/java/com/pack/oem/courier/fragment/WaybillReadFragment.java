@@ -232,14 +232,14 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         jibuilder.append(expressInfo.sendAddress.empName).append("\n");
         String tmpPhone = firstElementOrEmpty(expressInfo.sendAddress.empPhone);
         jibuilder.append("电话：").append(tmpPhone, mSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append("\n");
-        jibuilder.append("地址：").append(expressInfo.sendAddress.empNo).append(expressInfo.sendAddress.street);
+        jibuilder.append("地址：").append(expressInfo.sendAddress.empNo).append(expressInfo.sendAddress.empAddress);
         this.sendInfoView.setText(jibuilder);
 
         SpannableStringBuilder shoubuilder = new SpannableStringBuilder("姓名：");
         shoubuilder.append(expressInfo.receiverAddress.empName).append("\n");
         tmpPhone = firstElementOrEmpty(expressInfo.receiverAddress.empPhone);
         shoubuilder.append("电话：").append(tmpPhone, mSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE).append("\n");
-        shoubuilder.append("地址：").append(expressInfo.receiverAddress.empNo).append(expressInfo.receiverAddress.street);
+        shoubuilder.append("地址：").append(expressInfo.receiverAddress.empNo).append(expressInfo.receiverAddress.empAddress);
         this.receiveInfoView.setText(shoubuilder);
 
         StringBuilder tuoBuilder = new StringBuilder("");

@@ -13,12 +13,13 @@ import android.os.Looper;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.activity.SignUpActivity;
 import com.pack.oem.courier.app.CompontApplication;
 import com.ralsania.mode.activity.CompontUtilActivity;
 import com.ralsania.mode.bean.ResponseBean;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,15 +62,20 @@ public class CourierRequestTest {
         }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
+        if (server != null) {
+            return;
+        }
         server = new CourierServer().start(port());
         server.guarded("/test/profile", call -> Reply.ok().put("name", call.user().name));
+        server.open("/test/unsigned", call -> Reply.fail(Reply.NOT_SIGNED_IN, "请先签到"));
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        server = null;
     }
 
     /** The port of server_url: the stand-in listens where the app's setting points. */
@@ -123,6 +129,20 @@ public class CourierRequestTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(CompontApplication.loginActivityClass.getName(), next.getComponent().getClassName());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void notSignedInOpensSignUp() throws Exception {
+        HostActivity host = host();
+
+        host.send("/test/unsigned", null);
+        for (int i = 0; i < 200 && shadowOf(host).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+
+        assertEquals("请先签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(SignUpActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -25,13 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import standin.CourierServer;
 import standin.Store;
 
 /**
- * Station account top-up (issue 13 job 3), held until PackActivity/CourierRequest compile: the courier picks
+ * Station account top-up (issue 13 job 3): the courier picks
  * 200, confirms, the platform answers the WeChat pay parameters, and the result check answers unpaid; a test
  * marking the trade paid gets "充值成功".
  */
@@ -60,7 +61,8 @@ public class StationRechargeActivityTest {
     private static void idle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the paused looper's clock moves only when told: the screen's delays (1 s) need it to
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

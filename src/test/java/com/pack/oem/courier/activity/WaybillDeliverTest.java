@@ -57,6 +57,7 @@ public class WaybillDeliverTest {
         // What a courier login leaves behind: the session, the tenant and the courier.
         CompontApplication app = (CompontApplication) RuntimeEnvironment.getApplication();
         app.getPreferences().putString(app, "sessionNo", session.sessionNo);
+        app.getPreferences().putString(app, "loginData", "{}");
         CompontApplication.uid = "tenant-7";
         Courier c = new Courier();
         c.companyName = "ACME快递";
@@ -75,11 +76,12 @@ public class WaybillDeliverTest {
     /** A customer's order on the platform, and the order as the to-deliver list hands it on. */
     private SubExpress order(String orderNo, String waybillNo, String courierPhone) throws Exception {
         Map<String, Object> f = Json.obj("lgcOrderNo", waybillNo, "sendArea", "浙江省-杭州市-西湖区",
-                "sendAddr", "文三路1号", "sendName", "李四", "sendPhone", "13900000002",
-                "revArea", "浙江省-杭州市-上城区", "revAddr", "解放路2号", "revName", "王五", "revPhone", "13700000003",
-                "itemName", "文件", "itemWeight", "1", "freight", "12", "payType", "CASH", "freightType", "SENDER");
+                "sendAddr", "文三路1号", "sendName", "李四", "sendPhones", Json.arr("13900000002"), "sendLocation", "",
+                "revArea", "浙江省-杭州市-上城区", "revAddr", "解放路2号", "revName", "王五", "revPhones", Json.arr("13700000003"),
+                "revLocation", "", "itemType", "1", "itemName", "文件", "itemWeight", "1", "vweight", "1", "freight", "12",
+                "payType", "CASH", "freightType", "1", "monthSettleNo", "", "cod", "0");
         store.addOrder(orderNo, courierPhone, f);
-        JSONObject json = new JSONObject(Json.write(Json.obj("orderInfo", store.order(orderNo).fields)));
+        JSONObject json = new JSONObject(Json.write(Json.obj("orderInfo", store.order(orderNo).fields, "imagesList", Json.arr())));
         return (SubExpress) new ExpressParser().parseExpress(json, "");
     }
 

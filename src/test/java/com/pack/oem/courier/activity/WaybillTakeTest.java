@@ -54,6 +54,7 @@ public class WaybillTakeTest {
         app = (CompontApplication) RuntimeEnvironment.getApplication();
         app.getPreferences().putString(app, "sessionNo", session.sessionNo);
         app.getPreferences().putString(app, "require", "{\"sendName\":\"Y\",\"revName\":\"Y\",\"itemWeight\":\"Y\"}");
+        app.getPreferences().putString(app, "lgcOrderNoList", "{\"MIN_LENGTH\":8,\"MAX_LENGTH\":20,\"CONSTATUTE\":\"NO_OR_EN\"}");
         CompontApplication.uid = "tenant-7";
         Courier c = new Courier();
         c.companyName = "ACME快递";
@@ -71,10 +72,11 @@ public class WaybillTakeTest {
 
     private SubExpress pickup(String orderNo, String sendName) throws Exception {
         Map<String, Object> f = Json.obj("sendArea", "浙江省-杭州市-西湖区", "sendAddr", "文三路1号", "sendName", sendName,
-                "sendPhone", "13900000002", "revArea", "浙江省-杭州市-上城区", "revAddr", "解放路2号", "revName", "王五",
-                "revPhone", "13700000003", "itemName", "文件", "payType", "CASH", "freightType", "RECEIVER");
+                "sendPhones", Json.arr("13900000002"), "sendLocation", "", "revArea", "浙江省-杭州市-上城区", "revAddr", "解放路2号",
+                "revName", "王五", "revPhones", Json.arr("13700000003"), "revLocation", "", "itemType", "1", "itemName", "文件",
+                "itemWeight", "", "vweight", "", "payType", "CASH", "freightType", "2", "monthSettleNo", "", "cod", "0", "orderType", "1");
         store.addOrder(orderNo, courier.phone, f);
-        JSONObject json = new JSONObject(Json.write(Json.obj("orderInfo", store.order(orderNo).fields)));
+        JSONObject json = new JSONObject(Json.write(Json.obj("orderInfo", store.order(orderNo).fields, "imagesList", Json.arr())));
         return (SubExpress) new ExpressParser().parseExpress(json, "");
     }
 
@@ -95,14 +97,14 @@ public class WaybillTakeTest {
     @Test
     public void takeSendsTheWaybill() throws Exception {
         WaybillFragmentActivity screen = open(pickup("T200", "李四"));
-        ((EditText) screen.findViewById(ResourceIds.Id2.order_et)).setText("880200");
+        ((EditText) screen.findViewById(ResourceIds.Id2.order_et)).setText("88020000");
         ((EditText) screen.findViewById(ResourceIds.Id2.count_weight_text)).setText("2");
         screen.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
 
         await(() -> "took".equals(store.order("T200").fields.get("status")));
 
         assertEquals("took", store.order("T200").fields.get("status"));
-        assertEquals("880200", store.lastCall("/order/take").param("lgcOrderNo"));
+        assertEquals("88020000", store.lastCall("/order/take").param("lgcOrderNo"));
         assertEquals("李四", store.lastCall("/order/take").param("sendName"));
     }
 
@@ -110,7 +112,7 @@ public class WaybillTakeTest {
     @Test
     public void requiredSenderNameIsChecked() throws Exception {
         WaybillFragmentActivity screen = open(pickup("T201", ""));
-        ((EditText) screen.findViewById(ResourceIds.Id2.order_et)).setText("880201");
+        ((EditText) screen.findViewById(ResourceIds.Id2.order_et)).setText("88020100");
         screen.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
