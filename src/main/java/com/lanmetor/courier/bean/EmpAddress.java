@@ -25,8 +25,8 @@ public class EmpAddress implements Serializable {
 	public String empName, empRemark;
 	public String[] empPhone;
 	public String postCode;
-	/** House number and street of the address, shown after it on the order screens. */
-	public String houseNumber, street;
+	/** House number of the address, shown after it on the order screens. */
+	public String houseNumber;
 	public boolean isFirst, isReceiver;
 
 	public EmpAddress() {
