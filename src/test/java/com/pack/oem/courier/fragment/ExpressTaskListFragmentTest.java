@@ -32,6 +32,8 @@ public class ExpressTaskListFragmentTest {
     public void setUp() throws Exception {
         CompontApplication.isRoom = true;
         CompontApplication.unusedFlag = false;
+        // Screens of earlier tests in this JVM may have asked the hall to reload.
+        ExpressTaskListFragment.needReload = false;
         server = HomeFlow.startServer();
         HomeApi.placeOrder(server.getStore(), "H100", "王女士", "13900000001", "学院路 1 号");
     }
