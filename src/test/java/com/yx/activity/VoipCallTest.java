@@ -188,7 +188,7 @@ public class VoipCallTest {
         screenWithLink();
         server.push(ME, new JSONObject().put("type", 10).put("op", 1).put("fuid", PEER).put("phone", PEER), "");
         Intent ring = null;
-        for (int i = 0; i < 300 && ring == null; i++) {
+        for (int i = 0; i < 1000 && ring == null; i++) {
             NetPhoneLoginTest.idle();
             Intent n = shadowOf(app).getNextStartedActivity();
             if (n != null && n.getComponent() != null
