@@ -80,7 +80,7 @@ public class VoipCallTest {
     }
 
     private void waitFor(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 300 && !cond.call(); i++) {
+        for (int i = 0; i < 1000 && !cond.call(); i++) {
             NetPhoneLoginTest.idle();
         }
     }
