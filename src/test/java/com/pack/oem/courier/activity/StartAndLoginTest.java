@@ -227,6 +227,7 @@ public class StartAndLoginTest {
         type(reset, com.pack.oem.courier.R.id.forget_phone, PHONE);
         reset.findViewById(com.pack.oem.courier.R.id.forget_for_code).performClick();
         await(() -> store.lastCode(PHONE) != null);
+        await(() -> reset.getString(com.pack.oem.courier.R.string.reg_getPhoneKeyToast).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", store.lastCall("/vcode/send").param("businessType"));
         assertEquals(UID, store.lastCall("/vcode/send").param("uid"));
         type(reset, com.pack.oem.courier.R.id.forget_code, store.lastCode(PHONE));
@@ -251,6 +252,8 @@ public class StartAndLoginTest {
         type(reset, com.pack.oem.courier.R.id.reg_userName, PHONE);
         reset.findViewById(com.pack.oem.courier.R.id.reg_getPhoneKey).performClick();
         await(() -> store.lastCode(PHONE) != null);
+        // the screen's answer to the code request comes before the reset is sent
+        await(() -> reset.getString(com.pack.oem.courier.R.string.reg_getPhoneKeyToast).equals(ShadowToast.getTextOfLatestToast()));
         String wrong = store.lastCode(PHONE).equals("0000") ? "1111" : "0000";
         type(reset, com.pack.oem.courier.R.id.reg_smsCode, wrong);
         type(reset, com.pack.oem.courier.R.id.reg_passWord, "newpass1");
@@ -280,6 +283,7 @@ public class StartAndLoginTest {
         type(register, ResourceIds.Id2.etPhone, PHONE);
         register.findViewById(ResourceIds.Id2.btnCode).performClick();
         await(() -> store.lastCode(PHONE) != null);
+        await(() -> register.getString(ResourceIds.StringIds.reg_getPhoneKeyToast).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11", store.lastCall("/vcode/send").param("businessType"));
         type(register, ResourceIds.Id2.etCode, store.lastCode(PHONE));
         type(register, ResourceIds.Id2.etPass, PASSWORD);
