@@ -24,14 +24,16 @@ import standin.CourierServer;
 import standin.Store;
 
 /**
- * The way into the courier's home for the home tests: the platform stand-in on the port of
- * server_url, a tenant and a courier in it, and a login as the courier types it on the login
- * screen. The home (SecondMainActivity) is then started with the intent the login screen opened.
+ * The way into the app for the job tests, from its start: the platform stand-in on the port of
+ * server_url, a tenant (activated on this device) and a courier and a manager in it; the launcher
+ * opens the login screen, where the user types phone and password. The home (SecondMainActivity,
+ * or SmToolsActivity for the manager) is then started with the intent the login screen opened.
  */
 public final class HomeFlow {
     public static final String TENANT = "tenant-home";
     public static final String PHONE = "13800000006";
     public static final String PASSWORD = "secret6";
+    public static final String MANAGER_PHONE = "13900000006";
 
     private HomeFlow() {
     }
@@ -46,6 +48,10 @@ public final class HomeFlow {
         Store store = server.getStore();
         store.addTenant("HOME6", TENANT);
         store.addCourier(PHONE, PASSWORD, "Home Courier");
+        store.addManager(MANAGER_PHONE, PASSWORD, "Home Manager");
+        com.ralsania.mode.helper.PrefsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().clear()
+                .putBoolean("isFirst" + com.ralsania.mode.util.DeviceUtils.getVersionName(RuntimeEnvironment.getApplication()), true)
+                .commit();
         Configuration activation = new Configuration();
         activation.setUid(TENANT);
         ConfigurationDao dao = new ConfigurationDao(RuntimeEnvironment.getApplication());
@@ -70,18 +76,51 @@ public final class HomeFlow {
         }
     }
 
-    /** Logs in on the login screen and returns the intent that opened the home. */
+    /** Starts the app at its launcher and logs in as the courier; returns the intent that opened the home. */
     public static Intent login() throws InterruptedException {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(ResourceIds.Id2.login_userName)).setText(PHONE);
+        return login(PHONE, SecondMainActivity.class);
+    }
+
+    /** From the launcher to the login screen, where the user logs in; returns the intent of the home. */
+    public static Intent login(String phone, Class<? extends Activity> home) throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(com.pack.oem.courier.activity.LauchActivity.class).setup().get();
+        final LoginActivity login = follow(splash, LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ResourceIds.Id2.login_userName)).setText(phone);
         ((EditText) login.findViewById(ResourceIds.Id2.login_passWord)).setText(PASSWORD);
         login.findViewById(ResourceIds.Id2.login_login).performClick();
-        idleUntil(() -> opened(login, SecondMainActivity.class));
-        Intent home = shadowOf(login).getNextStartedActivity();
-        if (home == null || !SecondMainActivity.class.getName().equals(home.getComponent().getClassName())) {
-            throw new AssertionError("the login did not open the home: " + home);
+        idleUntil(() -> opened(login, home));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        if (next == null || !home.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the login did not open the home: " + next);
         }
+        return next;
+    }
+
+    /** Logs in as the station manager and starts the manager's home. */
+    public static ActivityController<storemanager.activity.SmToolsActivity> managerHome() throws InterruptedException {
+        Intent intent = login(MANAGER_PHONE, storemanager.activity.SmToolsActivity.class);
+        ActivityController<storemanager.activity.SmToolsActivity> home =
+                Robolectric.buildActivity(storemanager.activity.SmToolsActivity.class, intent).setup();
+        idle(200);
         return home;
+    }
+
+    /**
+     * Waits until the screen (or the app) starts the given screen and returns its controller, built
+     * with the intent that was sent (call setup() on it); fails when another screen is started.
+     */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> target) throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            started[0] = shadowOf(from).getNextStartedActivity();
+            if (started[0] == null) started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null;
+        });
+        if (started[0] == null || started[0].getComponent() == null
+                || !target.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + target.getSimpleName() + " to start, got " + started[0]);
+        }
+        return Robolectric.buildActivity(target, started[0]);
     }
 
     /** Logs in and starts the home the login opened. */
