@@ -72,6 +72,7 @@ public class CourierServer {
         new PayApi(this, store);
         new HomeApi(this, store);
         new ScanApi(this, store);
+        new MapApi(this, store);
     }
 
     public Store getStore() {

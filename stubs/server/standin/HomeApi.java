@@ -10,13 +10,14 @@ import java.util.Map;
  * Stand-in for the courier platform's HTTP API: the endpoints of the courier's home screen. The
  * order hall (/order/taskConfig, /order/task, /order/getDistance, /order/acpt, /order/acptList/,
  * /order/monitor, /order/checkList), the courier's lists (/order/list), opening an order
- * (/order/info) and the clock-in (/user/sign).
+ * (/order/info), the clock-in (/user/sign) and the avatar upload (/user/head_image).
  *
  * <p>Orders are the Store's: a customer's order comes in through {@link #placeOrder} (a test or the
  * start command calls it) with no courier and status {@value #HALL}, and lies in the hall until a
  * courier accepts it. The lists read the order's "status" as WaybillApi writes it: waitReceive (to
- * pick up), took (picked up), send (to deliver), over/refuseSign/refuseRecv (history). The order
- * hall answers 9034 until the courier has clocked in, as the platform does.
+ * pick up), took (picked up), send (to deliver), over/refuseSign/refuseRecv (history); a row gives
+ * it as the platform's code ({@link #statusCode}). The order hall answers 9034 until the courier
+ * has clocked in, as the platform does.
  */
 public class HomeApi {
     static final String STATE = "status";
@@ -40,6 +41,7 @@ public class HomeApi {
         server.guarded("/order/monitor", this::monitor);
         server.guarded("/order/checkList", this::search);
         server.guarded("/user/sign", this::sign);
+        server.guarded("/user/head_image", this::headImage);
         if (!server.has("/order/list")) server.guarded("/order/list", this::list);
         if (!server.has("/order/info")) server.guarded("/order/info", this::info);
     }
@@ -105,7 +107,9 @@ public class HomeApi {
     /** Accept every order named by orderNo (one field each). */
     Reply acceptAll(Call c) {
         int n = 0;
-        for (String no : c.params("orderNo")) {
+        List<String> nos = new ArrayList<>(c.params("orderNo"));
+        nos.addAll(c.params("orderNo[]")); // the hall sends one orderNo[] field per order
+        for (String no : nos) {
             for (String one : no.split(",")) {
                 Store.Order o = store.order(one.trim());
                 if (o != null && HALL.equals(o.fields.get(STATE))) {
@@ -167,11 +171,21 @@ public class HomeApi {
     /** One order: orderInfo with its fields and source. */
     Reply info(Call c) {
         Store.Order o = store.order(c.need("orderNo"));
+        // lgcOrder=1: the scanners send the waybill number as orderNo
+        for (Store.Order x : store.orders()) if (o == null && c.need("orderNo").equals(String.valueOf(x.fields.get("lgcOrderNo")))) o = x;
         if (o == null) return Reply.fail("订单不存在");
         Map<String, Object> info = Json.obj("source", "APP");
         info.putAll(o.fields);
         info.put(STATE, statusCode(o.fields.get(STATE)));
-        return Reply.ok().put("orderInfo", info);
+        Object images = o.fields.get("imagesList"); // photos of the order: [{id, filePath}]
+        return Reply.ok().put("orderInfo", info).put("imagesList", images != null ? images : new ArrayList<>());
+    }
+
+    /** A new avatar: the uploaded headImage file becomes the courier's; answers its path. */
+    Reply headImage(Call c) {
+        if (c.file("headImage") == null) return Reply.fail("缺少头像");
+        c.user().headImage = "/upload/head/" + c.user().phone + ".jpg";
+        return Reply.ok("上传成功").put("headImage", c.user().headImage);
     }
 
     /** Clock-in: a record with signTime, unless one is open already; the hall opens after it. */
@@ -212,6 +226,7 @@ public class HomeApi {
         for (Store.Order o : l) {
             Map<String, Object> row = Json.obj("orderType", orderType, "readed", "0");
             row.putAll(o.fields);
+            row.put(STATE, String.valueOf(statusCode(o.fields.get(STATE)))); // rows give the code, as /order/info
             rows.add(row);
         }
         return rows;

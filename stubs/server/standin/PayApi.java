@@ -224,8 +224,8 @@ class PayApi {
             list.addAll(store.discounts);
         }
         if (list.isEmpty()) {
-            list.add(Json.obj("id", "1", "min_val", "100", "max_val", "499", "discount", "0.95"));
-            list.add(Json.obj("id", "2", "min_val", "500", "max_val", "100000", "discount", "0.9"));
+            list.add(Json.obj("id", "1", "min_val", "100", "max_val", "499", "discount", "95"));
+            list.add(Json.obj("id", "2", "min_val", "500", "max_val", "100000", "discount", "90"));
         }
         return Reply.ok().put("data", list);
     }
@@ -278,7 +278,7 @@ class PayApi {
                 history = new ArrayList<>();
                 m.put("history", history);
             }
-            history.add(Json.obj("rmoney", money, "payType", payType,
+            history.add(Json.obj("disUserNo", m.get("vipNo"), "rmoney", money, "payType", payType,
                     "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                     "yearMonth", new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date())));
         }
@@ -354,7 +354,8 @@ class PayApi {
             m.put("balance", String.valueOf(balance - need));
         }
         record(c);
-        return Reply.ok().put("balance", m.get("balance"));
+        // What the member card dialog shows: receivable (omoney), paid (rmoney), balance.
+        return Reply.ok().put("balance", m.get("balance")).put("omoney", String.valueOf(need)).put("rmoney", String.valueOf(need));
     }
 
     // ---- the station's account ----
@@ -373,21 +374,26 @@ class PayApi {
         record(c);
         if (t == null || !paid(t)) return Reply.fail("充值未完成");
         t.put("done", "1");
+        t.put("doneTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         return Reply.ok("充值成功");
     }
 
-    /** The station account's bill: paid top-ups, newest first. */
+    /**
+     * The station account's bill (data): paid top-ups, newest first, as {useBalance (yuan), type,
+     * operater, createTime, tradeNo}.
+     */
     Reply stationBill(Call c) {
         List<Object> list = new ArrayList<>();
         synchronized (store) {
             for (Map<String, Object> t : store.trades.values()) {
                 if ("join".equals(t.get("kind")) && "1".equals(t.get("done"))) {
-                    list.add(0, Json.obj("tradeNo", t.get("tradeNo"), "money", t.get("money"), "type", "充值",
-                            "payType", "WEIXIN"));
+                    String yuan = new java.math.BigDecimal(String.valueOf(t.get("money"))).movePointLeft(2).stripTrailingZeros().toPlainString();
+                    list.add(0, Json.obj("tradeNo", t.get("tradeNo"), "useBalance", yuan, "type", "充值",
+                            "operater", t.get("phone"), "createTime", t.getOrDefault("doneTime", ""), "payType", "WEIXIN"));
                 }
             }
         }
-        return page(c, list, "list");
+        return page(c, list, "data");
     }
 
     private static Reply page(Call c, List<Object> all, String key) {

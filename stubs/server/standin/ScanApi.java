@@ -33,6 +33,7 @@ class ScanApi {
         guard(server, "/api2/order/transfer/get_cpn", this::carriers);
         guard(server, "/api2/order/transfer/transfer_order", this::transfer);
         guard(server, "/user/addrSyn", this::addressSync);
+        guard(server, "/order/info_batch", this::infoBatch);
     }
 
     private static void guard(CourierServer server, String path, CourierServer.Endpoint e) {
@@ -50,9 +51,9 @@ class ScanApi {
         return null;
     }
 
-    /** Scan to receive: the order of a waybill number; 9013 when there is none (the app offers a new one). */
+    /** Scan to receive (type lgc|order, no): the order of a number; 9013 when there is none (the app offers a new one). */
     Reply quick(Call c) {
-        Store.Order o = byWaybill(c.need("lgcOrderNo"));
+        Store.Order o = byWaybill(c.need("no"));
         if (o == null) return Reply.fail("9013", "该运单号不存在");
         return Reply.ok().put("orderNo", o.orderNo).put("type", String.valueOf(o.fields.getOrDefault("type", "1")));
     }
@@ -77,7 +78,7 @@ class ScanApi {
             }
         }
         if (!unknown.isEmpty()) return Reply.fail("9048", "部分运单不存在").put("lgcOrderNoList", unknown);
-        return Reply.ok();
+        return Reply.ok().put("orderNos", c.need("orderNos"));
     }
 
     /** Batch pickup of one waybill with the terms set once; a waybill taken before is refused. */
@@ -103,7 +104,7 @@ class ScanApi {
         return Reply.ok().put("count", n);
     }
 
-    /** The offline queue: orderMap={"orderInfo":[{lgcOrderNo,...}]}; numbers taken before come back in errList. */
+    /** The offline queue: orderMap={"orderInfo":[{lgcOrderNo,...}]}; numbers taken before come back in errList as {lgcOrderNo}. */
     @SuppressWarnings("unchecked")
     Reply offBatchTake(Call c) {
         Object map = Json.parse(c.need("orderMap"));
@@ -114,7 +115,7 @@ class ScanApi {
                 Map<String, Object> f = (Map<String, Object>) item;
                 String no = String.valueOf(f.get("lgcOrderNo"));
                 Store.Order o = byWaybill(no);
-                if (o != null && "take".equals(o.fields.get("batch"))) { errs.add(no); continue; }
+                if (o != null && "take".equals(o.fields.get("batch"))) { errs.add(Json.obj("lgcOrderNo", no)); continue; }
                 Map<String, Object> g = new LinkedHashMap<>(f);
                 g.put("batch", "take");
                 g.put("status", "2");
@@ -123,6 +124,19 @@ class ScanApi {
             }
         }
         return Reply.ok().put("errList", errs);
+    }
+
+    /** Orders to print together: jsonStr=[{orderNo,type}] → data, each {orderInfo} with the order's fields. */
+    @SuppressWarnings("unchecked")
+    Reply infoBatch(Call c) {
+        List<Object> data = new ArrayList<>();
+        for (Object item : (List<Object>) Json.parse(c.need("jsonStr"))) {
+            Store.Order o = store.order(String.valueOf(((Map<String, Object>) item).get("orderNo")));
+            if (o == null) return Reply.fail("订单不存在");
+            data.add(Json.obj("orderInfo", o.fields, "stationNo", o.fields.getOrDefault("stationNo", ""),
+                    "stationName", o.fields.getOrDefault("stationName", "")));
+        }
+        return Reply.ok().put("data", data);
     }
 
     /** Drivers and stations a load can go to, as [number, name, signal, userName]. */
@@ -137,7 +151,7 @@ class ScanApi {
         return Reply.ok().put("driverList", drivers).put("substationList", stations);
     }
 
-    /** Load orders onto a driver and a station; unknown orders come back in errorList. */
+    /** Load orders onto a driver and a station; errorList reports each order: status 1 loaded, 0 with the error. */
     Reply stowageOutput(Call c) {
         String driver = c.need("driverNo");
         String station = c.param("substationNo", "");
@@ -148,6 +162,7 @@ class ScanApi {
                 errors.add(Json.obj("orderNo", no.trim(), "status", "0", "error", "运单不存在"));
             } else {
                 store.addRecord("stowage", phone(c), Json.obj("orderNo", o.orderNo, "driverNo", driver, "substationNo", station));
+                errors.add(Json.obj("orderNo", no.trim(), "status", "1"));
             }
         }
         return Reply.ok().put("errorList", errors);
@@ -175,7 +190,7 @@ class ScanApi {
         for (Store.Record r : store.records("monthCustomer")) {
             if (String.valueOf(r.fields.get("monthSettleNo")).startsWith(no)) list.add(r.fields);
         }
-        return Reply.ok().put("list", list);
+        return Reply.ok().put("mouthList", list);
     }
 
     /** Tracking of a waybill: the order's addresses and its records. */
@@ -203,9 +218,17 @@ class ScanApi {
         return Reply.ok();
     }
 
-    /** The address book upload: kept as one record per sync. */
+    /**
+     * The address book sync: the courier's saved addresses (Store records "address": name,
+     * areaAddr, phone, addr, createTime) newer than the createTime the app sent, as addrList.
+     */
     Reply addressSync(Call c) {
-        store.addRecord("addrSyn", phone(c), Json.obj("data", c.param("data", "")));
-        return Reply.ok();
+        String since = c.param("createTime", "");
+        List<Object> list = new ArrayList<>();
+        for (Store.Record r : store.records("address")) {
+            String t = String.valueOf(r.fields.getOrDefault("createTime", ""));
+            if ((r.phone == null || r.phone.equals(phone(c))) && t.compareTo(since) > 0) list.add(r.fields);
+        }
+        return Reply.ok().put("addrList", list);
     }
 }

@@ -183,6 +183,12 @@ public class Store {
     public final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
     /** Discount rules of member top-ups: {id, min_val, max_val, discount}. */
     public final List<Map<String, Object>> discounts = new ArrayList<>();
+    /** Places the map service knows (MapApi): {name, address, province, city, district, lat, lng}. */
+    public final List<Map<String, Object>> places = java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+    /** The area tree of /city/getCityAll: {id, pid, level 1|2|3, name, zipCode}. */
+    public final List<Map<String, Object>> cities = java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+    /** How many waybill photos each courier may still have read (/aliRecognize/totalAliRecognize), by phone. */
+    public final Map<String, Integer> recognizeQuota = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextNumber = 10001;
     private int nextMessageId = 1;
     private String requiredVersion;

@@ -415,6 +415,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
                 it = new Intent(this, OutStoreDeviceActivity.class);
                 it.putExtra("type", 2);
             }
+            it.putExtra("data", 0);
             launch(it);
             exitPage();
 

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.pack.oem.courier.ResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -28,10 +25,9 @@ public class FenJianOrderActivityTest extends StationTestBase {
     public void aScannedWaybillAnnouncesTheTakingCourier() throws Exception {
         store.addOrder("YX600000001", courier.phone, Json.obj("takeCourierName", "李四", "takeCourierInnerNo", "7",
                 "sendCourierName", "王五", "sendCourierInnerNo", "3"));
-        FenJianOrderActivity screen = Robolectric.buildActivity(FenJianOrderActivity.class,
-                new Intent().putExtra("data", 0)).setup().get();
+        FenJianOrderActivity screen = open(home(), ResourceIds.Id2.tool_fenjian, FenJianOrderActivity.class);
 
-        screen.handleDecodeResult(new Result("YX600000001", null, null, BarcodeFormat.CODE_128), null);
+        scan(screen, "YX600000001");
         await(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
         // The device's speech engine reports ready; the pending announcement is spoken.
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();

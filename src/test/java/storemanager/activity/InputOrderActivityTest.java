@@ -1,24 +1,19 @@
 package storemanager.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.pack.oem.courier.ResourceIds;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import storemanager.StationTestBase;
 
@@ -28,8 +23,7 @@ public class InputOrderActivityTest extends StationTestBase {
 
     @Test
     public void aScanGoesInFromTheChosenStationWithItsWeight() throws Exception {
-        final InputOrderActivity screen = Robolectric.buildActivity(InputOrderActivity.class,
-                new Intent().putExtra("data", 0).putExtra("index", 1)).setup().get();
+        final InputOrderActivity screen = open(home(), ResourceIds.Id2.tool_rucang, InputOrderActivity.class);
         await(() -> store.lastCall("/manager/checkUser") != null);
         screen.findViewById(ResourceIds.Id2.courier_name).performClick();
         await(() -> courierDialog() != null);
@@ -39,7 +33,7 @@ public class InputOrderActivityTest extends StationTestBase {
         assertEquals("上一站:一号站", ((TextView) screen.findViewById(ResourceIds.Id2.courier_name)).getText().toString());
 
         ((EditText) screen.findViewById(ResourceIds.Id2.etWeight)).setText("2.5");
-        screen.handleDecodeResult(new Result("YX900000001", null, null, BarcodeFormat.CODE_128), null);
+        scan(screen, "YX900000001");
         await(() -> store.records("sm_in").size() == 1);
 
         JSONObject sent = new JSONArray(store.lastCall("/manager/inputs").param("orderInfo")).getJSONObject(0);
@@ -48,6 +42,6 @@ public class InputOrderActivityTest extends StationTestBase {
         assertEquals(2.5, sent.getDouble("itemWeight"), 0.001);
         ListView numbers = screen.findViewById(ResourceIds.Id2.number_list);
         assertEquals(1, numbers.getAdapter().getCount());
-        assertTrue(store.lastCall("/manager/checkCount") != null);
+        assertNotNull(store.lastCall("/manager/checkCount"));
     }
 }

@@ -1,46 +1,69 @@
 package storemanager.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import standin.Call;
 import storemanager.StationTestBase;
+import storemanager.smdb.OutputFailDao;
 
-/** Parcels out (tool 出仓): a courier is chosen, then every scan is handed to him; a repeat is refused. */
+/** Parcels out (tool 出仓): a courier is chosen, every scan is handed to him; failed ones are resent from the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class OutputOrderActivityTest extends StationTestBase {
 
-    @Test
-    public void scansAreHandedToTheChosenCourier() throws Exception {
-        OutputOrderActivity screen = Robolectric.buildActivity(OutputOrderActivity.class,
-                new Intent().putExtra("data", 0).putExtra("index", 2)).setup().get();
-        screen.handleDecodeResult(new Result("YXA00000001", null, null, BarcodeFormat.CODE_128), null);
+    private OutputOrderActivity openWithCourier() throws Exception {
+        OutputOrderActivity screen = open(home(), ResourceIds.Id2.tool_chucang, OutputOrderActivity.class);
         await(() -> courierDialog() != null);
         courierDialog().findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
-        assertEquals("出仓对象:李四", ((TextView) screen.findViewById(ResourceIds.Id2.courier_name)).getText().toString());
+        assertEquals("出仓对象:" + courier.name, ((TextView) screen.findViewById(ResourceIds.Id2.courier_name)).getText().toString());
+        return screen;
+    }
 
-        screen.handleDecodeResult(new Result("YXA00000001", null, null, BarcodeFormat.CODE_128), null);
+    @Test
+    public void scansAreHandedToTheChosenCourier() throws Exception {
+        OutputOrderActivity screen = openWithCourier();
+
+        scan(screen, "YXA00000001");
         await(() -> store.records("sm_out").size() == 1);
-        screen.handleDecodeResult(new Result("YXA00000001", null, null, BarcodeFormat.CODE_128), null);
+        scan(screen, "YXA00000001");
 
-        Call call = store.lastCall("/manager/output");
-        assertEquals(courier.number, call.param("numberNo"));
-        assertEquals(Arrays.asList("YXA00000001"), call.params("orderNo[]"));
+        assertEquals(courier.number, store.lastCall("/manager/output").param("numberNo"));
+        assertEquals(Arrays.asList("YXA00000001"), store.lastCall("/manager/output").params("orderNo[]"));
         assertEquals("运单号重复", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aParcelThatFailedWithoutNetworkIsResentToTheSameCourier() throws Exception {
+        final OutputFailDao fails = new OutputFailDao(RuntimeEnvironment.getApplication());
+        OutputOrderActivity screen = openWithCourier();
+        server.stop();
+        scan(screen, "YXC00000001");
+        final TextView badge = screen.findViewById(ResourceIds.Id2.upload_fail_tv);
+        await(() -> "(1)".equals(badge.getText().toString()));
+
+        server.start(HomeFlow.port());
+        OutUploadFailActivity failures = open(screen, ResourceIds.Id2.upload_fail_tv_linear, OutUploadFailActivity.class);
+        ListView rows = failures.findViewById(ResourceIds.Id2.list_record);
+        assertEquals(1, rows.getAdapter().getCount());
+        failures.findViewById(ResourceIds.Id2.batch_re).performClick();
+        await(() -> fails.queryColume("code", "YXC00000001") == null);
+
+        assertEquals(courier.number, store.lastCall("/manager/output").param("numberNo"));
+        assertEquals(Arrays.asList("YXC00000001"), store.lastCall("/manager/output").params("orderNo[]"));
+        assertNull(fails.queryColume("code", "YXC00000001"));
+        assertEquals(0, rows.getAdapter().getCount());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,18 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import standin.Json;
 import storemanager.StationTestBase;
 
-/** In/out history (personal tab, digit key 1) and its date search. */
+/** In/out history (personal tab, 出入仓记录) and its date search; the rules of the range. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest extends StationTestBase {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
@@ -48,17 +50,16 @@ public class RecordActivityTest extends StationTestBase {
         inRecord("YX500000001", daysAgo(0));
         inRecord("YX500000002", daysAgo(3));
         inRecord("YX500000003", daysAgo(40));
-        final RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        SmToolsActivity home = home();
+        press(home, KeyEvent.KEYCODE_F2);
+        final RecordActivity record = open(home, ResourceIds.Id2.user_history, RecordActivity.class);
         final ListView list = record.findViewById(ResourceIds.Id2.m_record_listview);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 2);
         assertEquals("I", store.lastCall("/manager/checkList").param("io"));
         assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
-        record.findViewById(ResourceIds.Id2.title_id_right).performClick();
+        SearchIORecordActivity search = open(record, ResourceIds.Id2.title_id_right, SearchIORecordActivity.class);
         ShadowActivity.IntentForResult asked = shadowOf(record).getNextStartedActivityForResult();
-        assertEquals(SearchIORecordActivity.class.getName(), asked.intent.getComponent().getClassName());
-
-        SearchIORecordActivity search = Robolectric.buildActivity(SearchIORecordActivity.class, asked.intent).setup().get();
         search.findViewById(ResourceIds.Id2.search_income_one).performClick();
         assertEquals(DAY.format(daysAgo(7)), ((TextView) search.findViewById(ResourceIds.Id2.search_income_begin)).getText().toString());
         search.findViewById(ResourceIds.Id2.search_income_summit).performClick();
@@ -70,6 +71,32 @@ public class RecordActivityTest extends StationTestBase {
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         assertEquals(DAY.format(new Date()), store.lastCall("/manager/checkList").param("endTime"));
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void theOutboundTabPagesThroughItsRecords() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (int i = 0; i < 31; i++) {
+            store.addRecord("sm_out", manager.phone, Json.obj("orderNo", "YXE" + (10000000 + i), "IOTime", now,
+                    "realName", manager.name));
+        }
+        SmToolsActivity home = home();
+        press(home, KeyEvent.KEYCODE_F2);
+        RecordActivity record = open(home, ResourceIds.Id2.user_history, RecordActivity.class);
+        record.findViewById(ResourceIds.Id2.m_record_output).performClick();
+        com.pack.oem.courier.HomeFlow.idle(100);
+        ViewGroup tabs = record.findViewById(ResourceIds.Id2.m_record_content);
+        final ListView list = tabs.getChildAt(1).findViewById(ResourceIds.Id2.m_record_listview);
+        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals("O", store.lastCall("/manager/checkList").param("io"));
+        final List<?> today = (List<?>) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals(30, today.size());
+
+        // The list's footer loads the next page.
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        await(() -> today.size() == 31);
+        assertEquals("2", store.lastCall("/manager/checkList").param("pageNo"));
+        assertEquals(31, today.size());
     }
 
     @Test

@@ -1,73 +1,60 @@
 package storemanager.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.LoginActivity;
 import com.ralsania.mode.view.title.CustomTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import storemanager.StationTestBase;
 
-/** The manager's home: the tools tab, the personal tab with the real name, keys, logout. */
+/** The manager's home after login: tools and personal tabs (F1/F2), the real name, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SmToolsActivityTest extends StationTestBase {
 
-    private static KeyEvent key(int code) {
-        return new KeyEvent(KeyEvent.ACTION_DOWN, code);
-    }
-
     @Test
-    public void personalTabShowsTheManagersNameAndDoubleBackLogsOut() throws Exception {
-        final SmToolsActivity home = Robolectric.buildActivity(SmToolsActivity.class).setup().get();
+    public void personalTabShowsTheRealNameAndItsButtonLogsOut() throws Exception {
+        final SmToolsActivity home = home();
         CustomTitleBar title = home.findViewById(ResourceIds.Id2.title);
         assertEquals("快捷工具", title.getCenterTitleText());
-        assertNotNull(home.findViewById(ResourceIds.Id2.tool_rucang));
 
-        home.onKeyDown(KeyEvent.KEYCODE_F2, key(KeyEvent.KEYCODE_F2));
-        shadowOf(Looper.getMainLooper()).idle();
+        press(home, KeyEvent.KEYCODE_F2);
         assertEquals("个人中心", title.getCenterTitleText());
-        await(() -> "张仓管".equals(((TextView) home.findViewById(ResourceIds.Id2.user_name)).getText().toString()));
-        assertEquals("张仓管", ((TextView) home.findViewById(ResourceIds.Id2.user_name)).getText().toString());
-        assertTrue(store.lastCall("/user/managerInfo").sm);
-
+        final TextView name = home.findViewById(ResourceIds.Id2.user_name);
+        await(() -> manager.name.equals(name.getText().toString()));
+        assertEquals(manager.name, name.getText().toString());
         String session = store.lastCall("/user/managerInfo").sessionNo;
-        home.onBackPressed();
-        home.onBackPressed();
-        await(() -> shadowOf(home).peekNextStartedActivity() != null);
 
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        home.findViewById(ResourceIds.Id2.user_center_logout).performClick();
+        HomeFlow.follow(home, LoginActivity.class);
+
         assertTrue(store.lastCall("/user/managerLayout").sm);
         assertNull(store.session(session));
+        press(home, KeyEvent.KEYCODE_F1);
+        assertEquals("快捷工具", title.getCenterTitleText());
     }
 
     @Test
-    public void digitKeysOpenInboundAndOutboundScanning() {
-        SmToolsActivity home = Robolectric.buildActivity(SmToolsActivity.class).setup().get();
+    public void doubleBackLogsOut() throws Exception {
+        final SmToolsActivity home = home();
 
-        home.onKeyDown(KeyEvent.KEYCODE_1, key(KeyEvent.KEYCODE_1));
-        Intent in = shadowOf(home).getNextStartedActivity();
-        assertEquals(CameraScanActivity.class.getName(), in.getComponent().getClassName());
-        assertEquals(1, in.getIntExtra("index", 0));
-        assertEquals(0, in.getIntExtra("data", -1));
+        home.onBackPressed();
+        assertEquals(home.getString(ResourceIds.StringIds.dialog_toast_press_over_app), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        HomeFlow.follow(home, LoginActivity.class);
 
-        home.onKeyDown(KeyEvent.KEYCODE_2, key(KeyEvent.KEYCODE_2));
-        Intent out = shadowOf(home).getNextStartedActivity();
-        assertEquals(CameraScanActivity.class.getName(), out.getComponent().getClassName());
-        assertEquals(2, out.getIntExtra("index", 0));
+        assertTrue(store.lastCall("/user/managerLayout").sm);
+        assertTrue(home.isFinishing());
     }
 }

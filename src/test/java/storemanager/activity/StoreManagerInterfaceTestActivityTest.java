@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -12,24 +13,27 @@ import com.pack.oem.courier.ResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.Call;
 import storemanager.StationTestBase;
 
-/** The hidden load test (messages title, kdwz_courier): N timed inbound requests. */
+/** The hidden load test (kdwz_courier: a tap on the messages title, key 2 of the personal tab): N timed inbound requests. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagerInterfaceTestActivityTest extends StationTestBase {
 
     @Test
     public void sendsTheAskedNumberOfTimedInboundRequests() throws Exception {
-        StoreManagerInterfaceTestActivity screen = Robolectric.buildActivity(StoreManagerInterfaceTestActivity.class)
-                .setup().get();
+        SmToolsActivity home = home();
+        press(home, KeyEvent.KEYCODE_F2);
+        MsgActivity messages = press(home, KeyEvent.KEYCODE_2, MsgActivity.class);
+        StoreManagerInterfaceTestActivity screen = open(messages, ResourceIds.Id2.title_id_center,
+                StoreManagerInterfaceTestActivity.class);
         ((RadioButton) screen.findViewById(ResourceIds.Id2.rbEnter)).setChecked(true);
         ((EditText) screen.findViewById(ResourceIds.Id2.et)).setText("100");
         ((EditText) screen.findViewById(ResourceIds.Id2.etNum)).setText("3");
@@ -46,7 +50,7 @@ public class StoreManagerInterfaceTestActivityTest extends StationTestBase {
         List<String> sent = new ArrayList<>();
         for (Call c : store.calls("/manager/input")) sent.addAll(c.params("orderNo[]"));
         // The requests travel on their own threads, so they may reach the server out of order.
-        java.util.Collections.sort(sent);
+        Collections.sort(sent);
         assertEquals(java.util.Arrays.asList("LT10001", "LT10002", "LT10003"), sent);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  * the call state and speaks the call signalling as JSON. A header is the UTF-8 bytes of its JSON text (the
  * stand-in call server reads it the same way). A dial or an answer/hang-up goes out as a type-10 frame
  * through the callback's onSendFrame; a type-10 frame fed in by a(len, frame) changes the state and raises
- * the event codes the call screens handle (8231 ringing out, 8193 answered out, 4104 connected in,
+ * the event codes the call screens handle (8231 ringing out (the callee's "ringing", op 4), 8193 answered out, 4104 connected in,
  * 4098 peer hung up, 4102 own hang-up, 8200 rejected by peer, 4103 rejected).
  */
 public class UGoManager {
@@ -200,7 +200,6 @@ public class UGoManager {
             callState = STATE_CALLING;
         }
         sendSignal(1, para.a, para.b, "mode", para.c);
-        event(8231, null);
         return 0;
     }
 
@@ -282,6 +281,7 @@ public class UGoManager {
                 if (busy) {
                     sendSignal(3, from, phone, "reason", 6);
                 } else {
+                    sendSignal(4, from, phone, null, 0);
                     a cb = callback;
                     if (cb != null) {
                         cb.onIncomingCall(from, phone);
@@ -289,6 +289,11 @@ public class UGoManager {
                 }
                 break;
             }
+            case 4: // the callee's phone rings
+                if (b() == STATE_CALLING) {
+                    event(8231, null);
+                }
+                break;
             case 2: { // peer answered
                 synchronized (this) {
                     if (callState != STATE_CALLING) {

@@ -234,6 +234,7 @@ public class CallNotifier {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            notification.bigContentView = bigView;
         }
         notification.contentView = smallView;
 

@@ -2,182 +2,108 @@ package com.yx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.widget.TextView;
 
-import com.pack.oem.courier.activity.YouXinNetPhoneActivity;
+import com.yx.NetPhoneFlow;
 import com.yx.core3.UserSession;
-import com.yx.e.h.api.ApiClient;
-import com.yx.util.ResourceHelper;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.nio.file.Files;
 
-import standin.CallSdkServer;
-
-/** From the network phone screen: log in to the calling SDK by SMS code. */
+/** From the courier's home: the network phone tool, the SDK's start there, and its SMS-code login. */
 @RunWith(RobolectricTestRunner.class)
 public class NetPhoneLoginTest {
-    private CallSdkServer server;
+    private NetPhoneFlow flow;
 
     @Before
     public void start() throws Exception {
-        server = new CallSdkServer();
-        server.appKeys.put("courier", "courier-callsdk-key");
-        server.fixedAuthCode = "4321";
-        server.start(0, 0);
-        ApiClient.setBaseUrl(server.baseUrl());
+        flow = new NetPhoneFlow();
     }
 
     @After
     public void stop() {
-        server.stop();
+        flow.stop();
     }
 
     @Test
     public void smsCodeLoginStoresPhoneAndSsidEncrypted() throws Exception {
-        Activity screen = Robolectric.buildActivity(YouXinNetPhoneActivity.class).setup().get();
-        View root = screen.findViewById(android.R.id.content);
-        TextView status = (TextView) find(screen, root, "yx_status");
-        assertTrue(status.getText().toString().contains("未登录"));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        flow.sdk.vbContacts = new JSONObject("{\"result\":0,\"msg\":\"\",\"data\":{\"bizname\":\"中通客服\",\"phones\":[\"95311\"]}}");
+        Activity screen = flow.openNetPhone();
+        assertTrue(((TextView) NetPhoneFlow.find(screen, "yx_status")).getText().toString().contains("未登录"));
+        // the SDK started with the screen: brand info fetched (signed), the brand's contact put into
+        // the address book, crashes dumped under its log dir
+        NetPhoneFlow.waitFor(() -> inserted(Phone.NUMBER, Phone.CONTENT_ITEM_TYPE) != null);
+        assertEquals("courier", flow.sdk.requests("ams/getAppBaseInfo").get(0).params.get("appid"));
+        assertEquals("中通客服", inserted(StructuredName.DISPLAY_NAME, StructuredName.CONTENT_ITEM_TYPE));
+        assertEquals("95311", inserted(Phone.NUMBER, Phone.CONTENT_ITEM_TYPE));
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom-yx");
+        });
+        worker.setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
+        worker.start();
+        worker.join();
+        File[] dumps = new File(com.yx.util.StorageDirs.getStoragePath() + "/" + com.yx.core2.SdkConfig.getCrashDir()).listFiles();
+        assertEquals(1, dumps.length);
+        assertTrue(new String(Files.readAllBytes(dumps[0].toPath())).contains("boom-yx"));
 
-        ((EditText) find(screen, root, "yx_phone_input")).setText("13800138000");
-        find(screen, root, "yx_btn_login").performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(USDKLoginActivity.class.getName(), next.getComponent().getClassName());
-
-        org.robolectric.android.controller.ActivityController<USDKLoginActivity> controller =
-                Robolectric.buildActivity(USDKLoginActivity.class, next).setup();
-        USDKLoginActivity login = controller.get();
-        List<EditText> fields = new ArrayList<>();
-        collect(login.getWindow().getDecorView(), fields);
-        assertEquals("13800138000", fields.get(0).getText().toString());
-
-        // ask for the code: the server sends it to the phone
-        assertTrue(clickText(login.getWindow().getDecorView(), "获取验证码"));
-        for (int i = 0; i < 200 && !server.authCodes.containsKey("13800138000"); i++) {
-            idle();
-        }
-        assertEquals("4321", server.authCodes.get("13800138000"));
-        assertEquals("courier", server.requests("ams/getauthcode").get(0).params.get("appid"));
-
-        fields.get(1).setText("4321");
-        assertTrue(clickButton(login.getWindow().getDecorView()));
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 200 && UserSession.getInstance().getSsidFromPrefs(app).isEmpty(); i++) {
-            idle();
-        }
-        String ssid = UserSession.getInstance().getSsidFromPrefs(app);
-        assertTrue(server.sessions.containsKey(ssid));
-        assertEquals("13800138000", UserSession.getInstance().getCallerPhoneFromPrefs(app));
-        SharedPreferences prefs = app.getSharedPreferences("USDKUSER", 0);
+        ActivityController<USDKLoginActivity> login = flow.smsLogin(screen, "4321");
+        assertEquals(NetPhoneFlow.ME, NetPhoneFlow.fields(login.get().getWindow().getDecorView()).get(0).getText().toString());
+        assertEquals(NetPhoneFlow.ME, flow.sdk.requests("ams/getauthcode").get(0).params.get("phone"));
+        String ssid = NetPhoneFlow.ssid(flow.app);
+        assertTrue(flow.sdk.sessions.containsKey(ssid));
+        assertEquals(NetPhoneFlow.ME, UserSession.getInstance().getCallerPhoneFromPrefs(flow.app));
+        SharedPreferences prefs = flow.app.getSharedPreferences("USDKUSER", 0);
         for (Object v : prefs.getAll().values()) {
-            assertFalse(String.valueOf(v).contains("13800138000"));
+            assertFalse(String.valueOf(v).contains(NetPhoneFlow.ME));
             assertFalse(String.valueOf(v).contains(ssid));
         }
-        assertTrue(login.isFinishing());
-        // the connection service is started for the call server link
-        Intent service = shadowOf(app).getNextStartedService();
-        assertNotNull(service);
-        assertEquals("action.com.yx.callsdk.connectservice", service.getAction());
+        assertTrue(login.get().isFinishing());
+        // the call-server link comes up with the stored login
+        flow.linkUp();
 
         // the usage counters of the login screen are reported when it closes
-        controller.pause().stop().destroy();
-        for (int i = 0; i < 200 && server.actionReports.isEmpty(); i++) {
-            idle();
-        }
-        org.json.JSONObject counters = new org.json.JSONObject(server.actionReports.get(0));
+        login.pause().stop().destroy();
+        NetPhoneFlow.waitFor(() -> !flow.sdk.actionReports.isEmpty());
+        JSONObject counters = new JSONObject(flow.sdk.actionReports.get(0));
         assertEquals(1, counters.getInt("sdk_login"));
         assertEquals(1, counters.getInt("sdk_get_auth_code"));
-        assertEquals("4", server.requests("action_report").get(0).params.get("pv"));
+        assertEquals("4", flow.sdk.requests("action_report").get(0).params.get("pv"));
+    }
+
+    private String inserted(String column, String mimeType) {
+        for (ShadowContentResolver.InsertStatement s : shadowOf(flow.app.getContentResolver()).getInsertStatements()) {
+            if (mimeType.equals(s.getContentValues().getAsString(ContactsContract.Data.MIMETYPE))) {
+                return s.getContentValues().getAsString(column);
+            }
+        }
+        return null;
     }
 
     @Test
     public void wrongCodeShowsServerMessage() throws Exception {
-        Intent intent = com.yx.core.NetPhone.loginIntent(RuntimeEnvironment.getApplication(), "13900139000");
-        USDKLoginActivity login = Robolectric.buildActivity(USDKLoginActivity.class, intent).setup().get();
-        server.authCodes.put("13900139000", "1111");
-        List<EditText> fields = new ArrayList<>();
-        collect(login.getWindow().getDecorView(), fields);
-        fields.get(1).setText("2222");
-        assertTrue(clickButton(login.getWindow().getDecorView()));
-        for (int i = 0; i < 200 && server.requests("ams/authcodelogin").isEmpty(); i++) {
-            idle();
-        }
-        for (int i = 0; i < 20; i++) {
-            idle();
-        }
-        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals("", UserSession.getInstance().getSsidFromPrefs(login));
-    }
-
-    public static View find(Activity a, View root, String name) {
-        return ResourceHelper.getInstance().findViewByName(a, name, root);
-    }
-
-    public static void idle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void collect(View v, List<EditText> out) {
-        if (v instanceof EditText) {
-            out.add((EditText) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    static boolean clickText(View v, String part) {
-        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().contains(part)
-                && v.hasOnClickListeners()) {
-            v.performClick();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Clicks the login button (the Button whose text is 登录). */
-    static boolean clickButton(View v) {
-        if (v instanceof android.widget.Button && "登录".equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
-            v.performClick();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickButton(((ViewGroup) v).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Activity screen = flow.openNetPhone();
+        ActivityController<USDKLoginActivity> login = flow.smsLogin(screen, "2222");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.get().isFinishing());
+        assertEquals("", NetPhoneFlow.ssid(flow.app));
     }
 }

@@ -2,26 +2,31 @@ package com.yx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.CallLog;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gl.softphone.UGoManager;
-import com.pack.oem.courier.activity.YouXinNetPhoneActivity;
-import com.yx.core3.UserSession;
-import com.yx.e.h.api.ApiClient;
-import com.yx.network.tcp.TcpManager;
-import com.yx.network.tcp.TcpServiceClient;
-import com.yx.service.USDKConnectionService;
-import com.yx.service.USDKCoreService;
-import com.yx.util.ResourceHelper;
+import com.pack.oem.courier.HomeFlow;
+import com.yx.NetPhoneFlow;
+import com.yx.crm.CrmManager;
+import com.yx.crm.CrmMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,63 +35,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.concurrent.Callable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import standin.CallSdkServer;
-
-/** VoIP calls over the call-server link: placing one from the network phone screen, receiving one. */
+/** From the courier's home, after the SDK login and with the call-server link up: VoIP calls out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class VoipCallTest {
-    private static final String ME = "13800138000";
     private static final String PEER = "13700137000";
-    private CallSdkServer server;
-    private Application app;
+    private NetPhoneFlow flow;
+    /** The CRM notices the SDK hands to the host (the screens' CrmMessage). */
+    private final List<CrmMessage> crmNotices = new CopyOnWriteArrayList<>();
 
     @Before
     public void start() throws Exception {
-        server = new CallSdkServer();
-        server.start(0, 0);
-        ApiClient.setBaseUrl(server.baseUrl());
-        // the SDK's singletons outlive a test's application: no binding to an earlier test's service
-        TcpServiceClient.getInstance().communication = null;
-        app = RuntimeEnvironment.getApplication();
-        UserSession.getInstance().setContext(app);
-        UserSession.getInstance().setCallerPhone(app, ME);
-        UserSession.getInstance().setSsid(app, "S5-" + ME);
+        flow = new NetPhoneFlow();
+        flow.sdk.brandInfo = new JSONObject("{\"result\":0,\"msg\":\"\",\"data\":{\"appname\":\"CallSdk\",\"vbcontacts\":0,\"crm\":1}}");
+        CrmManager.getInstance().setNoticeHandler((request, accept) -> crmNotices.add(accept));
     }
 
     @After
     public void stop() {
-        UGoManager.a().d(30);
-        TcpManager.getInstance().closeConnection(app);
-        server.stop();
-    }
-
-    /** The network phone screen with the call-server link up (the services run as Android would). */
-    private Activity screenWithLink() throws Exception {
-        Activity screen = Robolectric.buildActivity(YouXinNetPhoneActivity.class).setup().get();
-        Intent started = shadowOf(app).getNextStartedService();
-        USDKCoreService core = Robolectric.buildService(USDKCoreService.class).create().get();
-        Intent bind = new Intent(USDKCoreService.coreServiceAction).setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, USDKCoreService.class), core.onBind(bind));
-        Robolectric.buildService(USDKConnectionService.class, started).create().startCommand(0, 1);
-        waitFor(() -> server.isOnline(ME));
-        assertTrue(server.isOnline(ME));
-        return screen;
-    }
-
-    private void waitFor(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 1000 && !cond.call(); i++) {
-            NetPhoneLoginTest.idle();
-        }
+        CrmManager.getInstance().setNoticeHandler(null);
+        flow.stop();
     }
 
     private JSONObject signal(int op) {
-        for (JSONObject s : server.signals) {
+        for (JSONObject s : flow.sdk.signals) {
             if (s.optInt("op") == op) {
                 return s;
             }
@@ -94,60 +72,73 @@ public class VoipCallTest {
         return null;
     }
 
+    /** Types the peer's number on the network phone screen and presses the call button. */
+    private void call(Activity screen) {
+        ((EditText) NetPhoneFlow.find(screen, "yx_phone_input")).setText(PEER);
+        NetPhoneFlow.find(screen, "yx_btn_call").performClick();
+    }
+
     @Test
     public void placeCallRingsPeerAndEndsWhenPeerHangsUp() throws Exception {
-        Activity screen = screenWithLink();
-        View root = screen.findViewById(android.R.id.content);
-        ((EditText) NetPhoneLoginTest.find(screen, root, "yx_phone_input")).setText(PEER);
-        NetPhoneLoginTest.find(screen, root, "yx_btn_call").performClick();
+        Activity screen = flow.loggedIn();
+        flow.linkUp();
+        call(screen);
+        USDKOutCallActivity out = HomeFlow.follow(screen, USDKOutCallActivity.class).setup().get();
+        assertEquals(PEER, out.getIntent().getBundleExtra("USDK_OUT_CALL_BUNDLE_KEY").getString("USDK_OUT_CALL_PHONE_NO_KEY"));
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(USDKOutCallActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PEER, next.getBundleExtra("USDK_OUT_CALL_BUNDLE_KEY").getString("USDK_OUT_CALL_PHONE_NO_KEY"));
-        USDKOutCallActivity out = Robolectric.buildActivity(USDKOutCallActivity.class, next).setup().get();
-
-        waitFor(() -> signal(1) != null);
-        JSONObject invite = signal(1);
-        assertNotNull(invite);
-        assertEquals(PEER, invite.getString("tuid"));
-        assertEquals(ME, invite.getString("fuid"));
+        NetPhoneFlow.waitFor(() -> signal(1) != null);
+        assertEquals(PEER, signal(1).getString("tuid"));
+        assertEquals(NetPhoneFlow.ME, signal(1).getString("fuid"));
+        // the peer's phone rings: the caller's CRM notice goes to the host
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 4).put("fuid", PEER), "");
+        NetPhoneFlow.waitFor(() -> !crmNotices.isEmpty());
+        assertTrue(crmNotices.get(0) instanceof USDKOutCallActivity.CrmPermissionTask);
 
         // the peer answers, then hangs up
-        server.push(ME, new JSONObject().put("type", 10).put("op", 2).put("fuid", PEER), "");
-        waitFor(() -> UGoManager.a().b() == UGoManager.STATE_TALKING);
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 2).put("fuid", PEER), "");
+        NetPhoneFlow.waitFor(() -> UGoManager.a().b() == UGoManager.STATE_TALKING);
         assertEquals(UGoManager.STATE_TALKING, UGoManager.a().b());
-        server.push(ME, new JSONObject().put("type", 10).put("op", 3).put("fuid", PEER), "");
-        waitFor(() -> UGoManager.a().b() == UGoManager.STATE_IDLE);
-        NetPhoneLoginTest.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 3).put("fuid", PEER), "");
+        NetPhoneFlow.waitFor(() -> UGoManager.a().b() == UGoManager.STATE_IDLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(out.isFinishing());
     }
 
     @Test
     public void callBeforeLinkIsDialedOnceLinkIsUp() throws Exception {
-        Activity screen = Robolectric.buildActivity(YouXinNetPhoneActivity.class).setup().get();
-        View root = screen.findViewById(android.R.id.content);
-        ((EditText) NetPhoneLoginTest.find(screen, root, "yx_phone_input")).setText(PEER);
-        NetPhoneLoginTest.find(screen, root, "yx_btn_call").performClick();
-        NetPhoneLoginTest.idle();
-        assertTrue(server.signals.isEmpty());
-
-        // the link comes up (services run as Android would); the parked dial goes out after the login
-        Intent started = shadowOf(app).getNextStartedService();
-        USDKCoreService core = Robolectric.buildService(USDKCoreService.class).create().get();
-        Intent bind = new Intent(USDKCoreService.coreServiceAction).setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, USDKCoreService.class), core.onBind(bind));
-        Robolectric.buildService(USDKConnectionService.class, started).create().startCommand(0, 1);
-        waitFor(() -> signal(1) != null);
-        assertNotNull(signal(1));
+        Activity screen = flow.loggedIn();
+        call(screen);
+        HomeFlow.idle(100);
+        assertTrue(flow.sdk.signals.isEmpty());
+        // the link comes up; the parked dial goes out after the login
+        flow.linkUp();
+        NetPhoneFlow.waitFor(() -> signal(1) != null);
         assertEquals(PEER, signal(1).getString("tuid"));
-        assertEquals(1, server.signals.size());
+        assertEquals(1, flow.sdk.signals.size());
     }
 
-    /** The system call log, as far as this test needs it: the inserted rows. */
+    /** The link up, the peer calls: the in-call screen the app opens (ringing). */
+    private ActivityController<USDKInCallActivity> ringing() throws Exception {
+        flow.loggedIn();
+        flow.linkUp();
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 1).put("fuid", PEER).put("phone", PEER), "");
+        Intent[] ring = new Intent[1];
+        NetPhoneFlow.waitFor(() -> {
+            Intent n = shadowOf(flow.app).getNextStartedActivity();
+            if (n != null && n.getComponent() != null && USDKInCallActivity.class.getName().equals(n.getComponent().getClassName())) {
+                ring[0] = n;
+            }
+            return ring[0] != null;
+        });
+        assertNotNull(ring[0]);
+        assertEquals(PEER, ring[0].getBundleExtra("USDK_IN_CALL_BUNDLE_KEY").getString("USDK_IN_CALL_PHONE_NO_KEY"));
+        assertEquals(UGoManager.STATE_RINGING, UGoManager.a().b());
+        return Robolectric.buildActivity(USDKInCallActivity.class, ring[0]).setup();
+    }
+
+    /** The system call log, as far as these tests need it: the inserted rows. */
     public static class CallLogRecorder extends android.content.ContentProvider {
-        static final java.util.List<android.content.ContentValues> rows = new java.util.concurrent.CopyOnWriteArrayList<>();
+        static final List<ContentValues> rows = new CopyOnWriteArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -165,7 +156,7 @@ public class VoipCallTest {
         }
 
         @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+        public android.net.Uri insert(android.net.Uri uri, ContentValues values) {
             rows.add(values);
             return android.content.ContentUris.withAppendedId(uri, rows.size());
         }
@@ -176,50 +167,96 @@ public class VoipCallTest {
         }
 
         @Override
-        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+        public int update(android.net.Uri uri, ContentValues v, String s, String[] a) {
             return 0;
         }
     }
 
     @Test
-    public void incomingCallOpensScreenAndIsAnsweredThenHungUp() throws Exception {
+    public void incomingCallIsAnsweredThenHungUpAndLogged() throws Exception {
         CallLogRecorder.rows.clear();
-        Robolectric.setupContentProvider(CallLogRecorder.class, android.provider.CallLog.AUTHORITY);
-        screenWithLink();
-        server.push(ME, new JSONObject().put("type", 10).put("op", 1).put("fuid", PEER).put("phone", PEER), "");
-        Intent ring = null;
-        for (int i = 0; i < 1000 && ring == null; i++) {
-            NetPhoneLoginTest.idle();
-            Intent n = shadowOf(app).getNextStartedActivity();
-            if (n != null && n.getComponent() != null
-                    && USDKInCallActivity.class.getName().equals(n.getComponent().getClassName())) {
-                ring = n;
-            }
-        }
-        assertNotNull(ring);
-        assertEquals(PEER, ring.getBundleExtra("USDK_IN_CALL_BUNDLE_KEY").getString("USDK_IN_CALL_PHONE_NO_KEY"));
-        assertEquals(UGoManager.STATE_RINGING, UGoManager.a().b());
+        Robolectric.setupContentProvider(CallLogRecorder.class, CallLog.AUTHORITY);
+        // the peer's name and head image, from the SDK's platform
+        Bitmap head = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        head.compress(Bitmap.CompressFormat.PNG, 100, png);
+        flow.sdk.images.put("peer.png", png.toByteArray());
+        flow.sdk.userProperties.put(PEER, new JSONObject().put("showText", "王师傅").put("avatarUrl", flow.sdk.baseUrl() + "img/peer.png"));
 
-        USDKInCallActivity in = Robolectric.buildActivity(USDKInCallActivity.class, ring).setup().get();
-        View root = in.getWindow().getDecorView();
-        ResourceHelper.getInstance().findViewByName(in, "uxin_call_sdk_layout_incall_answer", root).performClick();
-        waitFor(() -> signal(2) != null);
+        USDKInCallActivity in = ringing().get();
+        TextView name = (TextView) NetPhoneFlow.find(in, "uxin_call_sdk_tv_incall_name");
+        ImageView headView = (ImageView) NetPhoneFlow.find(in, "uxin_call_sdk_iv_incall_head");
+        NetPhoneFlow.waitFor(() -> "王师傅".equals(name.getText().toString()) && headView.getDrawable() instanceof BitmapDrawable);
+        assertEquals("王师傅", name.getText().toString());
+        assertEquals(1, flow.sdk.requests("img/peer.png").size());
+        assertTrue(headView.getDrawable() instanceof BitmapDrawable);
+        // ringing in: the callee's CRM notice goes to the host
+        assertTrue(crmNotices.get(crmNotices.size() - 1) instanceof USDKInCallActivity.CrmCallback);
+
+        NetPhoneFlow.find(in, "uxin_call_sdk_layout_incall_answer").performClick();
+        NetPhoneFlow.waitFor(() -> signal(2) != null && in.isCallConnected());
         assertEquals(PEER, signal(2).getString("tuid"));
         assertEquals(UGoManager.STATE_TALKING, UGoManager.a().b());
-        waitFor(() -> in.isCallConnected());
         assertTrue(in.isCallConnected());
+        // the speaker button routes the call to the loudspeaker
+        NetPhoneFlow.find(in, "uxin_call_sdk_layout_incall_speaker").performClick();
+        NetPhoneFlow.waitFor(() -> UGoManager.a().isSpeakerOn());
+        assertTrue(UGoManager.a().isSpeakerOn());
 
-        ResourceHelper.getInstance().findViewByName(in, "uxin_call_sdk_layout_incall_hangup", root).performClick();
-        waitFor(() -> signal(3) != null);
+        NetPhoneFlow.find(in, "uxin_call_sdk_layout_incall_hangup").performClick();
+        NetPhoneFlow.waitFor(() -> signal(3) != null && !CallLogRecorder.rows.isEmpty());
         assertEquals(PEER, signal(3).getString("tuid"));
         assertEquals(30, signal(3).getInt("reason"));
-
         // the call goes into the system call log as an answered call (type 1)
-        for (int i = 0; i < 100 && CallLogRecorder.rows.isEmpty(); i++) {
-            NetPhoneLoginTest.idle();
-        }
         assertEquals(1, CallLogRecorder.rows.size());
-        assertEquals(PEER, CallLogRecorder.rows.get(0).getAsString(android.provider.CallLog.Calls.NUMBER));
-        assertEquals(Integer.valueOf(1), CallLogRecorder.rows.get(0).getAsInteger(android.provider.CallLog.Calls.TYPE));
+        assertEquals(PEER, CallLogRecorder.rows.get(0).getAsString(CallLog.Calls.NUMBER));
+        assertEquals(Integer.valueOf(1), CallLogRecorder.rows.get(0).getAsInteger(CallLog.Calls.TYPE));
+    }
+
+    @Test
+    public void callDuringAGsmCallIsRejected() throws Exception {
+        flow.loggedIn();
+        flow.linkUp();
+        shadowOf((TelephonyManager) flow.app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 1).put("fuid", PEER).put("phone", PEER), "");
+        NetPhoneFlow.waitFor(() -> signal(3) != null);
+        assertEquals(PEER, signal(3).getString("tuid"));
+        assertEquals(6, signal(3).getInt("reason"));
+        assertNull(shadowOf(flow.app).getNextStartedActivity());
+    }
+
+    /** The user leaves the ringing screen: the call's notification; clicks the view named in its big layout. */
+    private void clickInNotification(ActivityController<USDKInCallActivity> in, String name) {
+        in.pause();
+        NotificationManager nm = (NotificationManager) flow.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(12289);
+        assertNotNull(n);
+        assertNotNull(n.bigContentView);
+        View big = n.bigContentView.apply(flow.app, new FrameLayout(flow.app));
+        big.findViewById(flow.app.getResources().getIdentifier(name, "id", flow.app.getPackageName())).performClick();
+    }
+
+    @Test
+    public void ringingCallIsAnsweredFromTheNotification() throws Exception {
+        ActivityController<USDKInCallActivity> in = ringing();
+        clickInNotification(in, "uxin_call_sdk_notify_big_layout_answer");
+        Intent back = shadowOf(flow.app).getNextStartedActivity();
+        assertEquals(USDKInCallActivity.class.getName(), back.getComponent().getClassName());
+        in.newIntent(back).resume();
+        NetPhoneFlow.waitFor(() -> signal(2) != null && in.get().isCallConnected());
+        assertEquals(PEER, signal(2).getString("tuid"));
+        assertEquals(UGoManager.STATE_TALKING, UGoManager.a().b());
+        assertNull(shadowOf((NotificationManager) flow.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(12289));
+    }
+
+    @Test
+    public void ringingCallIsHungUpFromTheNotification() throws Exception {
+        ActivityController<USDKInCallActivity> in = ringing();
+        clickInNotification(in, "uxin_call_sdk_notify_big_layout_hangup");
+        NetPhoneFlow.waitFor(() -> signal(3) != null);
+        assertEquals(PEER, signal(3).getString("tuid"));
+        assertEquals(UGoManager.STATE_IDLE, UGoManager.a().b());
+        assertNull(shadowOf((NotificationManager) flow.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(12289));
     }
 }

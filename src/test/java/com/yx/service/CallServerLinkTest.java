@@ -6,105 +6,92 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.gl.softphone.UGoManager;
-import com.pack.oem.courier.activity.YouXinNetPhoneActivity;
-import com.yx.activity.NetPhoneLoginTest;
-import com.yx.core3.UserSession;
-import com.yx.e.h.api.ApiClient;
+import com.yx.NetPhoneFlow;
 import com.yx.network.tcp.TcpManager;
-import com.yx.network.tcp.TcpServiceClient;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-import standin.CallSdkServer;
-
-/** After the SDK login, opening the network phone screen brings up the call-server link. */
+/** From the courier's home, after the SDK login: the call-server link comes up and is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServerLinkTest {
-    private CallSdkServer server;
-    private Application app;
+    private NetPhoneFlow flow;
 
     @Before
     public void start() throws Exception {
-        server = new CallSdkServer();
-        server.start(0, 0);
-        ApiClient.setBaseUrl(server.baseUrl());
-        // the SDK's singletons outlive a test's application: no binding to an earlier test's service
-        TcpServiceClient.getInstance().communication = null;
-        app = RuntimeEnvironment.getApplication();
-        UserSession.getInstance().setContext(app);
-        UserSession.getInstance().setCallerPhone(app, "13800138000");
-        UserSession.getInstance().setSsid(app, "S7-13800138000");
+        flow = new NetPhoneFlow();
     }
 
     @After
     public void stop() {
-        TcpManager.getInstance().closeConnection(app);
-        server.stop();
-    }
-
-    /** Runs the connection service as Android would for the intent the app sent, the core service bound. */
-    private void runConnectionService(Intent started) {
-        USDKCoreService core = Robolectric.buildService(USDKCoreService.class).create().get();
-        Intent bind = new Intent(USDKCoreService.coreServiceAction).setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, USDKCoreService.class), core.onBind(bind));
-        Robolectric.buildService(USDKConnectionService.class, started).create().startCommand(0, 1);
-    }
-
-    private void waitFor(java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 300 && !cond.call(); i++) {
-            NetPhoneLoginTest.idle();
-        }
+        flow.stop();
     }
 
     @Test
-    public void linkComesUpWithLoginAndHeartbeat() throws Exception {
-        Robolectric.buildActivity(YouXinNetPhoneActivity.class).setup();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals("action.com.yx.callsdk.connectservice", started.getAction());
-
-        runConnectionService(started);
-        waitFor(() -> server.isOnline("13800138000"));
-        assertTrue(server.isOnline("13800138000"));
-        assertEquals(1, server.versionPackets);
-        JSONObject login = server.logins.get(0);
-        assertEquals("S7-13800138000", login.getString("ssid"));
-        assertEquals(1, server.requests("get_addr").size());
+    public void linkComesUpWithLoginAndHeartbeatByAlarm() throws Exception {
+        flow.loggedIn();
+        flow.linkUp();
+        assertEquals(1, flow.sdk.versionPackets);
+        assertEquals(NetPhoneFlow.ssid(flow.app), flow.sdk.logins.get(0).getString("ssid"));
+        assertEquals(1, flow.sdk.requests("get_addr").size());
         // the engine got the media servers and the link state
         assertNotNull(UGoManager.a().getSlot(3));
-        waitFor(() -> UGoManager.a().getTcpState() != 0);
+        NetPhoneFlow.waitFor(() -> UGoManager.a().getTcpState() != 0);
         assertTrue(TcpManager.getInstance().isConnected());
 
-        int before = server.heartbeats;
-        TcpManager.getInstance().sendHeartBeat();
-        waitFor(() -> server.heartbeats > before);
-        assertTrue(server.heartbeats > before);
+        // the heartbeat alarm fires: a heartbeat
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) flow.app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
+        int before = flow.sdk.heartbeats;
+        alarms.fireAlarm(alarm);
+        NetPhoneFlow.waitFor(() -> flow.sdk.heartbeats > before);
+        assertTrue(flow.sdk.heartbeats > before);
+    }
+
+    @Test
+    public void serverStopNetworkChangeAndScreenOnBringTheLinkBack() throws Exception {
+        flow.loggedIn();
+        flow.linkUp();
+        // the server stops: the client finds the call server again and logs in anew
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 0).put("op", 7), "{}");
+        NetPhoneFlow.waitFor(() -> flow.sdk.logins.size() == 2);
+        assertTrue(flow.sdk.requests("get_addr").size() > 1);
+        assertEquals(2, flow.sdk.logins.size());
+        // the link is lost; the network comes back
+        TcpManager.getInstance().closeConnection(flow.app);
+        NetPhoneFlow.waitFor(() -> !flow.sdk.isOnline(NetPhoneFlow.ME));
+        flow.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        NetPhoneFlow.waitFor(() -> flow.sdk.logins.size() == 3);
+        assertEquals(3, flow.sdk.logins.size());
+        // lost again; the screen is turned on
+        TcpManager.getInstance().closeConnection(flow.app);
+        NetPhoneFlow.waitFor(() -> !flow.sdk.isOnline(NetPhoneFlow.ME));
+        flow.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        NetPhoneFlow.waitFor(() -> flow.sdk.logins.size() == 4);
+        assertEquals(4, flow.sdk.logins.size());
+        assertTrue(flow.sdk.isOnline(NetPhoneFlow.ME));
     }
 
     @Test
     public void kickedByServerLogsOut() throws Exception {
-        Robolectric.buildActivity(YouXinNetPhoneActivity.class).setup();
-        runConnectionService(shadowOf(app).getNextStartedService());
-        waitFor(() -> server.isOnline("13800138000"));
-        assertTrue(server.isOnline("13800138000"));
-
-        server.push("13800138000", new JSONObject().put("type", 0).put("op", 6), "{}");
-        waitFor(() -> UserSession.getInstance().getSsidFromPrefs(app).isEmpty());
-        assertEquals("", UserSession.getInstance().getSsidFromPrefs(app));
-        waitFor(() -> !TcpManager.getInstance().isConnected());
+        flow.loggedIn();
+        flow.linkUp();
+        flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 0).put("op", 6), "{}");
+        NetPhoneFlow.waitFor(() -> NetPhoneFlow.ssid(flow.app).isEmpty());
+        assertEquals("", NetPhoneFlow.ssid(flow.app));
+        NetPhoneFlow.waitFor(() -> !TcpManager.getInstance().isConnected());
         assertFalse(TcpManager.getInstance().isConnected());
     }
 }

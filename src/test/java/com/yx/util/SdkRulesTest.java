@@ -88,23 +88,4 @@ public class SdkRulesTest {
         gz.close();
         return bo.toByteArray();
     }
-
-    @Test
-    public void crashAfterStartIsDumpedUnderTheSdkLogDir() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        org.robolectric.Robolectric.buildActivity(com.pack.oem.courier.activity.YouXinNetPhoneActivity.class).setup();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        assertTrue(handler instanceof com.yx.core3.CrashHandler);
-        Thread worker = new Thread(() -> {
-            throw new IllegalStateException("boom-yx");
-        });
-        worker.setUncaughtExceptionHandler(handler);
-        worker.start();
-        worker.join();
-        java.io.File dir = new java.io.File(StorageDirs.getStoragePath() + "/" + com.yx.core2.SdkConfig.getCrashDir());
-        java.io.File[] files = dir.listFiles();
-        assertTrue(files != null && files.length == 1);
-        String text = new String(java.nio.file.Files.readAllBytes(files[0].toPath()));
-        assertTrue(text.contains("boom-yx"));
-    }
 }

@@ -97,6 +97,7 @@ public class AppInfoToastBattery extends PackActivity {
         	        @Override
         	        public void onClick(DialogInterface dialog, int which) {
                         Intent it = new Intent(getString(StringIds.action_downloader));
+                        it.setPackage(getPackageName()); // a service intent must name its app (Android 5+)
                         Bundle bd = new Bundle();
                         bd.putSerializable("download_url", new DownloaderAction(url, finalPath, fileName, MsgNotifyFragmentActivity.class));
                         it.putExtras(bd);

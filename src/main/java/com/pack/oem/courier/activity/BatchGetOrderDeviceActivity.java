@@ -133,15 +133,15 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
             // wifi或gprs有连接上，则可以进行网络请求
             if ((gprs != null && gprs.isConnected()) || (wifi != null && wifi.isConnected())) {
                 // The shared inProgress flag gates the flush. A connect event uploads stored
-                // orders only when the flag was already true, then sets it. A disconnect clears it
-                // and lists the stored orders as waiting.
+                // orders only when the flag was already true, then sets it. A disconnect sets it
+                // too, so the next connect uploads, and lists the stored orders as waiting.
                 if (BatchGetOrderActivity.inProgress) {
                     BatchGetOrderDeviceActivity.this.firstUpload = true;
                     uploadOfflineOrders();
                 }
                 BatchGetOrderActivity.inProgress = true;
             } else {
-                BatchGetOrderActivity.inProgress = false;
+                BatchGetOrderActivity.inProgress = true;
                 restoreOfflineItems();
             }
         }

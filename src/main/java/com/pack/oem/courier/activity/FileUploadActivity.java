@@ -270,11 +270,11 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
             mpe.addPart("lgcNo", new StringBody(orderNoEdit.getText().toString().trim()));
             // lgcType is "1" for pickup and quick pickup, and "2" for delivery.
             if (orderType == 0) {//收件
-                mpe.addPart("lgcType ", new StringBody("1"));
+                mpe.addPart("lgcType", new StringBody("1"));
             } else if (orderType == 1) {//派件
-                mpe.addPart("lgcType ", new StringBody("2"));
+                mpe.addPart("lgcType", new StringBody("2"));
             }else if (orderType == 2) {//快捷收件
-                mpe.addPart("lgcType ", new StringBody("1"));
+                mpe.addPart("lgcType", new StringBody("1"));
             }
             if (file != null && file.exists()) {
                 String key = "uploadImage1";

@@ -58,14 +58,13 @@ public class InterfaceTestActivity extends PackActivity{
 					int interval = Integer.parseInt(intervalInput.getText().toString().trim());
 
 					handler.postDelayed(repeatTask,interval);
+					sendRequest();
 				}
 				else{
 					// The click flips the label back to 开始 and clears running, which ends the
 					// loop.
 					startButton.performClick();
 				}
-
-				sendRequest();
 			}
 		}
 	};

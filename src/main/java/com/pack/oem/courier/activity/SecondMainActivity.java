@@ -107,6 +107,8 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
             public void onAddressesLoaded(ArrayList<AddressBean> addressList) {
             }
         }, true);
+        // the address book comes down from the platform with the area tree
+        startService(new Intent(this, com.pack.oem.courier.service.AddressService.class));
     }
 
     /**

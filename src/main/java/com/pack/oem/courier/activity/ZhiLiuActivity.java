@@ -92,7 +92,7 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 					launchForResult(new Intent(this,ScanCodeActivity.class), 122);
 					Intent intent = new Intent(getContext(), ScanCodeActivity.class);       
 					intent.putExtra("index", 6);
-					intent.putExtra("code", "");
+					intent.putExtra("id", "");
 					startActivity(intent);
 				}else{
 					showShortToast("标为问题件成功");

@@ -240,7 +240,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		}
 		
 		View view = convertView;
-		final XListView listView = (XListView) parent;
+		final android.widget.AdapterView<?> listView = (android.widget.AdapterView<?>) parent; // XListView or the search screen's ListView
 		// A reused convertView keeps every property set for an earlier row. Each visibility, text
 		// and listener below is therefore set on every path, not just when it differs from the
 		// layout default.

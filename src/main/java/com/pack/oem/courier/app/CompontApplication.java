@@ -14,6 +14,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.SparseIntArray;
 
 import com.lanmetor.courier.app.PackBaseApplication;
+import com.lanmetor.courier.data.AreaData;
 import com.lanmetor.courier.data.CalendarData;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.LoginActivity;
@@ -156,6 +157,8 @@ public class CompontApplication extends PackBaseApplication {
         // Year/month/day tables of the date pickers (SearchSignActivity reads CalendarData.years
         // without initialising them).
         CalendarData.ensureInitialized(this);
+        // Province/city/county tables of the address wheel picker (AddressPickerPopup reads AreaData).
+        AreaData.loadFromStream(getResources().openRawResource(com.pack.oem.courier.R.raw.area));
         isBaQiang = getPreferences().getBoolean(this, "isBaQiang", false);
         try {
             isForeign = getResources().getBoolean(ResourceIds.Bool.use_google_locate);
@@ -218,6 +221,11 @@ public class CompontApplication extends PackBaseApplication {
         prefs.putBoolean(context, "isMessage", data.optBoolean("isMessage", false));
 
         restoreSession(context);
+        // The push service (MsgNotifyService, started by BootReceiver) subscribes this queue.
+        if (courier != null) {
+            prefs.putString(context, "extra_queueName", courier.queueName);
+            prefs.putString(context, "extra_exchange", courier.exchange);
+        }
     }
 
     /**

@@ -264,10 +264,11 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		intent.putExtras(b);
 		if (selectedExpress != null) {
 			Logger.d("statusTv=" + selectedExpress.statusTv);
-			// statusTv "2" opens index 3 and "3" opens index 4. Any other value adds no index.
+			// statusTv "2" opens index 3; any other history order (signed "3", refused…) opens
+			// the read-only history view, index 4 (without an index the screen stays empty).
 			if (selectedExpress.statusTv.equals("2")) {
 				intent.putExtra("index", 3);
-			} else if (selectedExpress.statusTv.equals("3")) {
+			} else {
 				intent.putExtra("index", 4);
 			}
 		}

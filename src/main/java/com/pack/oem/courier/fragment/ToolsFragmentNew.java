@@ -27,6 +27,7 @@ import com.pack.oem.courier.activity.ToolsSearchOrderActivity;
 import com.pack.oem.courier.activity.TransferOrderListActivity;
 import com.pack.oem.courier.activity.TurnsActivity;
 import com.pack.oem.courier.activity.WaybillOnekeyFragmentActivity;
+import com.pack.oem.courier.activity.YouXinNetPhoneActivity;
 import com.pack.oem.courier.activity.ZhiLiuActivity;
 import com.pack.oem.courier.base.PackFragment;
 import com.pack.oem.courier.util.JsonUtils;
@@ -161,6 +162,8 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 		} else if ("配载扫描".equals(key)) {
 			intent = new Intent(getActivity(), PeiZaiActivity.class);
 			intent.putExtra("data", 6);
+		} else if ("网络电话".equals(key)) {
+			intent = new Intent(getActivity(), YouXinNetPhoneActivity.class);
 		}
 
 		if (intent != null) {

@@ -2,13 +2,13 @@ package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,10 +33,10 @@ public class FeedBackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(ResourceIds.StringIds.server_url)).getPort();
-        server = new CourierServer().start(port);
+        CompontApplication.isRoom = false;
+        server = HomeFlow.startServer();
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.proxyPort", String.valueOf(HomeFlow.port()));
     }
 
     @After
@@ -56,12 +55,9 @@ public class FeedBackActivityTest {
 
     @Test
     public void feedbackReachesTheFeedbackService() throws Exception {
-        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity screen = MeFlow.open(ResourceIds.Id2.user_my_feedback, FeedBackActivity.class).setup().get();
         fill(screen, "扫描很慢", "13800000005");
-        for (int i = 0; i < 400 && server.getStore().records("feedback").isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeFlow.idleUntil(() -> !server.getStore().records("feedback").isEmpty());
 
         List<Store.Record> kept = server.getStore().records("feedback");
         assertEquals(1, kept.size());

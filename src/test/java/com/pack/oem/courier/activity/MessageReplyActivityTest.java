@@ -3,24 +3,21 @@ package com.pack.oem.courier.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.ralsania.mode.module.BaseApplication;
+import com.pack.oem.courier.app.CompontApplication;
+import com.pack.oem.courier.base.BaseMsgListFragmentTest;
 
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,13 +25,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import standin.Call;
 import standin.CourierServer;
 import standin.Store;
 
-/** The courier answers a message with text and a photo: the photo reaches the storage stand-in and the reply names it. */
+/** From his messages the courier answers one with text and a photo: the photo reaches the storage stand-in and the reply names it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageView.setImageURI decodes the photo file
 public class MessageReplyActivityTest {
@@ -44,13 +40,11 @@ public class MessageReplyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new CourierServer().start(Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(ResourceIds.StringIds.server_url)).getPort());
+        CompontApplication.isRoom = false;
+        server = HomeFlow.startServer();
         store = server.getStore();
-        Store.User courier = store.addCourier("13800000003", "123456", "王五");
-        Store.Session session = store.openSession(courier, Store.COURIER, "tenant-1");
-        BaseApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "sessionNo", session.sessionNo);
-        message = store.addMessage(courier.phone, 517, "请上传签收照片");
+        message = store.addMessage(HomeFlow.PHONE, 517, "请上传签收照片");
+        message.fields.put("jumpType", "order");
         message.fields.put("comments", true);
     }
 
@@ -59,17 +53,13 @@ public class MessageReplyActivityTest {
         server.stop();
     }
 
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void replyWithTextAndPhoto() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageReplyActivity.class).putExtra("id", message.id);
-        final MessageReplyActivity screen = Robolectric.buildActivity(MessageReplyActivity.class, intent).setup().get();
+        // Home → 我的 → 我的消息, then the row's reply button.
+        MsgNotifyFragmentActivity messages = BaseMsgListFragmentTest.openMessages();
+        BaseMsgListFragmentTest.row(messages, 0).findViewById(ResourceIds.Id2.btn).performClick();
+        final MessageReplyActivity screen = HomeFlow.follow(messages, MessageReplyActivity.class).setup().get();
+        assertEquals(message.id, screen.getIntent().getStringExtra("id"));
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reply.jpg");
         FileOutputStream out = new FileOutputStream(photo);
@@ -77,12 +67,12 @@ public class MessageReplyActivityTest {
         out.close();
         // The photo helper reports the taken photo; the screen uploads it.
         screen.a(photo.getPath());
-        idleUntil(() -> !store.calls().isEmpty() && uploads().size() == 1 && photoCount(screen) == 1);
+        HomeFlow.idleUntil(() -> !store.calls().isEmpty() && uploads().size() == 1 && photoCount(screen) == 1);
         assertEquals(1, uploads().size());
 
         ((EditText) screen.findViewById(ResourceIds.Id2.et)).setText("已送达");
         ((Button) screen.findViewById(ResourceIds.Id2.btn)).performClick();
-        idleUntil(() -> !replies().isEmpty());
+        HomeFlow.idleUntil(() -> !replies().isEmpty());
 
         Call reply = store.lastCall("/msg/addComments");
         assertNotNull(reply);

@@ -1,44 +1,47 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.ralsania.mode.module.BaseApplication;
+import com.pack.oem.courier.app.CompontApplication;
+import com.pack.oem.courier.fragment.UserCentetFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import standin.CourierServer;
 import standin.Store;
 
-/** The courier clocks in and out on the sign-up screen; the platform keeps the times. */
+/**
+ * My page → clock-in: the courier clocks in and out (the platform keeps the times), then looks up
+ * the clock-ins of a date range; a range that ends before it begins or lies ahead is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
     private CourierServer server;
     private Store store;
-    private Store.User courier;
 
     @Before
     public void setUp() throws Exception {
-        server = new CourierServer().start(Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(ResourceIds.StringIds.server_url)).getPort());
+        CompontApplication.isRoom = false;
+        UserCentetFragment.needsRefresh = true;
+        server = HomeFlow.startServer();
         store = server.getStore();
-        courier = store.addCourier("13800000002", "123456", "李四");
-        Store.Session session = store.openSession(courier, Store.COURIER, "tenant-1");
-        BaseApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "sessionNo", session.sessionNo);
     }
 
     @After
@@ -46,30 +49,62 @@ public class SignUpActivityTest {
         server.stop();
     }
 
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private SignUpActivity openSignUp() throws Exception {
+        return MeFlow.open(ResourceIds.Id2.user_center_sign, SignUpActivity.class).setup().get();
     }
 
     @Test
-    public void clockInThenOut() throws Exception {
-        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+    public void clockInThenOutThenSeeTheDay() throws Exception {
+        SignUpActivity screen = openSignUp();
         final Button button = (Button) screen.findViewById(ResourceIds.Id2.sign_up_in);
         final String signIn = screen.getString(ResourceIds.StringIds.home_sigin_in);
         final String signOut = screen.getString(ResourceIds.StringIds.home_sigin_out);
-        idleUntil(() -> store.lastCall("/user/signStatus") != null && button.getText().toString().equals(signIn));
+        HomeFlow.idleUntil(() -> store.lastCall("/user/signStatus") != null && button.getText().toString().equals(signIn));
         assertEquals(signIn, button.getText().toString());
 
         button.performClick();
-        idleUntil(() -> button.getText().toString().equals(signOut));
+        HomeFlow.idleUntil(() -> button.getText().toString().equals(signOut));
         assertEquals(signOut, button.getText().toString());
         assertEquals(1, store.records("sign").size());
 
         button.performClick();
-        idleUntil(() -> button.getText().toString().equals(signIn));
+        HomeFlow.idleUntil(() -> button.getText().toString().equals(signIn));
         assertEquals(signIn, button.getText().toString());
         assertTrue(store.records("sign").get(0).fields.containsKey("signOutTime"));
+
+        screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
+        SearchSignTwoTeamActivity search = HomeFlow.follow(screen, SearchSignTwoTeamActivity.class).setup().get();
+        search.findViewById(ResourceIds.Id2.search_income_month).performClick(); // today
+        search.findViewById(ResourceIds.Id2.search_income_summit).performClick();
+        SearchSignUpResultTwoTeamActivity result = HomeFlow.follow(search, SearchSignUpResultTwoTeamActivity.class).setup().get();
+
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, store.lastCall("/user/signCheck").param("beginTime"));
+        assertEquals(today + "-" + today, ((TextView) result.findViewById(ResourceIds.Id2.star_and_end_time)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(ResourceIds.Id2.day_number)).getText().toString());
+        ListView list = (ListView) result.findViewById(ResourceIds.Id2.list_sign_check);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void rangeEndingBeforeItBeginsOrAheadIsRefused() throws Exception {
+        SignUpActivity screen = openSignUp();
+        screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
+        SearchSignTwoTeamActivity search = HomeFlow.follow(screen, SearchSignTwoTeamActivity.class).setup().get();
+        TextView begin = (TextView) search.findViewById(ResourceIds.Id2.search_income_begin);
+        TextView end = (TextView) search.findViewById(ResourceIds.Id2.search_income_end);
+
+        begin.setText("2024-03-10");
+        end.setText("2024-03-01");
+        search.findViewById(ResourceIds.Id2.search_income_summit).performClick();
+        assertEquals(search.getString(ResourceIds.StringIds.search_fail_end_start_time), ShadowToast.getTextOfLatestToast());
+
+        begin.setText("2024-03-01");
+        end.setText("2999-01-01");
+        search.findViewById(ResourceIds.Id2.search_income_summit).performClick();
+        assertEquals(search.getString(ResourceIds.StringIds.search_income_fail_end_time), ShadowToast.getTextOfLatestToast());
+
+        HomeFlow.idle(200);
+        assertNull(store.lastCall("/user/signCheck"));
     }
 }

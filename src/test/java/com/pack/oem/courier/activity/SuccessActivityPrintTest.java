@@ -6,47 +6,54 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
-import com.lanmetor.courier.bean.PaymentType;
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.R;
 import com.pack.oem.courier.app.CompontApplication;
-import com.pack.oem.courier.bean.Courier;
-import com.pack.oem.courier.bean.SubExpress;
+import com.pack.oem.courier.fragment.ExpressRecvedListFragment;
 import com.pack.oem.courier.printer.PrinterDevice;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import standin.CourierServer;
+import standin.Json;
+
 /**
- * Printing a waybill label from the print screen (issue 12 job 3): with a paired CPCL printer saved, the
- * courier taps "print the first copy", confirms the preview, and the label with the order's fields reaches
- * the printer; the screen then says "打印完成".
+ * Reprinting a waybill label (issue 12 job 3): with a paired CPCL printer saved, the courier opens a
+ * picked-up order from my tasks, chooses print in the waybill's menu, taps "print the first copy",
+ * confirms the preview, and the label with the order's fields reaches the printer; the screen then
+ * says "打印完成".
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessActivityPrintTest {
     private static final String MAC = "00:11:22:33:44:66";
+    private CourierServer server;
     private PrinterDevice device;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        CompontApplication.isRoom = false;
+        CompontApplication.unusedFlag = false;
+        server = HomeFlow.startServer();
+        server.getStore().addOrder("P7", HomeFlow.PHONE, Json.obj("lgcOrderNo", "7700445566", "status", "took",
+                "name", "张三", "phone", "13800000001", "addr", "文三路1号", "orderTime", "2026-12-16 09:00:00",
+                "sendArea", "浙江省-杭州市-西湖区", "sendAddr", "文三路1号", "sendName", "张三",
+                "sendPhones", Json.arr("13800000001"), "sendLocation", "", "revArea", "上海市-上海市-浦东新区",
+                "revAddr", "世纪大道100号", "revName", "李四", "revPhones", Json.arr("13900000002"), "revLocation", "",
+                "itemType", "1", "itemName", "文件", "itemWeight", "1", "vweight", "", "payType", "CASH",
+                "freightType", "1", "freight", "12", "monthSettleNo", "", "cod", "0"));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Courier courier = new Courier();
-        courier.companyName = "顺达快递";
-        courier.realName = "王师傅";
-        CompontApplication.courier = courier;
-        CompontApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "printer_address", MAC);
-        CompontApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "printer_name", "BT-PRINTER");
         device = new PrinterDevice(new Callable<BluetoothSocket>() {
             @Override
             public BluetoothSocket call() {
@@ -59,32 +66,29 @@ public class SuccessActivityPrintTest {
     public void tearDown() {
         device.stop();
         com.android.print.sdk.Link.reset();
+        server.stop();
     }
 
     @Test
     public void firstCopyReachesThePrinter() throws Exception {
-        SubExpress e = new SubExpress();
-        e.wayBillId = "7700445566";
-        e.sendAddress.empName = "张三";
-        e.sendAddress.empPhone = new String[] {"13800000001"};
-        e.sendAddress.empNo = "浙江省-杭州市-西湖区";
-        e.sendAddress.empAddress = "文三路1号";
-        e.receiverAddress.empName = "李四";
-        e.receiverAddress.empPhone = new String[] {"13900000002"};
-        e.receiverAddress.empNo = "上海市-上海市-浦东新区";
-        e.receiverAddress.empAddress = "世纪大道100号";
-        e.postage = "12";
-        e.poundtage = "0";
-        e.goodsType = "文件";
-        e.zidanNumber = "0";
-        e.paymentType = PaymentType.sender;
-        e.payType = "CASH";
-        e.weight = 1;
-        e.treatyAccount.accountNo = "";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class)
-                .putExtra("from", 1).putExtra("express", e);
-        SuccessActivity a = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
+        SecondMainActivity home = HomeFlow.home().get();
+        CompontApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "printer_address", MAC);
+        CompontApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "printer_name", "BT-PRINTER");
+        ((RadioButton) home.findViewById(R.id.my_task_group_all)).performClick();
+        HomeFlow.idle(100);
+        ExpressRecvedListFragment list = (ExpressRecvedListFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.my_task_content);
+        list.findView(R.id.express_all_sign).performClick();
+        ListView rows = (ListView) list.findView(R.id.xListView);
+        HomeFlow.idleUntil(() -> rows.getAdapter().getCount() == 3);
+        rows.performItemClick(null, 1, 1);
+        WaybillFragmentActivity waybill = HomeFlow.follow(home, WaybillFragmentActivity.class).setup().get();
+        HomeFlow.idle(100);
 
+        waybill.findViewById(R.id.title_id_right).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.order_detail_pop_printer).performClick();
+        SuccessActivity a = HomeFlow.follow(waybill, SuccessActivity.class).setup().get();
         a.findViewById(R.id.print_1).performClick();
         a.printPopup.getContentView().findViewById(R.id.show_print_sure).performClick();
 
@@ -93,10 +97,7 @@ public class SuccessActivityPrintTest {
         assertTrue(sent, sent.contains("7700445566"));
         assertTrue(sent, sent.contains("李四"));
         assertTrue(sent, sent.contains("世纪大道100号"));
-        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        HomeFlow.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("打印完成", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 }

@@ -3,14 +3,18 @@ package com.pack.oem.courier.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.activity.SearchOrderActivity;
 import com.pack.oem.courier.activity.SecondMainActivity;
+import com.pack.oem.courier.activity.WaybillFragmentActivity;
 import com.pack.oem.courier.adapter.TaskExpressAdapter;
 import com.pack.oem.courier.app.CompontApplication;
 
@@ -19,9 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import standin.CourierServer;
 import standin.HomeApi;
+import com.lanmetor.courier.bean.Express;
 
 /** The order hall: shut until the courier clocks in, then the customers' orders, one accepted by tapping 抢单. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +83,57 @@ public class ExpressTaskListFragmentTest {
         HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 0);
 
         assertEquals(HomeFlow.PHONE, server.getStore().order("H100").courierPhone);
+        assertEquals(0, adapterOf(list).getCount());
+    }
+
+    private ExpressTaskListFragment hall(SecondMainActivity home) throws InterruptedException {
+        home.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
+        HomeFlow.idle(200);
+        return (ExpressTaskListFragment) home.fragmentSwitcher.getCurrentFragment();
+    }
+
+    @Test
+    public void searchFindsAnOrderAndOpensIt() throws Exception {
+        SecondMainActivity home = HomeFlow.home().get();
+        hall(home).findView(ResourceIds.Id2.ibRight).performClick();
+        SearchOrderActivity search = HomeFlow.follow(home, SearchOrderActivity.class).setup().get();
+
+        ((EditText) search.findViewById(ResourceIds.Id2.search_order_et)).setText("学院路");
+        search.findViewById(ResourceIds.Id2.search_order_btn).performClick();
+        final ListView list = (ListView) search.findViewById(ResourceIds.Id2.search_order_listview);
+        HomeFlow.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("学院路", server.getStore().lastCall("/order/checkList").param("checkMessage"));
+
+        // The hall's order (status 1) opens on the taking tab.
+        list.performItemClick(null, 1, 0);
+        ActivityController<WaybillFragmentActivity> waybill = HomeFlow.follow(search, WaybillFragmentActivity.class);
+        assertEquals(1, waybill.getIntent().getIntExtra("index", -1));
+        assertEquals("H100", ((Express) waybill.getIntent().getSerializableExtra("ORDER_INFO")).expressId);
+    }
+
+    @Test
+    public void acceptAllTakesTheSelectedOrders() throws Exception {
+        HomeApi.placeOrder(server.getStore(), "H101", "李先生", "13900000002", "学院路 2 号");
+        SecondMainActivity home = HomeFlow.home().get();
+        ExpressTaskListFragment hall = hall(home);
+        hall.findView(ResourceIds.Id2.express_all_sign).performClick();
+        final ListView list = (ListView) hall.findView(ResourceIds.Id2.xListView);
+        HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 2);
+        Intent acceptAll = new Intent("acptAllSure").setPackage(home.getPackageName());
+
+        // Nothing selected: refused on the screen.
+        home.sendBroadcast(acceptAll);
+        HomeFlow.idle(100);
+        assertEquals("未选中订单!", ShadowToast.getTextOfLatestToast());
+
+        // Both rows selected (no view of the app fills this selection; the select-all mode would).
+        adapterOf(list).selectionStates.put(0, true);
+        adapterOf(list).selectionStates.put(1, true);
+        home.sendBroadcast(acceptAll);
+        HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 0);
+
+        assertEquals(Arrays.asList("H100", "H101"), server.getStore().lastCall("/order/acptList/").params("orderNo[]"));
+        assertEquals(HomeFlow.PHONE, server.getStore().order("H101").courierPhone);
         assertEquals(0, adapterOf(list).getCount());
     }
 }

@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.SecondMainActivity;
+import com.pack.oem.courier.activity.UnreceiveExpressActivity;
+import android.widget.TextView;
 import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
@@ -95,5 +97,28 @@ public class MyTaskFragmentTest {
 
         assertEquals(0, rows(list).getWrappedAdapter().getCount());
         assertEquals(View.VISIBLE, list.findView(ResourceIds.Id2.express_all_nodata_my).getVisibility());
+    }
+
+    /** 查询: a screen of its own (title bar, paged list of the tab's orders, 10 a page). */
+    @Test
+    public void searchScreenShowsItsTitleAndPagesTheList() throws Exception {
+        accepted(15);
+        SecondMainActivity home = HomeFlow.home().get();
+        ((MyTaskFragment) home.fragmentSwitcher.getCurrentFragment()).findView(ResourceIds.Id2.tvRight).performClick();
+        UnreceiveExpressActivity search = HomeFlow.follow(home, UnreceiveExpressActivity.class).setup().get();
+        final ListView list = (ListView) search.findViewById(ResourceIds.Id2.history_detail_xlistview);
+        final HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        HomeFlow.idleUntil(() -> rows.getWrappedAdapter().getCount() == 10);
+
+        assertEquals("待取件列表", ((TextView) search.findViewById(ResourceIds.Id2.title_id_center)).getText().toString());
+        assertEquals(10, rows.getWrappedAdapter().getCount());
+        View footer = rows.getView(rows.getCount() - 1, null, list);
+        assertTrue(footer.hasOnClickListeners());
+
+        footer.performClick();
+        HomeFlow.idleUntil(() -> rows.getWrappedAdapter().getCount() == 15);
+        assertEquals("2", server.getStore().lastCall("/order/list").param("pageNo"));
+        assertEquals(15, rows.getWrappedAdapter().getCount());
+        assertFalse(rows.getView(rows.getCount() - 1, null, list).hasOnClickListeners());
     }
 }

@@ -1,33 +1,30 @@
 package com.pack.oem.courier.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.LoginActivity;
+import com.pack.oem.courier.activity.MyAccountActivity;
 import com.pack.oem.courier.activity.MyEditFragmentActivity;
-import com.ralsania.mode.module.BaseApplication;
+import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import standin.CourierServer;
 import standin.Store;
 
-/** My account → change password: the platform takes the new one and the app goes back to login. */
+/** My page → my account → change password: the platform takes the new one and the app goes back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordFragmentTest {
     private CourierServer server;
@@ -35,11 +32,10 @@ public class UpdatePasswordFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new CourierServer().start(Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(ResourceIds.StringIds.server_url)).getPort());
-        courier = server.getStore().addCourier("13800000004", "123456", "赵六");
-        Store.Session session = server.getStore().openSession(courier, Store.COURIER, "tenant-1");
-        BaseApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "sessionNo", session.sessionNo);
+        CompontApplication.isRoom = false;
+        UserCentetFragment.needsRefresh = true;
+        server = HomeFlow.startServer();
+        courier = server.getStore().user(HomeFlow.PHONE);
     }
 
     @After
@@ -47,16 +43,11 @@ public class UpdatePasswordFragmentTest {
         server.stop();
     }
 
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private MyEditFragmentActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyEditFragmentActivity.class).putExtra("index", 0);
-        return Robolectric.buildActivity(MyEditFragmentActivity.class, intent).setup().get();
+    /** The user's way to one of the account's edit pages: my page → edit → phone or password. */
+    static MyEditFragmentActivity openAccountPage(int viewId) throws Exception {
+        MyAccountActivity account = MeFlow.open(ResourceIds.Id2.user_center_edit, MyAccountActivity.class).setup().get();
+        account.findViewById(viewId).performClick();
+        return HomeFlow.follow(account, MyEditFragmentActivity.class).setup().get();
     }
 
     private static void type(MyEditFragmentActivity screen, String old, String nw, String again) {
@@ -68,9 +59,9 @@ public class UpdatePasswordFragmentTest {
 
     @Test
     public void newPasswordIsSavedAndLoginOpens() throws Exception {
-        final MyEditFragmentActivity screen = open();
-        type(screen, "123456", "654321", "654321");
-        idleUntil(() -> "654321".equals(courier.password) && shadowOf(screen).peekNextStartedActivity() != null);
+        final MyEditFragmentActivity screen = openAccountPage(ResourceIds.Id2.my_account_pwd);
+        type(screen, HomeFlow.PASSWORD, "654321", "654321");
+        HomeFlow.idleUntil(() -> "654321".equals(courier.password) && shadowOf(screen).peekNextStartedActivity() != null);
 
         assertEquals("654321", courier.password);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -78,12 +69,12 @@ public class UpdatePasswordFragmentTest {
 
     @Test
     public void mismatchedRepeatIsRefusedWithoutARequest() throws Exception {
-        MyEditFragmentActivity screen = open();
-        type(screen, "123456", "654321", "654320");
-        shadowOf(Looper.getMainLooper()).idle();
+        MyEditFragmentActivity screen = openAccountPage(ResourceIds.Id2.my_account_pwd);
+        type(screen, HomeFlow.PASSWORD, "654321", "654320");
+        HomeFlow.idle(100);
 
         assertEquals(screen.getString(ResourceIds.StringIds.reg_inputPwdNotSame), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.getStore().lastCall("/user/cpwd"));
-        assertEquals("123456", courier.password);
+        assertNull(server.getStore().lastCall("/user/cpwd"));
+        assertEquals(HomeFlow.PASSWORD, courier.password);
     }
 }

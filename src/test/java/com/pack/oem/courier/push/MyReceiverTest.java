@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.activity.MessageDetailActivity;
+import com.pack.oem.courier.activity.WaybillFragmentActivity;
+import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.activity.TransferOrderListActivity;
 
 import org.junit.Test;
@@ -15,9 +18,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.CourierServer;
+import standin.Json;
+
 /** Opening a push notification leads to its screen, chosen by msgCode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
+
+    @Test
+    public void newOrderOpensItsWaybillForTheLoggedInCourier() throws Exception {
+        CompontApplication.isRoom = false;
+        CourierServer server = HomeFlow.startServer();
+        try {
+            server.getStore().addOrder("SF900", null, Json.obj("status", "waitSend", "lgcOrderNo", "", "sendArea", "浙江省-杭州市-西湖区",
+                    "sendAddr", "文三路1号", "sendName", "李四", "sendPhones", Json.arr("13900000002"), "sendLocation", "",
+                    "revArea", "浙江省-杭州市-上城区", "revAddr", "解放路2号", "revName", "王五", "revPhones", Json.arr("13700000003"),
+                    "revLocation", "", "itemType", "1", "itemName", "文件", "itemWeight", "1", "vweight", "1", "freight", "12",
+                    "payType", "CASH", "freightType", "1", "monthSettleNo", "", "cod", "0"));
+            HomeFlow.home();
+            final Application app = RuntimeEnvironment.getApplication();
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // screens the login opened
+            }
+            app.sendBroadcast(opened("{\"msgCode\":513,\"orderNo\":\"SF900\"}").setPackage(app.getPackageName()));
+            HomeFlow.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(WaybillFragmentActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(5, next.getIntExtra("index", 0));
+            assertEquals("SF900", server.getStore().lastCall("/order/info").param("orderNo"));
+        } finally {
+            server.stop();
+        }
+    }
 
     private static Intent opened(String extra) {
         return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", extra);

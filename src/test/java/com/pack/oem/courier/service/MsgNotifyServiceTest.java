@@ -2,10 +2,12 @@ package com.pack.oem.courier.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.util.ApiUrls;
@@ -25,17 +27,22 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
 
+import standin.CourierServer;
+
 /**
  * A push sent through the broker (RabbitMQ on this machine, which .ci/run starts) reaches the
- * logged-in courier's push service, which passes it on as the app's push broadcast.
+ * logged-in courier: the app's boot receiver starts the push service, which subscribes the queue
+ * of his login and passes the push on as the app's push broadcast; the app's receiver plays the
+ * new-order sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNotifyServiceTest {
     private Connection broker;
+    private CourierServer server;
     private ServiceController<MsgNotifyService> service;
 
     @Before
-    public void connect() {
+    public void connect() throws Exception {
         ConnectionFactory factory = new ConnectionFactory();
         factory.setHost(RuntimeEnvironment.getApplication().getString(ResourceIds.StringIds.host_ip));
         String account = RuntimeEnvironment.getApplication().getString(ResourceIds.StringIds.app_mq_account);
@@ -47,12 +54,16 @@ public class MsgNotifyServiceTest {
             broker = null;
         }
         Assume.assumeTrue("needs the RabbitMQ broker on 127.0.0.1:5672 (rabbitmq-server)", broker != null);
+        CompontApplication.isRoom = false;
+        server = HomeFlow.startServer();
+        server.getStore().user(HomeFlow.PHONE).number = "20001";
     }
 
     @After
     public void tearDown() throws Exception {
         if (service != null) service.destroy();
         if (broker != null) broker.close();
+        if (server != null) server.stop();
     }
 
     private Intent pushBroadcast() {
@@ -63,11 +74,21 @@ public class MsgNotifyServiceTest {
         return null;
     }
 
+    private static Intent startedPushService() {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (MsgNotifyService.class.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
     @Test
-    public void pushFromTheBrokerIsBroadcast() throws Exception {
-        CompontApplication.uid = "tenant-mq";
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MsgNotifyService.class)
-                .putExtra("extra_queueName", "courier_20001").putExtra("extra_exchange", "20001");
+    public void pushFromTheBrokerReachesTheLoggedInCourier() throws Exception {
+        HomeFlow.home();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        HomeFlow.idle(50);
+        Intent start = startedPushService();
         service = Robolectric.buildService(MsgNotifyService.class, start).create().startCommand(0, 1);
 
         // Wait for the service to subscribe its queue, then send the courier a push.
@@ -84,14 +105,13 @@ public class MsgNotifyServiceTest {
         }
         String push = "{\"msgId\":\"77\",\"msgCode\":513,\"msgContent\":\"新的可接订单\",\"jumpType\":\"order\",\"msgData\":\"\",\"msgCount\":1}";
         Channel channel = broker.createChannel();
-        channel.basicPublish("tenant-mqall", "20001", null, push.getBytes(StandardCharsets.UTF_8));
+        channel.basicPublish(HomeFlow.TENANT + "all", "20001", null, push.getBytes(StandardCharsets.UTF_8));
         channel.close();
 
-        Intent got = null;
-        for (int i = 0; i < 200 && (got = pushBroadcast()) == null; i++) {
-            Thread.sleep(50);
-        }
-        assertNotNull(got);
-        assertEquals(push, got.getStringExtra(ApiUrls.msgKeyPrefix));
+        HomeFlow.idleUntil(() -> pushBroadcast() != null
+                && shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.tuisong_qujian1));
+        assertNotNull(pushBroadcast());
+        assertEquals(push, pushBroadcast().getStringExtra(ApiUrls.msgKeyPrefix));
+        assertTrue(shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.tuisong_qujian1));
     }
 }

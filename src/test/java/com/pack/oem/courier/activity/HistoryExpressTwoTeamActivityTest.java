@@ -1,0 +1,158 @@
+package com.pack.oem.courier.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.MeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.app.CompontApplication;
+import com.pack.oem.courier.fragment.UserCentetFragment;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+
+import standin.CourierServer;
+import standin.Json;
+import standin.Store;
+
+/**
+ * My page → history (issue 16 job 4): the month's orders, narrowed with the filter screen to the
+ * receiver-unpaid ones, which are paid together by a WeChat QR code that stays unpaid; and one
+ * order paid by WeChat (issue 13 job 1): its QR code or the WeChat app, the check that answers
+ * unpaid, and paid once the trade is.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryExpressTwoTeamActivityTest {
+    private CourierServer server;
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        CompontApplication.isRoom = false;
+        UserCentetFragment.needsRefresh = true;
+        server = HomeFlow.startServer();
+        store = server.getStore();
+        CompontApplication.wxApi = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "wx0000000000standin");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        store.addOrder("H1", HomeFlow.PHONE, Json.obj("status", "over", "lgcOrderNo", "LG0001", "orderTime", now,
+                "zid", "0", "cod", "0", "freightType", "1", "freight", "15", "acount", "15", "payType", "WEIXIN",
+                "payStatus", "", "isUrge", true, "phone", "13700000001", "addr", "北京路1号"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HistoryExpressTwoTeamActivity openHistory() throws Exception {
+        HistoryExpressTwoTeamActivity history = MeFlow.open(ResourceIds.Id2.user_history, HistoryExpressTwoTeamActivity.class).setup().get();
+        HomeFlow.idleUntil(() -> history.findViewById(ResourceIds.Id2.tvHintNoData).getVisibility() == View.GONE);
+        return history;
+    }
+
+    private static View row(Activity a) {
+        ListView list = (ListView) a.findViewById(ResourceIds.Id2.history_detail_xlistview);
+        return list.getAdapter().getView(1, null, list); // 0 is the list's header
+    }
+
+    @Test
+    public void filterNarrowsTheHistoryThenBatchPayStaysUnpaid() throws Exception {
+        HistoryExpressTwoTeamActivity history = openHistory();
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.MONTH, -1);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(monthAgo.getTime()), store.lastCall("/order/list").param("beginTime"));
+        assertEquals("运单号 LG0001", ((TextView) row(history).findViewById(ResourceIds.Id2.waybill_num)).getText().toString());
+
+        history.findViewById(ResourceIds.Id2.title_id_right).performClick();
+        Intent sent = shadowOf(history).peekNextStartedActivityForResult().intent;
+        SearchIncomeActivity search = HomeFlow.follow(history, SearchIncomeActivity.class).setup().get();
+        search.findViewById(ResourceIds.Id2.search_income_month).performClick(); // today
+        search.findViewById(ResourceIds.Id2.rb4).performClick();                 // receiver unpaid
+        ((TextView) search.findViewById(ResourceIds.Id2.et)).setText("LG0001");
+        search.findViewById(ResourceIds.Id2.search_income_summit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+
+        shadowOf(history).receiveResult(sent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        HomeFlow.idleUntil(() -> "4".equals(store.lastCall("/order/list").param("status"))
+                && ((TextView) history.findViewById(ResourceIds.Id2.tv)).getText().length() > 0);
+        String today = day.format(new Date());
+        assertEquals(today, store.lastCall("/order/list").param("beginTime"));
+        assertEquals("LG0001", store.lastCall("/order/list").param("checkMessage"));
+        assertEquals("查询条件：" + today + "  关键字(LG0001)  收方未付",
+                ((TextView) history.findViewById(ResourceIds.Id2.tv)).getText().toString());
+        assertEquals(View.VISIBLE, history.findViewById(ResourceIds.Id2.rlBatchPay).getVisibility());
+
+        // the receiver-unpaid orders are paid together by one WeChat QR code
+        history.findViewById(ResourceIds.Id2.tvSure).performClick();
+        history.findViewById(ResourceIds.Id2.tvAll).performClick();
+        history.findViewById(ResourceIds.Id2.tvSure).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("H1", store.lastCall("/weChatBatchPay/unifiedorder").param("orderNos"));
+        assertEquals("send", store.lastCall("/weChatBatchPay/unifiedorder").param("freightType"));
+        AlertDialog qr = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请使用微信扫码支付，应付金额：15.0", ((TextView) qr.findViewById(ResourceIds.Id2.title)).getText().toString());
+        qr.findViewById(ResourceIds.Id2.tvResult).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != qr);
+        assertEquals("目前查询结果为尚未支付，请稍后再试", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertTrue(qr.isShowing());
+    }
+
+    @Test
+    public void weChatQrPayStaysUnpaidUntilTheTradeIsPaid() throws Exception {
+        HistoryExpressTwoTeamActivity history = openHistory();
+        View urge = row(history).findViewById(ResourceIds.Id2.btnCuiKuan);
+        assertEquals(View.VISIBLE, urge.getVisibility());
+        urge.performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("H1", store.lastCall("/weChatAppPay/unifiedorder").param("orderNo"));
+        AlertDialog qr = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(qr.findViewById(ResourceIds.Id2.iv) != null);
+
+        qr.findViewById(ResourceIds.Id2.tvResult).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != qr);
+        assertEquals("目前查询结果为尚未支付，请稍后再试", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertTrue(qr.isShowing());
+
+        // app pay instead: a long press hands the platform's pay parameters to the WeChat SDK
+        qr.findViewById(ResourceIds.Id2.iv).performLongClick();
+        HomeFlow.idleUntil(() -> store.lastCall("/weChatAppPay/wxPayApp") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("请查看微信支付结果", shadowOf(check).getMessage().toString());
+        check.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        HomeFlow.idleUntil(() -> store.calls("/weChatAppPay/finish").size() == 2 && ShadowAlertDialog.getLatestDialog() != check);
+        assertEquals("目前查询结果为尚未支付，请稍后再试", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+
+        store.paidTrades.add("H1");
+        qr.findViewById(ResourceIds.Id2.tvResult).performClick();
+        HomeFlow.idleUntil(() -> !qr.isShowing());
+        assertFalse(qr.isShowing());
+        assertEquals("SUCCESS", store.order("H1").fields.get("fpayStatus"));
+        assertEquals(View.GONE, row(history).findViewById(ResourceIds.Id2.btnCuiKuan).getVisibility());
+    }
+}

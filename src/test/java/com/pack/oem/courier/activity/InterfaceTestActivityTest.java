@@ -1,0 +1,58 @@
+package com.pack.oem.courier.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.MeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.app.CompontApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.CourierServer;
+import standin.Store;
+
+/** The developers' build: a tap on the messages title opens the load test, which posts test orders one after another. */
+@RunWith(RobolectricTestRunner.class)
+public class InterfaceTestActivityTest {
+    private CourierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        CompontApplication.isRoom = false;
+        CompontApplication.externalPath = "kdwz_courier"; // the build that has the hidden entry
+        server = HomeFlow.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        CompontApplication.externalPath = null;
+        server.stop();
+    }
+
+    @Test
+    public void loadTestPostsTheOrders() throws Exception {
+        MsgNotifyFragmentActivity messages = MeFlow.open(ResourceIds.Id2.user_msg, MsgNotifyFragmentActivity.class).setup().get();
+        messages.findViewById(ResourceIds.Id2.title_id_center).performClick();
+        InterfaceTestActivity test = HomeFlow.follow(messages, InterfaceTestActivity.class).setup().get();
+
+        ((EditText) test.findViewById(ResourceIds.Id2.et)).setText("0");
+        ((EditText) test.findViewById(ResourceIds.Id2.etNum)).setText("3");
+        ((EditText) test.findViewById(ResourceIds.Id2.etOrderPrefix)).setText("T");
+        final Button start = test.findViewById(ResourceIds.Id2.btn);
+        start.performClick();
+        final Store store = server.getStore();
+        HomeFlow.idleUntil(() -> "开始".equals(start.getText().toString()) && store.orders().size() == 3);
+
+        java.util.Set<Object> numbers = new java.util.TreeSet<>();
+        for (Store.Order o : store.orders()) numbers.add(o.fields.get("lgcOrderNo"));
+        assertEquals("[T10001, T10002, T10003]", numbers.toString());
+    }
+}

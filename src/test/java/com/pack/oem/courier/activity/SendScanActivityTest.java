@@ -1,0 +1,72 @@
+package com.pack.oem.courier.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanmetor.courier.base.CameraFeed;
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.ToolFlow;
+import com.pack.oem.courier.app.CompontApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CourierServer;
+import standin.Json;
+
+/** Batch dispatch (扫描派件): each scanned waybill goes out at once; the waybill-number rule refuses bad ones. */
+@RunWith(RobolectricTestRunner.class)
+public class SendScanActivityTest {
+    private CourierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        CompontApplication.isRoom = false;
+        server = HomeFlow.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String rowStatus(SendScanActivity screen, int row) {
+        ListView list = (ListView) screen.findViewById(ResourceIds.Id2.number_list);
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(ResourceIds.Id2.status)).getText().toString();
+    }
+
+    @Test
+    public void scannedWaybillsAreDispatched() throws Exception {
+        server.getStore().addOrder("O400", HomeFlow.PHONE, Json.obj("lgcOrderNo", "YT40000004", "status", "took"));
+        SendScanActivity screen = CameraFeed.open(ToolFlow.open(server, "扫描派件", SendScanActivity.class).setup().get());
+
+        CameraFeed.show(screen, "YT40000004");
+        HomeFlow.idleUntil(() -> "已标记为待派件".equals(rowStatus(screen, 0)));
+        assertEquals("已标记为待派件", rowStatus(screen, 0));
+        assertEquals("YT40000004", server.getStore().lastCall("/order/sendBatch").param("orderNos"));
+        assertEquals("5", server.getStore().order("O400").fields.get("status"));
+    }
+
+    @Test
+    public void aNumberBreakingTheRuleIsRefusedWithTheErrorSound() throws Exception {
+        SendScanActivity screen = ToolFlow.open(server, "扫描派件", SendScanActivity.class).setup().get();
+        screen.findViewById(ResourceIds.Id2.ibRight).performClick();
+        // a scanner gun types the number and a newline: the login's rule wants 8 to 20 letters or digits
+        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit_handle)).setText("YT12\n");
+        HomeFlow.idle(200);
+        assertEquals("运单号长度不能小于8", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.beep_1));
+        assertNull(server.getStore().lastCall("/order/sendBatch"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.pack.oem.courier.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.ToolFlow;
+import com.pack.oem.courier.app.CompontApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CourierServer;
+import standin.Json;
+import standin.Store;
+
+/** Hand a waybill over to another carrier (转件扫描): pick the carrier, give its number. */
+@RunWith(RobolectricTestRunner.class)
+public class TurnsActivityTest {
+    private CourierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        CompontApplication.isRoom = false;
+        server = HomeFlow.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aWaybillIsHandedToTheChosenCarrier() throws Exception {
+        Store.Order order = server.getStore().addOrder("O600", HomeFlow.PHONE, Json.obj("lgcOrderNo", "YT60000006"));
+        TurnsActivity turns = ToolFlow.open(server, "转件扫描", TurnsActivity.class).setup().get();
+        ((EditText) turns.findViewById(ResourceIds.Id2.order_et)).setText("YT60000006");
+
+        turns.findViewById(ResourceIds.Id2.turn_company_rl).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((GridView) picker.findViewById(ResourceIds.Id2.select_good_type_container)).performItemClick(null, 1, 1);
+        assertEquals("圆通速递", ((TextView) turns.findViewById(ResourceIds.Id2.turns_company)).getText().toString());
+
+        ((EditText) turns.findViewById(ResourceIds.Id2.out_order_et)).setText("YTO123456789");
+        turns.findViewById(ResourceIds.Id2.turns_sure).performClick();
+        HomeFlow.idleUntil(() -> "转件成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("转件成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order.fields.get("transferCpn"));
+        assertEquals("YTO123456789", order.fields.get("transferNo"));
+        assertEquals("", ((EditText) turns.findViewById(ResourceIds.Id2.order_et)).getText().toString());
+    }
+}
