@@ -77,6 +77,7 @@ public class RealtimeTtsController {
         connection = ((HttpURLConnection) url.openConnection());
 
         connection.setRequestMethod(this.httpMethod);
+        connection.setDoOutput(true);
 
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Authorization", action);

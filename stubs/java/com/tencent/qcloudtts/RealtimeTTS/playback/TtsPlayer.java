@@ -79,7 +79,12 @@ public class TtsPlayer {
             while (!stopped) {
                 PcmChunk chunk = queue.take();
                 if (chunk.pcm.length > 0) {
-                    track.write(chunk.pcm, 0, chunk.pcm.length);
+                    byte[] bytes = new byte[chunk.pcm.length * 2]; // 16-bit little-endian
+                    for (int i = 0; i < chunk.pcm.length; i++) {
+                        bytes[2 * i] = (byte) chunk.pcm[i];
+                        bytes[2 * i + 1] = (byte) (chunk.pcm[i] >> 8);
+                    }
+                    track.write(bytes, 0, bytes.length);
                     played += chunk.pcm.length;
                     if (listener != null) listener.onPlayProgress(played);
                 }

@@ -519,6 +519,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
     @SuppressWarnings("unchecked")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == android.app.Activity.RESULT_OK) {
             if (requestCode == RESULT_PHOTO_CAMERA) {
                 Uri uri = null;

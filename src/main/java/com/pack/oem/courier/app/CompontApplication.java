@@ -31,6 +31,10 @@ import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.StringUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloudtts.RealtimeTTS.RealtimeTtsController;
+import com.tencent.qcloudtts.callback.TtsErrorListener;
+import com.tencent.qcloudtts.exception.TtsException;
+import com.tencent.qcloudtts.exception.TtsNotInitializedException;
 
 import java.util.List;
 import java.util.Locale;
@@ -141,6 +145,8 @@ public class CompontApplication extends PackBaseApplication {
             {100, ResourceIds.MiscIds.order_did_not_pay},  // server code 9048 on pickup/dispatch
     };
 
+    /** The speech service's client, set up with the account of the tts_* strings at the first announcement. */
+    private static RealtimeTtsController ttsController;
     private static TextToSpeech tts;
     private static boolean ttsReady;
     private static String pendingSpeech;
@@ -301,8 +307,9 @@ public class CompontApplication extends PackBaseApplication {
     }
 
     /**
-     * Speaks {@code text} with the device's text-to-speech, replacing what is being spoken. The
-     * first call starts the engine; its text is spoken once the engine is ready.
+     * Speaks {@code text} through the speech service (RealtimeTtsController, account from the
+     * tts_* strings), replacing what is being spoken. Without an account the device's
+     * text-to-speech speaks it.
      */
     public static void speak(String text, Context context) {
         if (text == null || text.length() == 0) {
@@ -312,6 +319,30 @@ public class CompontApplication extends PackBaseApplication {
         if (app == null) {
             return;
         }
+        if (ttsController == null) {
+            ttsController = new RealtimeTtsController();
+            String appId = app.getString(com.pack.oem.courier.R.string.tts_app_id).trim();
+            ttsController.initConfig(appId.length() == 0 ? null : Long.valueOf(appId),
+                    app.getString(com.pack.oem.courier.R.string.tts_secret_id),
+                    app.getString(com.pack.oem.courier.R.string.tts_secret_key));
+        }
+        try {
+            ttsController.speak(text, new TtsErrorListener() {
+                @Override
+                public void onError(TtsException e) {
+                    Logger.d("speech service failed: " + e.getCode() + " " + e.getErrMsg());
+                }
+            }, null);
+        } catch (TtsNotInitializedException e) {
+            speakOnDevice(text, app);
+        }
+    }
+
+    /**
+     * Speaks {@code text} with the device's text-to-speech. The first call starts the engine; its
+     * text is spoken once the engine is ready.
+     */
+    private static void speakOnDevice(String text, Context app) {
         if (tts == null) {
             pendingSpeech = text;
             ttsReady = false;

@@ -373,6 +373,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			// A scanned code replaces the waybill number in both the model and the field.
 			if (requestCode == 2200 && data != null) {

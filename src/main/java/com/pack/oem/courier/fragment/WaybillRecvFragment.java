@@ -887,6 +887,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			findView(ResourceIds.Id2.goods_photo_rl).setVisibility(View.VISIBLE);
 		}
 		photoLayout.setOnClickListener(this);
+		findView(ResourceIds.Id2.goods_photo_add).setOnClickListener(this);
 		photoLayout.setEnabled(true);
 		photoLayout.setClickable(true);
 		Logger.d("express:" + JSON.toJSONString(expressInfo));

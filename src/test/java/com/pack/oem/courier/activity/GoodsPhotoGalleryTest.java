@@ -1,0 +1,83 @@
+package com.pack.oem.courier.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.lanmetor.courier.bean.Express;
+import com.ralsania.mode.picture.bean.Photo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import standin.CourierServer;
+import standin.Store;
+
+/** Goods photos picked in the gallery (the picker's sheet → 从相册选择) come back to the waybill and to the goods screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPhotoGalleryTest {
+    private CourierServer server;
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeFlow.startServer();
+        store = server.getStore();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private WaybillFragmentActivity pickup(String orderNo) throws Exception {
+        WaybillFlow.order(store, orderNo, "", "waitReceive");
+        return WaybillFlow.open(HomeFlow.home().get(), ResourceIds.Id2.my_task_group_rev, orderNo);
+    }
+
+    /** The sheet's gallery button opens the gallery; its answer (result_list) is handed back to the screen. */
+    private static void pickFromGallery(Activity screen, String path) throws InterruptedException {
+        WaybillFlow.latestPopup().getContentView().findViewById(com.pack.oem.courier.R.id.btn_getFrom_gallery).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.pack.oem.courier.action.PICTURE_GALLERY", gallery.getAction());
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(path, 1));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_list", photos));
+        HomeFlow.idle(100);
+    }
+
+    /** The waybill's add-photo button takes a gallery photo; on the goods screen it is deleted in the preview, and the
+     *  emptied slot takes another from the gallery, which the saved goods carry back. */
+    @Test
+    public void galleryPhotosReachTheWaybillAndTheGoodsScreen() throws Exception {
+        WaybillFragmentActivity screen = pickup("G300");
+        screen.findViewById(ResourceIds.Id2.goods_photo_add).performClick();
+        pickFromGallery(screen, "/sdcard/a.jpg");
+        assertEquals(0, screen.findViewById(ResourceIds.Id2.goods_im1).getTag());
+
+        screen.findViewById(ResourceIds.Id2.waybill_all_page_good_rl).performClick();
+        GoodDetailActivity goods = HomeFlow.follow(screen, GoodDetailActivity.class).setup().get();
+        View slot = goods.findViewById(ResourceIds.Id2.goods_im1);
+        slot.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pack.oem.courier.R.id.dialog_pic_delete).performClick();
+        assertEquals(null, slot.getTag());
+
+        slot.performClick();
+        pickFromGallery(goods, "/sdcard/b.jpg");
+        goods.findViewById(ResourceIds.Id2.goods_save).performClick();
+        Express saved = (Express) shadowOf(goods).getResultIntent().getSerializableExtra("express");
+        assertEquals("/sdcard/b.jpg", saved.photolist.get(0).photoUrl);
+        assertEquals(1, saved.photolist.size());
+    }
+}
