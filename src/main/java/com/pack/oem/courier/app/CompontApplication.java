@@ -10,7 +10,6 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.util.SparseIntArray;
 
 import com.lanmetor.courier.app.PackBaseApplication;
@@ -37,7 +36,6 @@ import com.tencent.qcloudtts.exception.TtsException;
 import com.tencent.qcloudtts.exception.TtsNotInitializedException;
 
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -147,9 +145,6 @@ public class CompontApplication extends PackBaseApplication {
 
     /** The speech service's client, set up with the account of the tts_* strings at the first announcement. */
     private static RealtimeTtsController ttsController;
-    private static TextToSpeech tts;
-    private static boolean ttsReady;
-    private static String pendingSpeech;
 
     private ExpressParser expressParser;
 
@@ -308,8 +303,7 @@ public class CompontApplication extends PackBaseApplication {
 
     /**
      * Speaks {@code text} through the speech service (RealtimeTtsController, account from the
-     * tts_* strings), replacing what is being spoken. Without an account the device's
-     * text-to-speech speaks it.
+     * tts_* strings), replacing what is being spoken.
      */
     public static void speak(String text, Context context) {
         if (text == null || text.length() == 0) {
@@ -334,41 +328,7 @@ public class CompontApplication extends PackBaseApplication {
                 }
             }, null);
         } catch (TtsNotInitializedException e) {
-            speakOnDevice(text, app);
-        }
-    }
-
-    /**
-     * Speaks {@code text} with the device's text-to-speech. The first call starts the engine; its
-     * text is spoken once the engine is ready.
-     */
-    private static void speakOnDevice(String text, Context app) {
-        if (tts == null) {
-            pendingSpeech = text;
-            ttsReady = false;
-            tts = new TextToSpeech(app, new TextToSpeech.OnInitListener() {
-                @Override
-                public void onInit(int status) {
-                    if (status == TextToSpeech.SUCCESS && tts != null) {
-                        tts.setLanguage(Locale.CHINA);
-                        ttsReady = true;
-                        if (pendingSpeech != null) {
-                            tts.speak(pendingSpeech, TextToSpeech.QUEUE_FLUSH, null, "speak");
-                        }
-                    } else {
-                        Logger.d("text-to-speech not available: " + status);
-                        if (tts != null) {
-                            tts.shutdown();
-                        }
-                        tts = null;
-                    }
-                    pendingSpeech = null;
-                }
-            });
-        } else if (!ttsReady) {
-            pendingSpeech = text;
-        } else {
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "speak");
+            Logger.d("speech service has no account: " + e.getMessage());
         }
     }
 
