@@ -84,8 +84,7 @@ public class SendScanActivity extends BaseScanCodeActivity {
                     numberInput.setText("");
                 } else {
                     // The order of these calls matters. The entity must exist before the sendBatch
-                    // reply looks it up. loadExpressDetail reuses the requestParams that sendBatch
-                    // creates, so the detail request also carries orderNos.
+                    // reply looks it up.
                     addEntity(order);
                     sendBatch(order);
                     loadExpressDetail(order);
@@ -214,8 +213,7 @@ public class SendScanActivity extends BaseScanCodeActivity {
     }
 
     private void sendBatch(String order) {
-        // The apiClient and requestParams fields are replaced on every call. loadExpressDetail
-        // depends on the fresh requestParams.
+        // The apiClient and requestParams fields are replaced on every call.
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0, false);
         requestParams = new RequestParams();
         requestParams.addBodyParameter("orderNos", order);
@@ -249,8 +247,7 @@ public class SendScanActivity extends BaseScanCodeActivity {
     }
 
     private void loadExpressDetail(String orderNo) {
-        // The parameters are added to the object sendBatch just created, so this must be called
-        // right after sendBatch.
+        requestParams = new RequestParams();
         requestParams.addBodyParameter("orderNo", orderNo);
         requestParams.addBodyParameter("lgcOrder", "0");
         requestParams.addBodyParameter("type", "0");

@@ -22,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Call;
 import standin.CourierServer;
 import standin.Json;
 
@@ -56,6 +60,23 @@ public class SendScanActivityTest {
         assertEquals("已标记为待派件", rowStatus(screen, 0));
         assertEquals("YT40000004", server.getStore().lastCall("/order/sendBatch").param("orderNos"));
         assertEquals("5", server.getStore().order("O400").fields.get("status"));
+
+        // a second number, typed: each dispatch and each look-up carries only its own fields
+        server.getStore().addOrder("O401", HomeFlow.PHONE, Json.obj("lgcOrderNo", "YT40000005", "status", "took"));
+        screen.findViewById(ResourceIds.Id2.ibRight).performClick();
+        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit_handle)).setText("YT40000005\n");
+        HomeFlow.idleUntil(() -> "已标记为待派件".equals(rowStatus(screen, 1)) && server.getStore().calls("/order/info").size() == 2);
+        List<String> numbers = Arrays.asList("YT40000004", "YT40000005");
+        for (int i = 0; i < 2; i++) {
+            Call dispatch = server.getStore().calls("/order/sendBatch").get(i);
+            assertEquals(numbers.get(i), dispatch.param("orderNos"));
+            assertNull(dispatch.param("orderNo"));
+            assertNull(dispatch.param("type"));
+            Call info = server.getStore().calls("/order/info").get(i);
+            assertEquals(numbers.get(i), info.param("orderNo"));
+            assertNull(info.param("orderNos"));
+            assertEquals(1, info.params("reqNo").size());
+        }
     }
 
     @Test
