@@ -454,17 +454,8 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 		apiClient = new CourierRequest(this, this, R.string.input_wait,
 				R.string.dialog_message_noNet, 0, false);
 		requestParams = new RequestParams();
-		// When pendingNumbers holds entries, the request carries only those entries and the number
-		// argument is not added; the argument is sent alone only when pendingNumbers is empty.
-		// Callers add the new number to pendingNumbers after this call.
-		if (pendingNumbers.size() > 0) {
-			for (int i = 0; i < pendingNumbers.size(); i++) {
-				String s = pendingNumbers.get(i);
-				requestParams.addBodyParameter("orderNo" + "[]", s);
-			}
-		} else {
-			requestParams.addBodyParameter("orderNo" + "[]", number);
-		}
+		// The request carries this number alone. Callers add it to pendingNumbers after this call.
+		requestParams.addBodyParameter("orderNo" + "[]", number);
 		apiClient.request(getString(R.string.sm_server_url) + ApiUrls.managerInput, requestParams);
 	}
 

@@ -12,6 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.Call;
 
 import storemanager.StationTestBase;
 
@@ -36,11 +41,20 @@ public class EnterStoreDeviceActivityTest extends StationTestBase {
         assertEquals(Arrays.asList("YXB00000001"), store.lastCall("/manager/input").params("orderNo[]"));
         assertEquals("", gun.getText().toString());
 
+        // two scans in quick succession, before the first one's answer: each number goes in once
+        gun.setText("YXB00000003\r\n");
+        gun.setText("YXB00000004\r\n");
+        await(() -> store.calls("/manager/input").size() == 3 && store.records("sm_in").size() == 3);
+        Set<List<String>> sent = new HashSet<>();
+        for (Call c : store.calls("/manager/input").subList(1, 3)) sent.add(c.params("orderNo[]"));
+        assertEquals(new HashSet<>(Arrays.asList(Arrays.asList("YXB00000003"), Arrays.asList("YXB00000004"))), sent);
+        assertEquals(3, store.records("sm_in").size());
+
         screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
         popupIcon(ResourceIds.Id2.right_handle);
         ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit_handle)).setText("YXB00000002");
         screen.findViewById(ResourceIds.Id2.handle_send).performClick();
-        await(() -> store.records("sm_in").size() == 2);
+        await(() -> store.records("sm_in").size() == 4);
         assertEquals(Arrays.asList("YXB00000002"), store.lastCall("/manager/input").params("orderNo[]"));
     }
 }
