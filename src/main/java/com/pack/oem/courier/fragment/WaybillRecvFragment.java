@@ -825,6 +825,10 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			break;
 		case ResourceIds.Id2.title_id_left:
 		default:
+			if (v.getId() == ResourceIds.Id2.goods_photo_add) {
+				// The gallery offers only the slots left after the photos the order already has.
+				photoIndex = expressInfo.photolist.size();
+			}
 			super.onClick(v);
 			break;
 		}

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import standin.CourierServer;
+import standin.Json;
 import standin.Store;
 
 /** Goods photos picked in the gallery (the picker's sheet → 从相册选择) come back to the waybill and to the goods screen. */
@@ -46,13 +47,14 @@ public class GoodsPhotoGalleryTest {
         return WaybillFlow.open(HomeFlow.home().get(), ResourceIds.Id2.my_task_group_rev, orderNo);
     }
 
-    /** The sheet's gallery button opens the gallery; its answer (result_list) is handed back to the screen. */
-    private static void pickFromGallery(Activity screen, String path) throws InterruptedException {
+    /** The sheet's gallery button opens the gallery; the user ticks these photos, as many as it lets him (max_Select),
+     *  and its answer (result_list) is handed back to the screen. */
+    private static void pickFromGallery(Activity screen, String... paths) throws InterruptedException {
         WaybillFlow.latestPopup().getContentView().findViewById(com.pack.oem.courier.R.id.btn_getFrom_gallery).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("com.pack.oem.courier.action.PICTURE_GALLERY", gallery.getAction());
         ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(path, 1));
+        for (int i = 0; i < paths.length && i < gallery.getIntExtra("max_Select", 1); i++) photos.add(new Photo(paths[i], 1));
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_list", photos));
         HomeFlow.idle(100);
     }
@@ -79,5 +81,17 @@ public class GoodsPhotoGalleryTest {
         Express saved = (Express) shadowOf(goods).getResultIntent().getSerializableExtra("express");
         assertEquals("/sdcard/b.jpg", saved.photolist.get(0).photoUrl);
         assertEquals(1, saved.photolist.size());
+    }
+
+    /** An order that has two photos: the gallery offers the one slot left, and the photo picked fills the third view. */
+    @Test
+    public void galleryFillsTheFreeSlotsOfAnOrderWithPhotos() throws Exception {
+        WaybillFlow.order(store, "G301", "", "waitReceive", "imagesList",
+                Json.arr(Json.obj("id", "p1", "filePath", "/p1.jpg"), Json.obj("id", "p2", "filePath", "/p2.jpg")));
+        WaybillFragmentActivity screen = WaybillFlow.open(HomeFlow.home().get(), ResourceIds.Id2.my_task_group_rev, "G301");
+        assertEquals(1, screen.findViewById(ResourceIds.Id2.goods_im2).getTag());
+        screen.findViewById(ResourceIds.Id2.goods_photo_add).performClick();
+        pickFromGallery(screen, "/sdcard/c.jpg", "/sdcard/d.jpg");
+        assertEquals(2, screen.findViewById(ResourceIds.Id2.goods_im3).getTag());
     }
 }
