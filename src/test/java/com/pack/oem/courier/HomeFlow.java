@@ -44,20 +44,27 @@ public final class HomeFlow {
 
     /** A started stand-in with the tenant (activation done on this device) and the courier. */
     public static CourierServer startServer() throws Exception {
+        return startServer(TENANT);
+    }
+
+    /** The same with a tenant of the given uid (such as "kdwz_courier", whose own screens then show). */
+    public static CourierServer startServer(String uid) throws Exception {
         CourierServer server = new CourierServer().start(port());
         Store store = server.getStore();
-        store.addTenant("HOME6", TENANT);
+        store.addTenant("HOME6", uid);
         store.addCourier(PHONE, PASSWORD, "Home Courier");
         store.addManager(MANAGER_PHONE, PASSWORD, "Home Manager");
         com.ralsania.mode.helper.PrefsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().clear()
                 .putBoolean("isFirst" + com.ralsania.mode.util.DeviceUtils.getVersionName(RuntimeEnvironment.getApplication()), true)
                 .commit();
         Configuration activation = new Configuration();
-        activation.setUid(TENANT);
+        activation.setUid(uid);
         ConfigurationDao dao = new ConfigurationDao(RuntimeEnvironment.getApplication());
         dao.clear();
         dao.save(activation);
         ((CompontApplication) RuntimeEnvironment.getApplication()).initUid();
+        // a new process has no reload of the order hall pending (a static that earlier tests may have set)
+        com.pack.oem.courier.fragment.ExpressTaskListFragment.needReload = false;
         return server;
     }
 

@@ -130,6 +130,7 @@ public class LaunchActivity extends PackActivity {
                 if (json.has("uid")) {
                     String uid = json.getString("uid");
                     CompontApplication.uid = uid;
+                    CompontApplication.channel = CompontApplication.externalPath = uid;
                     Logger.d("检验返回uid=" + json.getString("uid"));
                     configuration.setUid(json.getString("uid"));
                 }

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -206,6 +208,22 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
     }
 
     final TaskExpress item = getItem(position);
+
+    // While autoSelect is on, the row's check box records its position in selectionStates.
+    CheckBox check = (CheckBox) convertView.findViewById(ResourceIds.Id2.express_task_item_check);
+    check.setOnCheckedChangeListener(null);
+    check.setChecked(selectionStates.containsKey(position));
+    check.setVisibility(autoSelect ? View.VISIBLE : View.GONE);
+    check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton button, boolean checked) {
+        if (checked) {
+          selectionStates.put(position, true);
+        } else {
+          selectionStates.remove(position);
+        }
+      }
+    });
 
     String displayTime = item.orderTime;
     try {

@@ -2,6 +2,7 @@ package com.pack.oem.courier.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -22,6 +23,7 @@ import com.pack.oem.courier.bean.Configuration;
 import com.pack.oem.courier.bean.Courier;
 import com.pack.oem.courier.bean.FavorableType;
 import com.pack.oem.courier.db.ConfigurationDao;
+import com.pack.oem.courier.service.MsgNotifyService;
 import com.pack.oem.courier.util.ExpressParser;
 import com.pack.oem.courier.util.ExpressParser2;
 import com.pack.oem.courier.util.JsonUtils;
@@ -95,18 +97,18 @@ public class CompontApplication extends PackBaseApplication {
     /** Scanner-gun (PDA) mode instead of phone mode: pref "isBaQiang", chosen at activation. */
     public static boolean isBaQiang;
 
-    /** Shows the order-hall tab on the home screen. Nothing in the tree sets it. */
+    /** Shows the order-hall tab on the home screen: the bool resource is_room. */
     public static boolean isRoom;
 
     /** Foreign (Google location) version: the bool resource use_google_locate. */
     public static boolean isForeign;
 
-    /** Label variant with station info (partner build). Nothing in the tree sets it. */
+    /** Label variant with station info (partner build): the bool resource is_special_build. */
     public static boolean isSpecialBuild;
     /** Build flag: the web client prints the ZTO-style KuaiMai label whatever the printer is. */
     public static boolean useZongTongLabel;
 
-    /** The build's flavour name (e.g. "kdwz_courier"); flavour-only features compare with it. Blank: none of them. */
+    /** The tenant uid again (e.g. "kdwz_courier"), set with it; tenant-only features compare with it. Blank: none of them. */
     public static String channel = "";
 
     /** WeChat pay; null (pay disabled) unless the string wx_app_id holds an app id. */
@@ -166,6 +168,8 @@ public class CompontApplication extends PackBaseApplication {
         } catch (RuntimeException e) {
             isForeign = false;
         }
+        isRoom = getResources().getBoolean(com.pack.oem.courier.R.bool.is_room);
+        isSpecialBuild = getResources().getBoolean(com.pack.oem.courier.R.bool.is_special_build);
         initUid();
         restoreSession(this);
         initSounds();
@@ -185,6 +189,7 @@ public class CompontApplication extends PackBaseApplication {
         List<Configuration> rows = new ConfigurationDao(this).getAll();
         if (rows != null && rows.size() > 0 && rows.get(0).getUid() != null) {
             uid = rows.get(0).getUid();
+            channel = externalPath = uid;
         }
     }
 
@@ -222,10 +227,11 @@ public class CompontApplication extends PackBaseApplication {
         prefs.putBoolean(context, "isMessage", data.optBoolean("isMessage", false));
 
         restoreSession(context);
-        // The push service (MsgNotifyService, started by BootReceiver) subscribes this queue.
+        // The push service (MsgNotifyService; BootReceiver starts it again after a restart) keeps
+        // this queue in the prefs and subscribes it.
         if (courier != null) {
-            prefs.putString(context, "extra_queueName", courier.queueName);
-            prefs.putString(context, "extra_exchange", courier.exchange);
+            context.startService(new Intent(context, MsgNotifyService.class)
+                    .putExtra("extra_queueName", courier.queueName).putExtra("extra_exchange", courier.exchange));
         }
     }
 

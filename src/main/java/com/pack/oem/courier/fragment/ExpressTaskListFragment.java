@@ -101,6 +101,10 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         if (v.getId() == R.id.express_all_sign) {
             CourierRequest request = new CourierRequest(this, this, R.string.home_sigin_in_wait, R.string.home_sigin_in_fail, requestSign);
             request.request(getString(R.string.server_url) + "/user/sign", null);
+        } else if (v.getId() == R.id.express_all_select || v.getId() == R.id.express_all_acpt) {
+            // 全选 turns the rows' check boxes on and off; 批量接单 accepts the checked rows (ActionReceiver).
+            getActivity().sendBroadcast(new Intent(v.getId() == R.id.express_all_select ? "selectAll" : "acptAllSure")
+                    .setPackage(getActivity().getPackageName()));
         }
     }
 
@@ -436,6 +440,8 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         rootView.findViewById(R.id.select_type).setOnClickListener(this);
         rootView.findViewById(R.id.select_time).setOnClickListener(this);
         signView.setOnClickListener(this);
+        rootView.findViewById(R.id.express_all_select).setOnClickListener(this);
+        rootView.findViewById(R.id.express_all_acpt).setOnClickListener(this);
 
         // Load-more stays off until a list reply says the page was not the last one.
         orderListView.setPullLoadEnable(false);

@@ -28,7 +28,6 @@ import com.ralsania.mode.util.DateUtils;
 import com.ralsania.mode.util.ImageUtils;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.StringUtils;
-import com.lanmetor.courier.app.PackBaseApplication;
 import com.lanmetor.courier.bean.Express;
 import com.lanmetor.courier.bean.ExpressStatus;
 
@@ -182,8 +181,7 @@ public class MyReceiver extends BroadcastReceiver {
 		Intent pIntent = new Intent(context, WaybillFragmentActivity.class);
 		Bundle pExtras = new Bundle();
 		pExtras.putBoolean("app_task", true);
-		pExtras.putString("velletec_data",
-				((PackBaseApplication) PackBaseApplication.getInstance()).getExpressParser().formatExpress(pExpress));
+		pExtras.putSerializable("ORDER_INFO", pExpress);
 		// This sends the ordinal, so reordering ExpressStatus changes what the activity receives.
 		pExtras.putInt("velletec_express_type", pExpress.status.ordinal());
 		pExtras.putString("source", mSource);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ToolFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ public class AddMemberActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         store.tenantByUid(HomeFlow.TENANT).set("payTypes", Json.arr(Json.obj("payCode", "CASH", "payName", "现金"), Json.obj("payCode", "WEIXIN", "payName", "微信")));

@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.util.ApiUrls;
 import com.ralsania.mode.bean.DownloaderAction;
 
@@ -33,7 +32,6 @@ public class AppInfoToastBatteryTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 

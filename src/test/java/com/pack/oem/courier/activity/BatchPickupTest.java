@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.lanmetor.courier.base.CameraFeed;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.ToolsFragmentNew;
 
 import org.junit.After;
@@ -42,7 +41,6 @@ public class BatchPickupTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         server.getStore().tenantByUid(HomeFlow.TENANT).set("shortcutToolList", Json.arr(Json.obj("name", "批量收件")));
         server.getStore().members.put("13700000009", Json.obj("vipNo", "13700000009", "passWord", "8888", "balance", "80"));

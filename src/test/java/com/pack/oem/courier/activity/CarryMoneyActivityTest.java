@@ -9,7 +9,6 @@ import android.app.Dialog;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ToolFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ public class CarryMoneyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 

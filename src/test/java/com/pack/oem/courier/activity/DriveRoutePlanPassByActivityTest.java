@@ -36,7 +36,6 @@ public class DriveRoutePlanPassByActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         CompontApplication.unusedFlag = false;
         server = HomeFlow.startServer();
     }

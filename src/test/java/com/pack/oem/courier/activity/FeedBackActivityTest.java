@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ public class FeedBackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(HomeFlow.port()));

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.ToolFlow;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ public class FileUploadActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);

@@ -52,7 +52,6 @@ public class HistoryExpressTwoTeamActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         UserCentetFragment.needsRefresh = true;
         server = HomeFlow.startServer();
         store = server.getStore();

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,21 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 import standin.CourierServer;
 import standin.Store;
 
-/** The developers' build: a tap on the messages title opens the load test, which posts test orders one after another. */
+/** A tenant's own entry: a tap on the messages title opens the load test, which posts test orders one after another. */
 @RunWith(RobolectricTestRunner.class)
 public class InterfaceTestActivityTest {
     private CourierServer server;
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
-        CompontApplication.externalPath = "kdwz_courier"; // the build that has the hidden entry
-        server = HomeFlow.startServer();
+        server = HomeFlow.startServer("kdwz_courier"); // the tenant that has the hidden entry
     }
 
     @After
     public void tearDown() {
-        CompontApplication.externalPath = null;
         server.stop();
     }
 

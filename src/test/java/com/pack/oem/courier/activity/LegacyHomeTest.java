@@ -54,7 +54,6 @@ public class LegacyHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 

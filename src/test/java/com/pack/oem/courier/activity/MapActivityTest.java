@@ -14,7 +14,6 @@ import com.amap.api.location.AMapLocation;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.ToolFlow;
-import com.pack.oem.courier.app.CompontApplication;
 import com.ralsania.mode.view.wheel.WheelView;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ public class MapActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         Store store = server.getStore();
         store.user(HomeFlow.PHONE).extra.put("sarea", "浙江省-杭州市-西湖区");

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.BaseMsgListFragmentTest;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ public class MessageDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.BaseMsgListFragmentTest;
 
 import org.json.JSONArray;
@@ -40,7 +39,6 @@ public class MessageReplyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         message = store.addMessage(HomeFlow.PHONE, 517, "请上传签收照片");

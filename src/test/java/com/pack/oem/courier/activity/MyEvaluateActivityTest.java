@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.UserCentetFragment;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ public class MyEvaluateActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         UserCentetFragment.needsRefresh = true;
         server = HomeFlow.startServer();
         Store store = server.getStore();

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.ExpressTaskListFragment;
 
 import org.junit.After;
@@ -21,23 +20,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.CourierServer;
 import standin.Json;
 
-/** The monitor hall (a flavor's entry on the order hall) shows where the loaded order's courier is. */
+/** The monitor hall (a tenant's entry on the order hall) shows where the loaded order's courier is. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCurrentLocationActivityTest {
     private CourierServer server;
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = true;
-        CompontApplication.channel = "fxsy_courier";
-        ExpressTaskListFragment.needReload = false;
-        server = HomeFlow.startServer();
+        server = HomeFlow.startServer("fxsy_courier");
     }
 
     @After
     public void tearDown() {
-        CompontApplication.isRoom = false;
-        CompontApplication.channel = "";
         server.stop();
     }
 

@@ -15,7 +15,6 @@ import com.lanmetor.courier.base.CameraFeed;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.ToolFlow;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ public class ScanCodeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
     }

@@ -1,7 +1,6 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,7 @@ import android.view.View;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.app.CompontApplication;
+import com.pack.oem.courier.fragment.ExpressTaskListFragment;
 import com.pack.oem.courier.fragment.MyTaskFragment;
 import com.pack.oem.courier.fragment.ToolsFragmentNew;
 import com.pack.oem.courier.fragment.UserCentetFragment;
@@ -31,7 +31,6 @@ public class SecondMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         CompontApplication.unusedFlag = false;
         server = HomeFlow.startServer();
     }
@@ -45,7 +44,8 @@ public class SecondMainActivityTest {
     public void homeOpensOnMyTasksAndFKeysSwitchTabs() throws Exception {
         SecondMainActivity home = HomeFlow.home().get();
 
-        assertEquals(View.GONE, home.findViewById(ResourceIds.Id2.main_radio_task).getVisibility());
+        // This build has the order hall (is_room): its tab shows, but the home opens on my tasks.
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.Id2.main_radio_task).getVisibility());
         assertTrue(home.fragmentSwitcher.getCurrentFragment() instanceof MyTaskFragment);
 
         home.onKeyDown(KeyEvent.KEYCODE_F3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F3));
@@ -56,9 +56,13 @@ public class SecondMainActivityTest {
         HomeFlow.idle(100);
         assertTrue(home.fragmentSwitcher.getCurrentFragment() instanceof UserCentetFragment);
 
-        // Without the order hall there is no F1 tab.
-        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1)));
-        assertTrue(home.fragmentSwitcher.getCurrentFragment() instanceof UserCentetFragment);
+        home.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
+        HomeFlow.idle(100);
+        assertTrue(home.fragmentSwitcher.getCurrentFragment() instanceof ExpressTaskListFragment);
+
+        home.onKeyDown(KeyEvent.KEYCODE_F2, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F2));
+        HomeFlow.idle(100);
+        assertTrue(home.fragmentSwitcher.getCurrentFragment() instanceof MyTaskFragment);
     }
 
     @Test

@@ -32,7 +32,6 @@ public class SendScanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lanmetor.courier.AppResources;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.UserCentetFragment;
 import com.ralsania.mode.view.wheel.WheelView;
 
@@ -51,7 +50,6 @@ public class SignFilterPickersTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 

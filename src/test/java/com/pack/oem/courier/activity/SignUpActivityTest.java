@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.UserCentetFragment;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class SignUpActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         UserCentetFragment.needsRefresh = true;
         server = HomeFlow.startServer();
         store = server.getStore();

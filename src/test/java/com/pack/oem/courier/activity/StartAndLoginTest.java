@@ -117,6 +117,8 @@ public class StartAndLoginTest {
         assertEquals(UID, rows.get(0).getUid());
         assertEquals(app.getString(ResourceIds.StringIds.server_url) + "/files/logo_login.png", rows.get(0).getPhotoUrl());
         assertEquals(UID, CompontApplication.uid);
+        assertEquals(UID, CompontApplication.channel);
+        assertEquals(UID, CompontApplication.externalPath);
         assertTrue(activation.isFinishing());
 
         // The next start skips guide and activation.

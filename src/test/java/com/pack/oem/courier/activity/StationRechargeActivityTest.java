@@ -40,7 +40,7 @@ import standin.CourierServer;
 import standin.Store;
 
 /**
- * My page → station balance → top-up (issue 13 job 3), in a flavour that shows it: the courier picks
+ * My page → station balance → top-up (issue 13 job 3), for a tenant that has it (kdwz_courier): the courier picks
  * 200, confirms, the platform answers the WeChat pay parameters and the result check answers
  * unpaid; once a test marks the trade paid it gets "充值成功", my page shows the new balance and the
  * account's bill lists the top-up. Less than 100 is refused.
@@ -52,17 +52,14 @@ public class StationRechargeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
-        CompontApplication.channel = "kdwz_courier";
         UserCentetFragment.needsRefresh = true;
-        server = HomeFlow.startServer();
+        server = HomeFlow.startServer("kdwz_courier");
         store = server.getStore();
         CompontApplication.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "wx0000000000standin");
     }
 
     @After
     public void tearDown() {
-        CompontApplication.channel = "";
         server.stop();
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lanmetor.courier.base.CameraFeed;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.R;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.ToolsFragmentNew;
 
 import org.junit.After;
@@ -41,7 +40,6 @@ public class StowageTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         Store store = server.getStore();
         store.tenantByUid(HomeFlow.TENANT).set("shortcutToolList", Json.arr(Json.obj("name", "配载扫描")));

@@ -43,7 +43,6 @@ public class SuccessActivityPrintTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         CompontApplication.unusedFlag = false;
         server = HomeFlow.startServer();
         server.getStore().addOrder("P7", HomeFlow.PHONE, Json.obj("lgcOrderNo", "7700445566", "status", "took",

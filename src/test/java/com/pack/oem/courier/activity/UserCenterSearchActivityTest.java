@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.util.ApiUrls;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class UserCenterSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
     }

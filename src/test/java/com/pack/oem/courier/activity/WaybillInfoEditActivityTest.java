@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.ToolFlow;
-import com.pack.oem.courier.app.CompontApplication;
 import com.ralsania.mode.view.wheel.WheelView;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ public class WaybillInfoEditActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         store.tenantByUid(HomeFlow.TENANT).set("require", Json.obj("freight_type", "AUTO"))

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -49,7 +50,6 @@ public class WaybillTakeTest {
 
     @After
     public void tearDown() {
-        CompontApplication.isSpecialBuild = false;
         server.stop();
     }
 
@@ -67,11 +67,13 @@ public class WaybillTakeTest {
         ((EditText) screen.findViewById(ResourceIds.Id2.count_weight_text)).setText(weight);
     }
 
-    /** Take: /order/take carries the number and the sender; the print screen asks the receiver's station. */
+    /**
+     * Take: /order/take carries the number and the sender; the print screen of this build (is_special_build
+     * off) offers all its print buttons and asks no receiver's station.
+     */
     @Test
-    public void takeSendsTheWaybillAndShowsTheStation() throws Exception {
+    public void takeSendsTheWaybillAndOpensThePrintScreen() throws Exception {
         store.addStation("S01", "上城站");
-        CompontApplication.isSpecialBuild = true; // the build whose print screen shows the receiver's station
         WaybillFragmentActivity screen = pickup("T200");
         fill(screen, "88020000", "2");
         screen.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
@@ -80,9 +82,9 @@ public class WaybillTakeTest {
         assertEquals("took", store.order("T200").fields.get("status"));
         assertEquals("88020000", store.lastCall("/order/take").param("lgcOrderNo"));
         assertEquals("李四", store.lastCall("/order/take").param("sendName"));
-        HomeFlow.idleUntil(() -> store.lastCall("/order/getStationInfo") != null);
-        assertEquals("解放路2号", store.lastCall("/order/getStationInfo").param("revAddr"));
-        assertNotNull(success);
+        HomeFlow.idle(200);
+        assertEquals(View.VISIBLE, success.findViewById(ResourceIds.Id2.print_1).getVisibility());
+        assertNull(store.lastCall("/order/getStationInfo"));
     }
 
     /** A field the company requires (sendName) that is empty refuses the pickup before any request. */

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.BaseMsgListFragmentTest;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ public class WebUrlActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         Store store = server.getStore();
         store.addMessage(HomeFlow.PHONE, 502, "您有新的取件任务").fields.put("jumpType", "order");

@@ -15,7 +15,6 @@ import com.pack.oem.courier.MeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.MessageDetailActivity;
 import com.pack.oem.courier.activity.MsgNotifyFragmentActivity;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.MsgPackListFragment;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ public class BaseMsgListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         order = store.addMessage(HomeFlow.PHONE, 502, "您有新的取件任务");

@@ -14,7 +14,6 @@ import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.SecondMainActivity;
 import com.pack.oem.courier.activity.WaybillFragmentActivity;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.WaybillRecvFragment;
 import com.ralsania.mode.view.wheel.WheelView;
 
@@ -40,7 +39,6 @@ public class WaybillPickersTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         server.getStore().addOrder("P300", HomeFlow.PHONE, Json.obj("name", "李四", "phone", "13900000002",
                 "addr", "文三路 1 号", "orderTime", "2026-12-16 09:00:00", "status", "waitReceive",

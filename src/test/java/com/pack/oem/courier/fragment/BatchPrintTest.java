@@ -46,7 +46,6 @@ public class BatchPrintTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         CompontApplication.unusedFlag = false;
         server = HomeFlow.startServer();
         took("P1", "YT50000001", "王五");

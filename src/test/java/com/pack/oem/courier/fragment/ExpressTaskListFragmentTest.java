@@ -3,14 +3,15 @@ package com.pack.oem.courier.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.R;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.SearchOrderActivity;
 import com.pack.oem.courier.activity.SecondMainActivity;
@@ -39,17 +40,13 @@ public class ExpressTaskListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = true;
         CompontApplication.unusedFlag = false;
-        // Screens of earlier tests in this JVM may have asked the hall to reload.
-        ExpressTaskListFragment.needReload = false;
         server = HomeFlow.startServer();
         HomeApi.placeOrder(server.getStore(), "H100", "王女士", "13900000001", "学院路 1 号");
     }
 
     @After
     public void tearDown() {
-        CompontApplication.isRoom = false;
         server.stop();
     }
 
@@ -119,17 +116,23 @@ public class ExpressTaskListFragmentTest {
         hall.findView(ResourceIds.Id2.express_all_sign).performClick();
         final ListView list = (ListView) hall.findView(ResourceIds.Id2.xListView);
         HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 2);
-        Intent acceptAll = new Intent("acptAllSure").setPackage(home.getPackageName());
+        View acceptAll = hall.findView(R.id.express_all_acpt);
+        assertEquals(View.GONE, adapterOf(list).getView(0, null, list).findViewById(ResourceIds.Id2.express_task_item_check).getVisibility());
 
         // Nothing selected: refused on the screen.
-        home.sendBroadcast(acceptAll);
+        acceptAll.performClick();
         HomeFlow.idle(100);
         assertEquals("未选中订单!", ShadowToast.getTextOfLatestToast());
 
-        // Both rows selected (no view of the app fills this selection; the select-all mode would).
-        adapterOf(list).selectionStates.put(0, true);
-        adapterOf(list).selectionStates.put(1, true);
-        home.sendBroadcast(acceptAll);
+        // 全选 shows a check box on each row; both rows checked, then 批量接单.
+        hall.findView(R.id.express_all_select).performClick();
+        HomeFlow.idle(100);
+        for (int i = 0; i < 2; i++) {
+            CheckBox check = adapterOf(list).getView(i, null, list).findViewById(ResourceIds.Id2.express_task_item_check);
+            assertEquals(View.VISIBLE, check.getVisibility());
+            check.performClick();
+        }
+        acceptAll.performClick();
         HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 0);
 
         assertEquals(Arrays.asList("H100", "H101"), server.getStore().lastCall("/order/acptList/").params("orderNo[]"));

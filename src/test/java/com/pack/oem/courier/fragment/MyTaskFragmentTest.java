@@ -35,7 +35,6 @@ public class MyTaskFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         CompontApplication.unusedFlag = false;
         server = HomeFlow.startServer();
     }

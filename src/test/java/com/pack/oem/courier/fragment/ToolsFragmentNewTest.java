@@ -10,7 +10,6 @@ import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.SecondMainActivity;
 import com.pack.oem.courier.activity.ToolsSearchOrderActivity;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,6 @@ public class ToolsFragmentNewTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         server.getStore().tenantByUid(HomeFlow.TENANT).set("shortcutToolList",
                 Json.arr(Json.obj("name", "运单查询"), Json.obj("name", "未来的工具")));

@@ -14,7 +14,6 @@ import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.ToolFlow;
 import com.pack.oem.courier.activity.TransferOrderListActivity;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ public class TransferOrderListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
         Store.User colleague = store.addCourier("13800000007", "123456", "孙八");

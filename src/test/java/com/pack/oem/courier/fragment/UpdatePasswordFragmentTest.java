@@ -12,7 +12,6 @@ import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.LoginActivity;
 import com.pack.oem.courier.activity.MyAccountActivity;
 import com.pack.oem.courier.activity.MyEditFragmentActivity;
-import com.pack.oem.courier.app.CompontApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ public class UpdatePasswordFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         UserCentetFragment.needsRefresh = true;
         server = HomeFlow.startServer();
         courier = server.getStore().user(HomeFlow.PHONE);

@@ -35,7 +35,6 @@ public class UpdatePhoeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         UserCentetFragment.needsRefresh = true;
         server = HomeFlow.startServer();
         store = server.getStore();

@@ -2,19 +2,22 @@ package com.pack.oem.courier.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.activity.MessageDetailActivity;
 import com.pack.oem.courier.activity.WaybillFragmentActivity;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.activity.TransferOrderListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +30,6 @@ public class MyReceiverTest {
 
     @Test
     public void newOrderOpensItsWaybillForTheLoggedInCourier() throws Exception {
-        CompontApplication.isRoom = false;
         CourierServer server = HomeFlow.startServer();
         try {
             server.getStore().addOrder("SF900", null, Json.obj("status", "waitSend", "lgcOrderNo", "", "sendArea", "浙江省-杭州市-西湖区",
@@ -47,6 +49,10 @@ public class MyReceiverTest {
             assertEquals(WaybillFragmentActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(5, next.getIntExtra("index", 0));
             assertEquals("SF900", server.getStore().lastCall("/order/info").param("orderNo"));
+            // the waybill screen shows the order
+            WaybillFragmentActivity waybill = Robolectric.buildActivity(WaybillFragmentActivity.class, next).setup().get();
+            HomeFlow.idle(100);
+            assertTrue(((TextView) waybill.findViewById(ResourceIds.Id2.tvJiFang)).getText().toString().contains("李四"));
         } finally {
             server.stop();
         }

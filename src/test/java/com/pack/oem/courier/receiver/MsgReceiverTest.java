@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.lanmetor.courier.bean.Message;
 import com.lanmetor.courier.callback.MessageHandler;
+import com.pack.oem.courier.HomeFlow;
+import com.pack.oem.courier.ResourceIds;
+import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.util.ApiUrls;
 
 import org.junit.After;
@@ -19,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.CourierServer;
+import standin.Json;
 
 /** Dispatch rules of a pushed message: it reaches the open screens' listeners only, and sets the unread count. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +75,29 @@ public class MsgReceiverTest {
         assertEquals("订单已取消", open.got.get(0).content);
         assertTrue(closed.got.isEmpty());
         assertEquals(3, MsgReceiver.msgCount);
+    }
+
+    /** A task about to time out (530) and a new order of a priority time type (513) sound their own raw files. */
+    @Test
+    public void timeoutAndPriorityOrderPlayTheirSounds() throws Exception {
+        CourierServer server = HomeFlow.startServer();
+        try {
+            server.getStore().tenantByUid(HomeFlow.TENANT).set("timeList",
+                    Json.arr(Json.obj("itemText", "普通件"), Json.obj("itemText", "特快件")));
+            HomeFlow.login();
+            Application app = RuntimeEnvironment.getApplication();
+            new MsgReceiver().onReceive(app, new Intent().putExtra(ApiUrls.msgKeyPrefix,
+                    "{\"msgId\":\"11\",\"msgCode\":530,\"msgContent\":\"{}\",\"msgCount\":0}"));
+            new MsgReceiver().onReceive(app, new Intent().putExtra(ApiUrls.msgKeyPrefix,
+                    "{\"msgId\":\"12\",\"msgCode\":513,\"msgContent\":\"{\\\"timeType\\\":\\\"特快件\\\"}\",\"msgCount\":0}"));
+            HomeFlow.idleUntil(() -> shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.not_dispatch_take));
+
+            for (int sound : new int[]{ResourceIds.MiscIds.order_chaoshi, ResourceIds.MiscIds.not_dispatch_take}) {
+                assertTrue(shadowOf(CompontApplication.soundPool).wasResourcePlayed(sound));
+                app.getResources().openRawResource(sound).close(); // the file is in the build
+            }
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.activity.SecondMainActivity;
-import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.service.LocationService;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ public class ScreenReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 

@@ -34,7 +34,6 @@ public class HomeServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
     }
 
@@ -46,6 +45,8 @@ public class HomeServicesTest {
     @Test
     public void theCouriersPositionIsKept() throws Exception {
         SecondMainActivity home = HomeFlow.home().get();
+        // the push service, which the login started, then the home's own services
+        assertEquals(MsgNotifyService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         Intent keeper = shadowOf(home).getNextStartedService();
         assertEquals(LocationService.class.getName(), keeper.getComponent().getClassName());
         LocationService service = Robolectric.buildService(LocationService.class, keeper).create().startCommand(0, 1).get();
@@ -64,6 +65,8 @@ public class HomeServicesTest {
         server.getStore().addRecord("address", HomeFlow.PHONE, Json.obj("name", "李四", "areaAddr", "浙江省-杭州市-西湖区",
                 "phone", "13900000002", "addr", "文三路1号", "createTime", "2026-12-16 08:00:00"));
         SecondMainActivity home = HomeFlow.home().get();
+        // the push service, which the login started, then the home's own services
+        assertEquals(MsgNotifyService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertEquals(LocationService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         Intent sync = shadowOf(home).getNextStartedService();
         assertEquals(AddressService.class.getName(), sync.getComponent().getClassName());

@@ -31,7 +31,7 @@ import standin.CourierServer;
 
 /**
  * A push sent through the broker (RabbitMQ on this machine, which .ci/run starts) reaches the
- * logged-in courier: the app's boot receiver starts the push service, which subscribes the queue
+ * logged-in courier: his login starts the push service, which subscribes the queue
  * of his login and passes the push on as the app's push broadcast; the app's receiver plays the
  * new-order sound.
  */
@@ -54,7 +54,6 @@ public class MsgNotifyServiceTest {
             broker = null;
         }
         Assume.assumeTrue("needs the RabbitMQ broker on 127.0.0.1:5672 (rabbitmq-server)", broker != null);
-        CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         server.getStore().user(HomeFlow.PHONE).number = "20001";
     }
@@ -85,9 +84,6 @@ public class MsgNotifyServiceTest {
     @Test
     public void pushFromTheBrokerReachesTheLoggedInCourier() throws Exception {
         HomeFlow.home();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        HomeFlow.idle(50);
         Intent start = startedPushService();
         service = Robolectric.buildService(MsgNotifyService.class, start).create().startCommand(0, 1);
 
