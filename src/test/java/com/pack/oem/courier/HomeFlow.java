@@ -63,7 +63,9 @@ public final class HomeFlow {
         dao.clear();
         dao.save(activation);
         ((CompontApplication) RuntimeEnvironment.getApplication()).initUid();
-        // a new process has no reload of the order hall pending (a static that earlier tests may have set)
+        // a new process has not clocked in and has no reload of the order hall pending (statics that
+        // earlier tests may have set; the hall of this build would otherwise ask for its list)
+        CompontApplication.unusedFlag = false;
         com.pack.oem.courier.fragment.ExpressTaskListFragment.needReload = false;
         return server;
     }
