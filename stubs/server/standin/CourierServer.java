@@ -54,6 +54,8 @@ public class CourierServer {
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
+    /** Listeners on further ports of 127.0.0.1 (alsoListen). */
+    private final List<HttpServer> more = new java.util.ArrayList<>();
     private ExecutorService executor;
     /** Print each call and answer to System.out. */
     public boolean verbose;
@@ -109,6 +111,20 @@ public class CourierServer {
         return this;
     }
 
+    /**
+     * Answers on this port of 127.0.0.1 too, as on the main one: for a service the app calls at a
+     * fixed host of its own (FeedBackActivity's feedback host, port 80), which stubs/server/hosts
+     * maps to this machine. Call after start(); stop() ends it.
+     */
+    public synchronized CourierServer alsoListen(int port) throws IOException {
+        HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        h.setExecutor(executor);
+        h.createContext("/", this::exchange);
+        h.start();
+        more.add(h);
+        return this;
+    }
+
     public synchronized int getPort() {
         if (http == null) throw new IllegalStateException("not started");
         return http.getAddress().getPort();
@@ -125,6 +141,8 @@ public class CourierServer {
     }
 
     public synchronized void stop() {
+        for (HttpServer h : more) h.stop(0);
+        more.clear();
         if (http != null) {
             http.stop(0);
             executor.shutdownNow();

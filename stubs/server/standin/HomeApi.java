@@ -46,12 +46,32 @@ public class HomeApi {
         if (!server.has("/order/info")) server.guarded("/order/info", this::info);
     }
 
-    /** A customer's order, as the platform receives it: in the hall, with no courier yet. */
+    /** A customer's order, as the platform receives it: in the hall, with no courier yet; the customer is its sender. */
     public static Store.Order placeOrder(Store store, String orderNo, String name, String phone, String addr) {
         return store.addOrder(orderNo, null, Json.obj(
                 "name", name, "phone", phone, "addr", addr, "addrExf", "",
+                "sendName", name, "sendPhones", Json.arr(phone), "sendArea", "", "sendAddr", addr,
                 "revName", "", "revPhone", "", "revAddr", "", "revAddrExf", "",
                 "orderTime", now(), STATE, HALL));
+    }
+
+    /**
+     * The waybill fields the platform always sends in an order's orderInfo, with their values when
+     * the order has none.
+     */
+    private static final Map<String, Object> WAYBILL = Json.obj("sendArea", "", "sendAddr", "", "sendName", "",
+            "sendPhones", Json.arr(), "sendLocation", "", "revArea", "", "revAddr", "", "revName", "",
+            "revPhones", Json.arr(), "revLocation", "", "itemType", "1", "itemName", "", "itemWeight", "",
+            "vweight", "", "freightType", "1", "monthSettleNo", "", "cod", "0", "goodPrice", "", "codName", "",
+            "codSname", "", "codCardCnapsNo", "", "codBank", "", "payType", "");
+
+    /** An order as /order/info and /order/info_batch give it: every waybill field, its source, and the status code. */
+    static Map<String, Object> orderInfo(Store.Order o) {
+        Map<String, Object> info = Json.obj("source", "APP");
+        info.putAll(WAYBILL);
+        info.putAll(o.fields);
+        info.put(STATE, statusCode(o.fields.get(STATE)));
+        return info;
     }
 
     /** Whether the courier is clocked in: a clock-in record that no clock-out (MeApi) has closed. */
@@ -77,17 +97,26 @@ public class HomeApi {
         return page(l, c);
     }
 
-    /** Distance of each order of gaugeInfo.gauge from the courier: unknown here, so 0. */
+    /**
+     * Distance in metres from the courier (gaugeInfo.latlng "lng,lat") to each order of
+     * gaugeInfo.gauge (a JSON text of [{orderId, addr}]), over the map service's places as MapApi
+     * finds them; 0 (which the app shows as none) where the place or the courier's position is
+     * unknown.
+     */
     @SuppressWarnings("unchecked")
     Reply distance(Call c) {
         Object info = Json.parse(c.need("gaugeInfo"));
         List<Object> gauge = new ArrayList<>();
         if (info instanceof Map) {
             Object g = ((Map<String, Object>) info).get("gauge");
+            if (g instanceof String) g = Json.parse((String) g);
+            String at = String.valueOf(((Map<String, Object>) info).get("latlng"));
             if (g instanceof List) {
                 for (Object o : (List<Object>) g) {
                     if (o instanceof Map) {
-                        gauge.add(Json.obj("orderId", ((Map<String, Object>) o).get("orderId"), "distance", "0"));
+                        Map<String, Object> order = (Map<String, Object>) o;
+                        double m = MapApi.metresTo(store, at, String.valueOf(order.get("addr")));
+                        gauge.add(Json.obj("orderId", order.get("orderId"), "distance", String.valueOf(Math.max(0, Math.round(m)))));
                     }
                 }
             }
@@ -128,13 +157,13 @@ public class HomeApi {
         o.fields.put("acptTime", now());
     }
 
-    /** The monitor hall: every order in the hall, paged. */
+    /** The monitor hall: every order in the hall, paged, with their number (totalCount). */
     Reply monitor(Call c) {
         List<Store.Order> l = new ArrayList<>();
         for (Store.Order o : store.orders()) {
             if (HALL.equals(o.fields.get(STATE))) l.add(o);
         }
-        return page(l, c);
+        return page(l, c).put("totalCount", l.size());
     }
 
     /** Search the hall and the courier's orders by order number, name, phone or address. */
@@ -152,20 +181,45 @@ public class HomeApi {
 
     /**
      * The courier's lists: orderType 0 to pick up, 2 picked up, 1 to deliver, 3 history;
-     * checkMessage narrows them.
+     * checkMessage narrows them, and so do beginTime and endTime (yyyy-MM-dd, by orderTime) and
+     * the history filter's status (1 picked up, 2 delivered, 3 sender unpaid, 4 receiver unpaid).
      */
     Reply list(Call c) {
         String type = c.param("orderType", "0");
         String q = c.param("checkMessage", "");
+        String begin = c.param("beginTime", ""), end = c.param("endTime", ""), status = c.param("status", "");
         List<Store.Order> l = new ArrayList<>();
         for (Store.Order o : store.orders()) {
             Object st = o.fields.get(STATE);
             boolean inList = "1".equals(type) ? DELIVERING.equals(st) : "2".equals(type) ? TAKEN.equals(st)
                     : "3".equals(type) ? !(HALL.equals(st) || ACCEPTED.equals(st) || TAKEN.equals(st) || DELIVERING.equals(st))
                     : ACCEPTED.equals(st);
+            String day = String.valueOf(o.fields.getOrDefault("orderTime", ""));
+            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            if ((!begin.isEmpty() && day.compareTo(begin) < 0) || (!end.isEmpty() && day.compareTo(end) > 0)) continue;
+            if (!hasStatus(o, status)) continue;
             if (c.user().phone.equals(o.courierPhone) && inList && matches(o, q)) l.add(o);
         }
         return page(l, c, Integer.parseInt(type.matches("[0-3]") ? type : "0")).put("totalCount", l.size());
+    }
+
+    /**
+     * Whether the order is what the history filter's status asks: 1 picked up and not yet signed,
+     * 2 delivered (signed), 3 the sender's freight unpaid (freightType 1), 4 the receiver's
+     * (freightType 2); any other status asks nothing.
+     */
+    private boolean hasStatus(Store.Order o, String status) {
+        boolean signed = WaybillApi.SIGNED.equals(o.fields.get(STATE));
+        boolean paid = "SUCCESS".equals(o.fields.get("payStatus")) || "SUCCESS".equals(o.fields.get("fpayStatus"))
+                || store.paidTrades.contains(o.orderNo);
+        String freightType = String.valueOf(o.fields.getOrDefault("freightType", "1"));
+        switch (status) {
+            case "1": return !signed;
+            case "2": return signed;
+            case "3": return !paid && "1".equals(freightType);
+            case "4": return !paid && "2".equals(freightType);
+            default: return true;
+        }
     }
 
     /** One order: orderInfo with its fields and source. */
@@ -174,9 +228,7 @@ public class HomeApi {
         // lgcOrder=1: the scanners send the waybill number as orderNo
         for (Store.Order x : store.orders()) if (o == null && c.need("orderNo").equals(String.valueOf(x.fields.get("lgcOrderNo")))) o = x;
         if (o == null) return Reply.fail("订单不存在");
-        Map<String, Object> info = Json.obj("source", "APP");
-        info.putAll(o.fields);
-        info.put(STATE, statusCode(o.fields.get(STATE)));
+        Map<String, Object> info = orderInfo(o);
         Object images = o.fields.get("imagesList"); // photos of the order: [{id, filePath}]
         return Reply.ok().put("orderInfo", info).put("imagesList", images != null ? images : new ArrayList<>());
     }

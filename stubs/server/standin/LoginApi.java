@@ -48,7 +48,8 @@ class LoginApi {
     }
 
     /**
-     * Courier login: a new session (header and field sessionNo), respNo, the courier object, and
+     * Courier login: a new session (header and field sessionNo), respNo, the courier object (with the
+     * company's phone as contact), and
      * with allRequire=1 the company settings (payTypes, calcruleV/C, timeList, goodsType,
      * defaultType, require, isMessage, lgcOrderNoList, lgcZidanNumList, validateSignCode...).
      */
@@ -66,6 +67,7 @@ class LoginApi {
                 "queueName", "courier_" + u.number,
                 "exchange", u.number,
                 "lgcName", t.name,
+                "contact", t.contact,
                 "stationNo", u.stationNo,
                 "stationName", stationName(u.stationNo));
         courier.putAll(u.extra);

@@ -43,13 +43,30 @@ class MapApi {
 
     /** Address → the places whose full address is in it (or it in theirs). */
     Reply geocode(Call c) {
-        String q = c.param("address", "");
         List<Object> found = new ArrayList<>();
-        for (Map<String, Object> p : places()) {
-            String full = s(p, "province") + s(p, "city") + s(p, "district") + s(p, "address");
-            if (!q.isEmpty() && (q.contains(s(p, "address")) || full.contains(q) || q.contains(s(p, "name")))) found.add(address(p));
-        }
+        for (Map<String, Object> p : matching(store, c.param("address", ""))) found.add(address(p));
         return Reply.ok().put("status", "1").put("geocodes", found);
+    }
+
+    /** The places an address names, as geocode finds them. */
+    static List<Map<String, Object>> matching(Store store, String q) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        List<Map<String, Object>> places;
+        synchronized (store.places) {
+            places = new ArrayList<>(store.places);
+        }
+        for (Map<String, Object> p : places) {
+            String full = s(p, "province") + s(p, "city") + s(p, "district") + s(p, "address");
+            if (!q.isEmpty() && (q.contains(s(p, "address")) || full.contains(q) || q.contains(s(p, "name")))) found.add(p);
+        }
+        return found;
+    }
+
+    /** Metres as the crow flies from the point "lng,lat" to the first place the address names; -1 if either is unknown. */
+    static double metresTo(Store store, String lngLat, String addr) {
+        List<Map<String, Object>> at = matching(store, addr);
+        if (at.isEmpty() || !lngLat.matches("\\s*-?[0-9.]+\\s*,\\s*-?[0-9.]+\\s*")) return -1;
+        return metres(point(lngLat), new double[]{num(at.get(0), "lng"), num(at.get(0), "lat")});
     }
 
     /** Point → the address of the nearest place. */

@@ -12,8 +12,10 @@ import java.util.Map;
  * (/order/detail), clock-in state and history
  * (the clock-in itself is HomeApi's /user/sign; a clock-out closes the open record), password and
  * phone changes, the evaluation summary, and order transfers between couriers. Transfers are
- * records of type "transfer" that a test or the start command puts in the Store. Complaints and
- * feedback are kept as records.
+ * records of type "transfer" {id, orderNo, toPhone, state, outRealName, inRealName, sender and
+ * receiver}, made by ScanApi's transfer_order to a colleague. Complaints and feedback are kept as
+ * records; feedback goes to the maker's own host, which stubs/server/hosts maps to this machine
+ * (see CourierServer#alsoListen).
  */
 class MeApi {
     static final String SIGN = HomeApi.SIGN;
@@ -44,8 +46,8 @@ class MeApi {
         server.guarded("/user/info", this::info);
         server.guarded("/user/cinfo", this::route);
         server.guarded("/order/detail", this::income);
-        // The feedback service of the app's maker (a fixed address in the app; a run reaches this
-        // server through an HTTP proxy setting).
+        // The feedback service of the app's maker: its fixed host is mapped to 127.0.0.1 by
+        // stubs/server/hosts, its port 80 served by CourierServer#alsoListen.
         server.open("/feedback/saveFeedback", this::feedback);
     }
 
@@ -343,14 +345,14 @@ class MeApi {
         return Reply.ok().put("avgStar", String.valueOf(n == 0 ? 0 : Math.round(stars / (float) n))).put("labelCount", labels);
     }
 
-    /** Transfers: type 1 those offered to this courier, type 2 those he offered; a page of list. */
+    /** Transfers: type 1 those this courier made, type 2 those made to him; a page of orderList. */
     Reply transfers(Call c) {
         String type = c.param("type", "1");
         List<Object> l = new ArrayList<>();
         for (Store.Record r : store.records(TRANSFER)) {
             boolean toMe = c.user().phone.equals(r.fields.get("toPhone"));
             boolean fromMe = c.user().phone.equals(r.phone);
-            if (("1".equals(type) && toMe) || ("2".equals(type) && fromMe)) {
+            if (("1".equals(type) && fromMe) || ("2".equals(type) && toMe)) {
                 Map<String, Object> row = Json.obj("type", type);
                 row.putAll(r.fields);
                 l.add(row);

@@ -9,9 +9,9 @@ import java.util.Map;
  * Stand-in for the courier platform's HTTP API: payments. WeChat pay of an order (QR code and app
  * pay) and of a batch, the older KFT WeChat QR, customer member cards (open, top up, history, pay
  * with the card), the station's account top-up and its bill, the POS card sale and its slip, and
- * the "earn money" page. The billing side is a stand-in: every trade answers unpaid unless its trade
- * number or order number is in Store.paidTrades, which only a test fills. Each request is kept as a
- * Store record named by its path.
+ * the "earn money" page, the reminder to pay an order. The billing side is a stand-in: every
+ * trade answers unpaid unless its trade number or order number is in Store.paidTrades, which only
+ * a test fills. Each request is kept as a Store record named by its path.
  */
 class PayApi {
     private final Store store;
@@ -42,6 +42,7 @@ class PayApi {
         server.guarded("/pos/sale", this::posSale);
         server.guarded("/pos/sendSalesSlip", this::posSlip);
         server.guarded("/makemoney/makeMoneyInfo", this::makeMoney);
+        server.guarded("/order/reminderPay", this::reminderPay);
     }
 
     // ---- trades ----
@@ -222,10 +223,6 @@ class PayApi {
         List<Object> list = new ArrayList<>();
         synchronized (store) {
             list.addAll(store.discounts);
-        }
-        if (list.isEmpty()) {
-            list.add(Json.obj("id", "1", "min_val", "100", "max_val", "499", "discount", "95"));
-            list.add(Json.obj("id", "2", "min_val", "500", "max_val", "100000", "discount", "90"));
         }
         return Reply.ok().put("data", list);
     }
@@ -444,9 +441,24 @@ class PayApi {
         return Reply.ok("发送成功");
     }
 
-    /** "Earn money" page: the courier's recommendation reward figures. */
+    /** "Earn money" page: the courier's recommendation reward figures (Store.rewards; none when not put in). */
     Reply makeMoney(Call c) {
         record(c);
-        return Reply.ok().put("money", "0").put("count", "0").put("url", "");
+        Map<String, Object> reward = store.rewards.get(c.user().phone);
+        return Reply.ok().putAll(reward == null ? Json.obj() : reward);
+    }
+
+    /**
+     * The urge button of an unpaid order (orderNo): the payer is reminded (a Store record of this
+     * path) and the order can't be urged again (isUrge false); a paid or unknown order is refused.
+     */
+    Reply reminderPay(Call c) {
+        Store.Order o = store.order(c.need("orderNo"));
+        if (o == null) return Reply.fail("9013", "订单不存在");
+        if ("SUCCESS".equals(o.fields.get("payStatus")) || "SUCCESS".equals(o.fields.get("fpayStatus")) || paid(null, o.orderNo))
+            return Reply.fail("订单已支付");
+        o.fields.put("isUrge", false);
+        record(c);
+        return Reply.ok("催款成功");
     }
 }

@@ -65,7 +65,11 @@ class ScanApi {
         return Reply.ok().put("orderNo", o.orderNo);
     }
 
-    /** Batch dispatch: each order goes out for delivery; unknown numbers come back in lgcOrderNoList. */
+    /**
+     * Batch dispatch: each order goes out for delivery with this courier; numbers it doesn't know
+     * are answered 9013 (as the platform answers an unknown order), listed in lgcOrderNoList. The
+     * answer echoes orderNos, by which the app finds its row.
+     */
     Reply sendBatch(Call c) {
         List<Object> unknown = new ArrayList<>();
         for (String no : c.need("orderNos").split(",")) {
@@ -73,12 +77,13 @@ class ScanApi {
             if (o == null) {
                 unknown.add(no.trim());
             } else {
-                o.fields.put("status", "5");
+                o.courierPhone = phone(c);
+                o.fields.put("status", WaybillApi.SENDING);
                 store.addRecord("send", phone(c), Json.obj("orderNo", o.orderNo));
             }
         }
-        if (!unknown.isEmpty()) return Reply.fail("9048", "部分运单不存在").put("lgcOrderNoList", unknown);
-        return Reply.ok().put("orderNos", c.need("orderNos"));
+        Reply r = unknown.isEmpty() ? Reply.ok() : Reply.fail("9013", "订单不存在").put("lgcOrderNoList", unknown);
+        return r.put("orderNos", c.need("orderNos"));
     }
 
     /** Batch pickup of one waybill with the terms set once; a waybill taken before is refused. */
@@ -133,7 +138,7 @@ class ScanApi {
         for (Object item : (List<Object>) Json.parse(c.need("jsonStr"))) {
             Store.Order o = store.order(String.valueOf(((Map<String, Object>) item).get("orderNo")));
             if (o == null) return Reply.fail("订单不存在");
-            data.add(Json.obj("orderInfo", o.fields, "stationNo", o.fields.getOrDefault("stationNo", ""),
+            data.add(Json.obj("orderInfo", HomeApi.orderInfo(o), "stationNo", o.fields.getOrDefault("stationNo", ""),
                     "stationName", o.fields.getOrDefault("stationName", "")));
         }
         return Reply.ok().put("data", data);
@@ -204,18 +209,61 @@ class ScanApi {
         return Reply.ok().put("orderInfo", o.fields).put("list", steps);
     }
 
-    /** Carriers an order can be handed over to. */
+    /**
+     * Whom an order can go to: value, the other carriers of Store.carriers {id, cpn_name} (转件);
+     * list, the courier's colleagues, the other couriers of his company {courierNo, userName,
+     * realName, phone} (the transfer button of the task lists).
+     */
     Reply carriers(Call c) {
-        return Reply.ok().put("value", Json.arr(Json.obj("cpn_name", "中通快递", "id", "1"),
-                Json.obj("cpn_name", "圆通速递", "id", "2")));
+        List<Object> carriers;
+        synchronized (store.carriers) {
+            carriers = new ArrayList<>(store.carriers);
+        }
+        List<Object> colleagues = new ArrayList<>();
+        for (Store.User u : store.users()) {
+            if (u == c.user() || !u.is(Store.COURIER) || (u.uid != null && !u.uid.equals(c.session.uid))) continue;
+            colleagues.add(Json.obj("courierNo", u.number, "userName", u.number, "realName", u.name, "phone", u.phone));
+        }
+        return Reply.ok().put("value", carriers).put("list", colleagues);
     }
 
+    /**
+     * A transfer: to another carrier (c_order_no, cpn_id, cpn_order_no: kept on the order), or to
+     * a colleague (orderNo, courierNo): a transfer record (MeApi.TRANSFER) waiting for him to
+     * accept, which both couriers' transfer lists show.
+     */
     Reply transfer(Call c) {
+        if (c.param("courierNo") != null) return transferToColleague(c);
         Store.Order o = byWaybill(c.need("c_order_no"));
         if (o == null) return Reply.fail("运单不存在");
         o.fields.put("transferCpn", c.need("cpn_id"));
         o.fields.put("transferNo", c.need("cpn_order_no"));
         return Reply.ok();
+    }
+
+    private Reply transferToColleague(Call c) {
+        Store.Order o = store.order(c.need("orderNo"));
+        if (o == null || !phone(c).equals(o.courierPhone)) return Reply.fail("9013", "订单不存在");
+        Store.User to = null;
+        for (Store.User u : store.users()) if (u.is(Store.COURIER) && c.need("courierNo").equals(u.number)) to = u;
+        if (to == null || to == c.user()) return Reply.fail("快递员不存在");
+        for (Store.Record r : store.records(MeApi.TRANSFER)) {
+            if (o.orderNo.equals(r.fields.get("orderNo")) && "1".equals(String.valueOf(r.fields.get("state")))) return Reply.fail("该订单已在转单中");
+        }
+        Map<String, Object> f = o.fields;
+        store.addRecord(MeApi.TRANSFER, phone(c), Json.obj("id", "TR" + System.nanoTime(), "orderNo", o.orderNo,
+                "lgcOrderNo", f.getOrDefault("lgcOrderNo", ""), "toPhone", to.phone, "state", "1",
+                "outRealName", c.user().name, "inRealName", to.name,
+                "sendName", f.getOrDefault("sendName", f.getOrDefault("name", "")),
+                "sendPhone", first(f.get("sendPhones"), f.getOrDefault("phone", "")),
+                "sendAddr", f.getOrDefault("sendAddr", f.getOrDefault("addr", "")), "revName", f.getOrDefault("revName", ""),
+                "revPhone", first(f.get("revPhones"), ""), "revAddr", f.getOrDefault("revAddr", ""), "note", c.param("note", "")));
+        return Reply.ok("提交成功");
+    }
+
+    /** The first of a list of phones, or the fallback. */
+    private static Object first(Object phones, Object fallback) {
+        return phones instanceof List && !((List<?>) phones).isEmpty() ? ((List<?>) phones).get(0) : fallback;
     }
 
     /**

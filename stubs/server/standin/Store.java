@@ -30,6 +30,8 @@ public class Store {
         public String loginLogo;
         public String indexPage;
         public String qrCode;
+        /** The company's phone: the login answer's "contact", printed on the waybill labels. */
+        public String contact = "";
         /** Company configuration the login answer carries when the app asks allRequire=1. */
         public final Map<String, Object> settings = new LinkedHashMap<>();
 
@@ -183,6 +185,12 @@ public class Store {
     public final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
     /** Discount rules of member top-ups: {id, min_val, max_val, discount}. */
     public final List<Map<String, Object>> discounts = new ArrayList<>();
+    /** Other carriers a waybill can be handed over to (/api2/order/transfer/get_cpn "value"): {id, cpn_name}. */
+    public final List<Map<String, Object>> carriers = java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+    /** The company's goods types (/user/itemType), as the pickers show them. */
+    public final List<String> itemTypes = java.util.Collections.synchronizedList(new ArrayList<String>());
+    /** Each courier's "earn money" figures (/makemoney/makeMoneyInfo), by phone: {money, count, url}. */
+    public final Map<String, Map<String, Object>> rewards = new java.util.concurrent.ConcurrentHashMap<>();
     /** Places the map service knows (MapApi): {name, address, province, city, district, lat, lng}. */
     public final List<Map<String, Object>> places = java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>());
     /** The area tree of /city/getCityAll: {id, pid, level 1|2|3, name, zipCode}. */

@@ -47,13 +47,13 @@ class WaybillApi {
         server.guarded("/other/pro", this::problem);
     }
 
-    /** The order by its platform number or its waybill number (lgcOrderNo), or null. */
+    /** The order by its platform number, its waybill number (lgcOrderNo) or its locker order number (cmOrderNo), or null. */
     Store.Order find(String no) {
         if (no == null) return null;
         Store.Order o = store.order(no);
         if (o != null) return o;
         for (Store.Order x : store.orders())
-            if (no.equals(String.valueOf(x.fields.get("lgcOrderNo")))) return x;
+            if (no.equals(String.valueOf(x.fields.get("lgcOrderNo"))) || no.equals(String.valueOf(x.fields.get("cmOrderNo")))) return x;
         return null;
     }
 
@@ -280,10 +280,13 @@ class WaybillApi {
         return Reply.ok().put("nextNo", no);
     }
 
-    /** Goods types: list[itemText]; the tenant's "goodsType" setting when a test set one. */
+    /** Goods types: list[itemText], the company's types in Store.itemTypes. */
     Reply itemTypes(Call c) {
-        return Reply.ok().put("list", Json.arr(Json.obj("itemText", "文件"), Json.obj("itemText", "日用品"),
-                Json.obj("itemText", "食品"), Json.obj("itemText", "数码产品")));
+        List<Object> list = new ArrayList<>();
+        synchronized (store.itemTypes) {
+            for (String t : store.itemTypes) list.add(Json.obj("itemText", t));
+        }
+        return Reply.ok().put("list", list);
     }
 
     /** COD company by name: codMap (a JSON string), codSname, calcruleV, calcruleC. */
@@ -310,12 +313,12 @@ class WaybillApi {
     }
 
     /**
-     * Freight (time_type, item_type, item_weight in kg, distance in m): 10 for the first kg, 2
+     * Freight (time_type, item_type, item_weight in kg, distance in km): 10 for the first kg, 2
      * for each further kg, 1 for each 10 km; answered as value.freight.
      */
     Reply freight(Call c) {
         double kg = number(c.param("item_weight"));
-        double km = number(c.param("distance")) / 1000;
+        double km = number(c.param("distance"));
         double f = 10 + 2 * Math.max(0, Math.ceil(kg) - 1) + Math.floor(km / 10);
         return Reply.ok().put("value", Json.obj("freight", f));
     }

@@ -45,6 +45,8 @@ public class AddMemberActivityTest {
         CompontApplication.isRoom = false;
         server = HomeFlow.startServer();
         store = server.getStore();
+        store.discounts.add(Json.obj("id", "1", "min_val", "100", "max_val", "499", "discount", "95"));
+        store.discounts.add(Json.obj("id", "2", "min_val", "500", "max_val", "100000", "discount", "90"));
         store.tenantByUid(HomeFlow.TENANT).set("payTypes", Json.arr(Json.obj("payCode", "CASH", "payName", "现金"), Json.obj("payCode", "WEIXIN", "payName", "微信")));
     }
 

@@ -24,8 +24,9 @@ import standin.CourierServer;
 import standin.Store;
 
 /**
- * Feedback goes to the fixed address of the maker's feedback service; the run points that address
- * at the stand-in through the HTTP proxy setting, and the stand-in keeps it.
+ * Feedback goes to the fixed address of the maker's feedback service: the run's hosts file
+ * (stubs/server/hosts) names this machine for its host, the stand-in answers on its port (80) too,
+ * and keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -34,15 +35,11 @@ public class FeedBackActivityTest {
     @Before
     public void setUp() throws Exception {
         CompontApplication.isRoom = false;
-        server = HomeFlow.startServer();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(HomeFlow.port()));
+        server = HomeFlow.startServer().alsoListen(80);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         server.stop();
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -58,8 +59,13 @@ public class HistoryExpressTwoTeamActivityTest {
         store = server.getStore();
         CompontApplication.wxApi = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "wx0000000000standin");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        store.addOrder("H1", HomeFlow.PHONE, Json.obj("status", "over", "lgcOrderNo", "LG0001", "orderTime", now,
-                "zid", "0", "cod", "0", "freightType", "1", "freight", "15", "acount", "15", "payType", "WEIXIN",
+        history("H1", "LG0001", now, "2");
+    }
+
+    /** A delivered order of the courier's history: receiver-paid (freightType 2) or sender-paid (1), unpaid. */
+    private void history(String orderNo, String waybillNo, String orderTime, String freightType) {
+        store.addOrder(orderNo, HomeFlow.PHONE, Json.obj("status", "over", "lgcOrderNo", waybillNo, "orderTime", orderTime,
+                "zid", "0", "cod", "0", "freightType", freightType, "freight", "15", "acount", "15", "payType", "WEIXIN",
                 "payStatus", "", "isUrge", true, "phone", "13700000001", "addr", "北京路1号"));
     }
 
@@ -74,6 +80,11 @@ public class HistoryExpressTwoTeamActivityTest {
         return history;
     }
 
+    private static int rows(Activity a) {
+        ListView list = (ListView) a.findViewById(ResourceIds.Id2.history_detail_xlistview);
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     private static View row(Activity a) {
         ListView list = (ListView) a.findViewById(ResourceIds.Id2.history_detail_xlistview);
         return list.getAdapter().getView(1, null, list); // 0 is the list's header
@@ -81,19 +92,26 @@ public class HistoryExpressTwoTeamActivityTest {
 
     @Test
     public void filterNarrowsTheHistoryThenBatchPayStaysUnpaid() throws Exception {
+        Calendar days = Calendar.getInstance();
+        days.add(Calendar.DAY_OF_MONTH, -20);
+        history("H2", "LG0002", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(days.getTime()), "2"); // not today
+        days.add(Calendar.MONTH, -2);
+        history("H3", "LG0003", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(days.getTime()), "2"); // before the month
+        history("H4", "LG0004", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "1");     // sender pays
         HistoryExpressTwoTeamActivity history = openHistory();
         Calendar monthAgo = Calendar.getInstance();
         monthAgo.add(Calendar.MONTH, -1);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         assertEquals(day.format(monthAgo.getTime()), store.lastCall("/order/list").param("beginTime"));
         assertEquals("运单号 LG0001", ((TextView) row(history).findViewById(ResourceIds.Id2.waybill_num)).getText().toString());
+        assertEquals(3, rows(history)); // the month's: H1, H2, H4
 
         history.findViewById(ResourceIds.Id2.title_id_right).performClick();
         Intent sent = shadowOf(history).peekNextStartedActivityForResult().intent;
         SearchIncomeActivity search = HomeFlow.follow(history, SearchIncomeActivity.class).setup().get();
         search.findViewById(ResourceIds.Id2.search_income_month).performClick(); // today
         search.findViewById(ResourceIds.Id2.rb4).performClick();                 // receiver unpaid
-        ((TextView) search.findViewById(ResourceIds.Id2.et)).setText("LG0001");
+        ((TextView) search.findViewById(ResourceIds.Id2.et)).setText("LG000");
         search.findViewById(ResourceIds.Id2.search_income_summit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
 
@@ -102,8 +120,9 @@ public class HistoryExpressTwoTeamActivityTest {
                 && ((TextView) history.findViewById(ResourceIds.Id2.tv)).getText().length() > 0);
         String today = day.format(new Date());
         assertEquals(today, store.lastCall("/order/list").param("beginTime"));
-        assertEquals("LG0001", store.lastCall("/order/list").param("checkMessage"));
-        assertEquals("查询条件：" + today + "  关键字(LG0001)  收方未付",
+        assertEquals("LG000", store.lastCall("/order/list").param("checkMessage"));
+        assertEquals(1, rows(history)); // today's receiver-unpaid one
+        assertEquals("查询条件：" + today + "  关键字(LG000)  收方未付",
                 ((TextView) history.findViewById(ResourceIds.Id2.tv)).getText().toString());
         assertEquals(View.VISIBLE, history.findViewById(ResourceIds.Id2.rlBatchPay).getVisibility());
 
@@ -154,5 +173,15 @@ public class HistoryExpressTwoTeamActivityTest {
         assertFalse(qr.isShowing());
         assertEquals("SUCCESS", store.order("H1").fields.get("fpayStatus"));
         assertEquals(View.GONE, row(history).findViewById(ResourceIds.Id2.btnCuiKuan).getVisibility());
+    }
+
+    @Test
+    public void urgingAPushPayOrderRemindsThePayerOnce() throws Exception {
+        store.order("H1").fields.put("payType", "PUSHPAY");
+        HistoryExpressTwoTeamActivity history = openHistory();
+        row(history).findViewById(ResourceIds.Id2.btnCuiKuan).performClick();
+        HomeFlow.idleUntil(() -> "催款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("H1", store.lastCall("/order/reminderPay").param("orderNo"));
+        assertEquals(false, store.order("H1").fields.get("isUrge"));
     }
 }

@@ -10,6 +10,7 @@ import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.ExpressTaskListFragment;
+import com.ralsania.mode.view.title.CustomTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class OrderCurrentLocationActivityTest {
         OrderMonitorActivity monitor = HomeFlow.follow(home, OrderMonitorActivity.class).setup().get();
         ListView list = (ListView) monitor.findViewById(ResourceIds.Id2.listView);
         HomeFlow.idleUntil(() -> list.getAdapter().getCount() > 2);
+        assertEquals("共1件", ((CustomTitleBar) monitor.findViewById(ResourceIds.Id2.title)).countText.getText().toString());
 
         list.getAdapter().getView(1, null, list).findViewById(ResourceIds.Id2.tvWeiZhi).performClick();
         OrderCurrentLocationActivity where = HomeFlow.follow(monitor, OrderCurrentLocationActivity.class).setup().get();

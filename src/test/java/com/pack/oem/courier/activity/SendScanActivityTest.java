@@ -1,6 +1,7 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,17 @@ public class SendScanActivityTest {
         HomeFlow.idleUntil(() -> "已标记为待派件".equals(rowStatus(screen, 0)));
         assertEquals("已标记为待派件", rowStatus(screen, 0));
         assertEquals("YT40000004", server.getStore().lastCall("/order/sendBatch").param("orderNos"));
-        assertEquals("5", server.getStore().order("O400").fields.get("status"));
+        assertEquals("send", server.getStore().order("O400").fields.get("status")); // to deliver
+    }
+
+    @Test
+    public void aNumberThePlatformDoesNotKnowIsMarkedFailed() throws Exception {
+        SendScanActivity screen = ToolFlow.open(server, "扫描派件", SendScanActivity.class).setup().get();
+        screen.findViewById(ResourceIds.Id2.ibRight).performClick();
+        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit_handle)).setText("YT49999999\n");
+        HomeFlow.idleUntil(() -> "标为待派件失败".equals(rowStatus(screen, 0)));
+        assertEquals("标为待派件失败", rowStatus(screen, 0));
+        assertFalse(shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.order_did_not_pay));
     }
 
     @Test

@@ -43,6 +43,9 @@ public class TurnsActivityTest {
     @Test
     public void aWaybillIsHandedToTheChosenCarrier() throws Exception {
         Store.Order order = server.getStore().addOrder("O600", HomeFlow.PHONE, Json.obj("lgcOrderNo", "YT60000006"));
+        // the carriers the company hands over to, set up on the platform
+        server.getStore().carriers.add(Json.obj("id", "7", "cpn_name", "韵达快递"));
+        server.getStore().carriers.add(Json.obj("id", "9", "cpn_name", "申通快递"));
         TurnsActivity turns = ToolFlow.open(server, "转件扫描", TurnsActivity.class).setup().get();
         ((EditText) turns.findViewById(ResourceIds.Id2.order_et)).setText("YT60000006");
 
@@ -50,13 +53,13 @@ public class TurnsActivityTest {
         HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
         ((GridView) picker.findViewById(ResourceIds.Id2.select_good_type_container)).performItemClick(null, 1, 1);
-        assertEquals("圆通速递", ((TextView) turns.findViewById(ResourceIds.Id2.turns_company)).getText().toString());
+        assertEquals("申通快递", ((TextView) turns.findViewById(ResourceIds.Id2.turns_company)).getText().toString());
 
         ((EditText) turns.findViewById(ResourceIds.Id2.out_order_et)).setText("YTO123456789");
         turns.findViewById(ResourceIds.Id2.turns_sure).performClick();
         HomeFlow.idleUntil(() -> "转件成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("转件成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", order.fields.get("transferCpn"));
+        assertEquals("9", order.fields.get("transferCpn"));
         assertEquals("YTO123456789", order.fields.get("transferNo"));
         assertEquals("", ((EditText) turns.findViewById(ResourceIds.Id2.order_et)).getText().toString());
     }

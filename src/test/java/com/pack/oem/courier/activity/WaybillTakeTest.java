@@ -98,10 +98,11 @@ public class WaybillTakeTest {
         assertNull(store.lastCall("/order/take"));
     }
 
-    /** Goods: the name, a type from /user/itemType in the type picker → save → the pickup carries both. */
+    /** Goods: the name, a type of the company's (/user/itemType) in the type picker → save → the pickup carries both. */
     @Test
     public void goodsGoWithThePickup() throws Exception {
         store.tenantByUid(HomeFlow.TENANT).set("goodsType", Json.arr());
+        store.itemTypes.addAll(java.util.Arrays.asList("文件", "衣物", "食品", "药品"));
         WaybillFragmentActivity screen = pickup("T208");
         screen.findViewById(ResourceIds.Id2.waybill_all_page_good_rl).performClick();
         GoodDetailActivity goods = HomeFlow.follow(screen, GoodDetailActivity.class).setup().get();
@@ -120,7 +121,21 @@ public class WaybillTakeTest {
         screen.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
         HomeFlow.idleUntil(() -> store.lastCall("/order/take") != null);
         assertEquals("手机", store.lastCall("/order/take").param("itemName"));
-        assertEquals("数码产品", store.lastCall("/order/take").param("itemStatus"));
+        assertEquals("药品", store.lastCall("/order/take").param("itemStatus"));
+    }
+
+    /** The company's automatic freight: the fee of the route between the two addresses (45 km, 1 kg: 10 + 4). */
+    @Test
+    public void automaticFreightFollowsTheRoute() throws Exception {
+        store.tenantByUid(HomeFlow.TENANT).set("require", Json.obj("freight_type", "AUTO"));
+        store.places.add(Json.obj("name", "文三路1号", "address", "文三路1号", "province", "浙江省", "city", "杭州市",
+                "district", "西湖区", "lat", 30.28, "lng", 120.13));
+        store.places.add(Json.obj("name", "解放路2号", "address", "解放路2号", "province", "浙江省", "city", "杭州市",
+                "district", "上城区", "lat", 30.28, "lng", 120.60));
+        WaybillFragmentActivity screen = pickup("T211");
+        EditText fee = (EditText) screen.findViewById(ResourceIds.Id2.waybill_cost);
+        HomeFlow.idleUntil(() -> fee.getText().length() > 0);
+        assertEquals("14.0", fee.getText().toString());
     }
 
     /** With the freight required an empty fee is refused; the typed fee then goes with the pickup. */
@@ -193,7 +208,7 @@ public class WaybillTakeTest {
     /** A locker pickup: 拒收 waits for the open code; then /platform/orderRefuse, its code shown, confirm → refused. */
     @Test
     public void lockerPickupRefusedAfterTheOpenCode() throws Exception {
-        WaybillFragmentActivity screen = pickup("T210", "source", "shenke", "isType", "take", "cmOrderNo", "T210",
+        WaybillFragmentActivity screen = pickup("T210", "source", "shenke", "isType", "take", "cmOrderNo", "CM210",
                 "opencode", "135790");
         screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
         WaybillFlow.latestPopup().getContentView().findViewById(ResourceIds.Id2.order_detail_pop_refuse_shou).performClick();
@@ -206,6 +221,7 @@ public class WaybillTakeTest {
         WaybillFlow.latestPopup().getContentView().findViewById(ResourceIds.Id2.order_detail_pop_refuse_shou).performClick();
         WaybillFlow.choose("违禁品(放回柜子)");
         HomeFlow.idleUntil(() -> store.lastCall("/platform/orderRefuse") != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("CM210", store.lastCall("/platform/orderRefuse").param("orderNo")); // the locker's own number
         assertEquals("违禁品", store.lastCall("/platform/orderRefuse").param("reason"));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("开箱码:135790"));
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 
 import standin.CourierServer;
 import standin.HomeApi;
+import standin.Json;
 import com.lanmetor.courier.bean.Express;
 
 /** The order hall: shut until the courier clocks in, then the customers' orders, one accepted by tapping 抢单. */
@@ -59,7 +61,12 @@ public class ExpressTaskListFragmentTest {
 
     @Test
     public void hallOpensAfterClockInAndAcceptsAnOrder() throws Exception {
+        // the customer's place on the map, 1.5 km north of the courier's last fix
+        server.getStore().places.add(Json.obj("name", "学院路 1 号", "address", "学院路 1 号", "lat", 30.2935, "lng", 120.13));
         SecondMainActivity home = HomeFlow.home().get();
+        CompontApplication app = CompontApplication.getInstance();
+        app.getPreferences().putString(app, "longitude", "120.13");
+        app.getPreferences().putString(app, "latitude", "30.28");
         home.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         HomeFlow.idle(200);
         ExpressTaskListFragment hall = (ExpressTaskListFragment) home.fragmentSwitcher.getCurrentFragment();
@@ -77,6 +84,15 @@ public class ExpressTaskListFragmentTest {
         assertEquals(View.GONE, sign.getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals("H100", adapterOf(list).getItem(0).expressId);
+        HomeFlow.idleUntil(() -> server.getStore().lastCall("/order/getDistance") != null);
+        HomeFlow.idle(100);
+        assertEquals("1.5km", ((TextView) adapterOf(list).getView(0, null, list).findViewById(ResourceIds.Id2.task_item_distance)).getText().toString());
+
+        // the row opens the order for taking
+        list.performItemClick(null, 1, 0);
+        WaybillFragmentActivity waybill = HomeFlow.follow(home, WaybillFragmentActivity.class).setup().get();
+        assertEquals("H100", ((Express) waybill.getIntent().getSerializableExtra("ORDER_INFO")).expressId);
+        assertEquals("王女士", ((Express) waybill.getIntent().getSerializableExtra("ORDER_INFO")).sendAddress.empName);
 
         View row = adapterOf(list).getView(0, null, list);
         row.findViewById(ResourceIds.Id2.task_item_acpt).performClick();

@@ -2,17 +2,23 @@ package com.pack.oem.courier.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.ToolFlow;
+import com.pack.oem.courier.activity.SecondMainActivity;
 import com.pack.oem.courier.activity.TransferOrderListActivity;
 import com.pack.oem.courier.app.CompontApplication;
 
@@ -22,13 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CourierServer;
 import standin.Json;
 import standin.Store;
 
-/** A colleague transfers an order; the courier opens the 转单 tool, sees it and accepts it, and the order becomes his. */
+/**
+ * Transfers between colleagues: the courier hands an order of his task list to a colleague and sees
+ * it under 我转出的 (type 1) in the 转单 tool; a colleague's transfer to him shows under 转给我的
+ * (type 2), where he accepts it and the order becomes his.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOrderListFragmentTest {
     private CourierServer server;
@@ -70,13 +81,55 @@ public class TransferOrderListFragmentTest {
         return a instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
+    private static TransferOrderListFragment shown(TransferOrderListActivity screen) {
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(ResourceIds.Id2.my_task_content);
+        assertTrue(shown instanceof TransferOrderListFragment);
+        return (TransferOrderListFragment) shown;
+    }
+
+    @Test
+    public void anOrderHandedToAColleagueShowsUnderMyTransfers() throws Exception {
+        store.addOrder("SF301", HomeFlow.PHONE, Json.obj("name", "郑一", "phone", "13900000011", "addr", "仓前街 1 号",
+                "orderTime", "2026-12-16 09:00:00", "status", "waitReceive"));
+        store.tenantByUid(HomeFlow.TENANT).set("shortcutToolList", Json.arr(Json.obj("name", "转单")));
+        SecondMainActivity home = HomeFlow.home().get();
+        ExpressSendListFragment tasks = (ExpressSendListFragment) home.getSupportFragmentManager()
+                .findFragmentById(ResourceIds.Id2.my_task_content);
+        tasks.findView(ResourceIds.Id2.express_all_sign).performClick();
+        ListView taskRows = (ListView) tasks.findView(ResourceIds.Id2.xListView);
+        HomeFlow.idleUntil(() -> rows(taskRows).getCount() == 1);
+
+        // the row's transfer button → the colleagues (get_cpn's list) → 孙八 → confirm
+        rows(taskRows).getView(0, null, taskRows).findViewById(ResourceIds.Id2.ivTransferOrder).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定转单给 孙八 吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeFlow.idleUntil(() -> "提交转单申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, store.calls("/api2/order/transfer/get_cpn").size());
+
+        // tools → 转单: the first tab, 我转出的, lists it waiting for 孙八
+        home.onKeyDown(KeyEvent.KEYCODE_F3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F3));
+        HomeFlow.idle(100);
+        ((GridView) ((ToolsFragmentNew) home.fragmentSwitcher.getCurrentFragment()).findView(ResourceIds.Id2.dragGridView))
+                .performItemClick(null, 0, 0);
+        TransferOrderListActivity screen = HomeFlow.follow(home, TransferOrderListActivity.class).setup().get();
+        assertEquals("我转出的", ((RadioButton) screen.findViewById(ResourceIds.Id2.myTransferOrder)).getText().toString());
+        final ListView listView = findList(shown(screen).getView());
+        HomeFlow.idleUntil(() -> rows(listView).getCount() == 1);
+        View row = rows(listView).getView(0, null, listView);
+        assertEquals("转出给:孙八", ((TextView) row.findViewById(ResourceIds.Id2.tvName)).getText().toString());
+        assertEquals("待同意", ((TextView) row.findViewById(ResourceIds.Id2.tvRefuse)).getText().toString());
+    }
+
     @Test
     public void acceptingATransferMovesTheOrder() throws Exception {
         TransferOrderListActivity screen = ToolFlow.open(server, "转单", TransferOrderListActivity.class).setup().get();
-        Fragment shown = screen.getSupportFragmentManager().findFragmentById(ResourceIds.Id2.my_task_content);
-        assertTrue(shown instanceof TransferOrderListFragment);
-        final TransferOrderListFragment list = (TransferOrderListFragment) shown;
-        final ListView listView = findList(list.getView());
+        assertEquals("转给我的", ((RadioButton) screen.findViewById(ResourceIds.Id2.transferedToMme)).getText().toString());
+        screen.findViewById(ResourceIds.Id2.transferedToMme).performClick();
+        HomeFlow.idle(100);
+        final ListView listView = findList(shown(screen).getView());
         HomeFlow.idleUntil(() -> rows(listView).getCount() == 1);
         assertEquals(1, rows(listView).getCount());
 

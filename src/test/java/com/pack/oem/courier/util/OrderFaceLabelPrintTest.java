@@ -14,8 +14,7 @@ import android.os.Message;
 import com.android.print.sdk.PrinterInstance;
 import com.android.print.sdk.a_2;
 import com.lanmetor.courier.bean.PaymentType;
-import com.pack.oem.courier.app.CompontApplication;
-import com.pack.oem.courier.bean.Courier;
+import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.bean.SubExpress;
 import com.pack.oem.courier.printer.PrinterDevice;
 
@@ -30,20 +29,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The CPCL path: a waybill label over the printer SDK reaches the Bluetooth printer with the order's fields. */
+import standin.CourierServer;
+import standin.Store;
+
+/** The CPCL path: a waybill label over the printer SDK reaches the Bluetooth printer with the order's fields and the logged-in courier's company. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFaceLabelPrintTest {
     static final String MAC = "00:11:22:33:44:55";
     private PrinterDevice device;
+    private CourierServer server;
 
+    /** The courier logs in from the app's start: the login answer names his company and its phone. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Courier courier = new Courier();
-        courier.companyName = "顺达快递";
-        courier.companyPhone = "400-800-0000";
-        courier.realName = "王师傅";
-        CompontApplication.courier = courier;
+        server = HomeFlow.startServer();
+        Store.Tenant company = server.getStore().tenantByUid(HomeFlow.TENANT);
+        company.name = "顺达快递";
+        company.contact = "400-800-0000";
+        HomeFlow.login();
         device = new PrinterDevice(new Callable<BluetoothSocket>() {
             @Override
             public BluetoothSocket call() {
@@ -54,6 +58,7 @@ public class OrderFaceLabelPrintTest {
 
     @After
     public void tearDown() {
+        server.stop();
         device.stop();
         com.android.print.sdk.Link.reset();
     }
@@ -110,6 +115,7 @@ public class OrderFaceLabelPrintTest {
         assertTrue(sent, sent.contains("BARCODE 128 2 1 50 35 65 7700112233"));
         assertTrue(sent, sent.contains(" 7700112233\r\n"));
         assertTrue(sent, sent.contains("顺达快递"));
+        assertTrue(sent, sent.contains("400-800-0000"));
         assertTrue(sent, sent.contains("寄件人信息:张三 13800000001"));
         assertTrue(sent, sent.contains("收件人信息:李四  13900000002"));
         assertTrue(sent, sent.contains("上海市上海市浦东新区世纪大道100号"));
