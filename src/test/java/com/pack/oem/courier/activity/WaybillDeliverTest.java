@@ -72,10 +72,15 @@ public class WaybillDeliverTest {
         return (TextView) ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** 已取件 → the order → 更多 → 直接派件 → confirm: the check and the dispatch reach the platform. */
+    /**
+     * 已取件 → the order (one with no volume weight, month account or pay type: /order/info still
+     * sends those fields) → 更多 → 直接派件 → confirm: the check and the dispatch reach the platform.
+     */
     @Test
     public void dispatchSendsTheOrder() throws Exception {
-        WaybillFragmentActivity screen = picked("P100", "880001");
+        Store.Order order = WaybillFlow.order(store, "P100", "880001", "took");
+        order.fields.keySet().removeAll(java.util.Arrays.asList("vweight", "monthSettleNo", "payType"));
+        WaybillFragmentActivity screen = WaybillFlow.open(HomeFlow.home().get(), ResourceIds.Id2.my_task_group_all, "P100");
         screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
         WaybillFlow.latestPopup().getContentView().findViewById(ResourceIds.Id2.order_detail_pop_refuse_pai).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id2.dialog_show_sure).performClick();
