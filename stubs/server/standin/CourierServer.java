@@ -232,9 +232,10 @@ public class CourierServer {
     // ---- start from the command line ----
 
     /**
-     * {@code java standin.CourierServer PORT [tenant=CODE:UID[:NAME]] [courier=PHONE:PASSWORD:NAME]
-     * [manager=PHONE:PASSWORD:NAME] [station=NUMBER:NAME]...} — starts on 127.0.0.1:PORT (0 = any
-     * free port), puts in the given data, prints each call, and runs until killed.
+     * {@code java standin.CourierServer PORT [tenant=CODE:UID[:NAME[:PHONE]]] [courier=PHONE:PASSWORD:NAME]
+     * [manager=PHONE:PASSWORD:NAME] [station=NUMBER:NAME] [carrier=ID:NAME] [goods=NAME]
+     * [discount=MIN:MAX:PERCENT]...} — starts on 127.0.0.1:PORT (0 = any free port), puts in the
+     * given data, prints each call, and runs until killed.
      */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
@@ -249,6 +250,7 @@ public class CourierServer {
                 case "tenant":
                     Store.Tenant t = store.addTenant(f[0], f[1]);
                     if (f.length > 2) t.name = f[2];
+                    if (f.length > 3) t.contact = f[3];
                     break;
                 case "courier":
                     store.addCourier(f[0], f[1], f.length > 2 ? f[2] : f[0]);
@@ -258,6 +260,16 @@ public class CourierServer {
                     break;
                 case "station":
                     store.addStation(f[0], f.length > 1 ? f[1] : f[0]);
+                    break;
+                case "carrier":
+                    store.carriers.add(Json.obj("id", f[0], "cpn_name", f[1]));
+                    break;
+                case "goods":
+                    store.itemTypes.add(f[0]);
+                    break;
+                case "discount":
+                    store.discounts.add(Json.obj("id", String.valueOf(store.discounts.size() + 1), "min_val", f[0],
+                            "max_val", f[1], "discount", f[2]));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown kind: " + kind);
