@@ -54,6 +54,8 @@ public class CourierServer {
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
+    /** Listeners on further ports of 127.0.0.1 (alsoListen). */
+    private final List<HttpServer> more = new java.util.ArrayList<>();
     private ExecutorService executor;
     /** Print each call and answer to System.out. */
     public boolean verbose;
@@ -109,6 +111,20 @@ public class CourierServer {
         return this;
     }
 
+    /**
+     * Answers on this port of 127.0.0.1 too, as on the main one: for a service the app calls at a
+     * fixed host of its own (FeedBackActivity's feedback host, port 80), which stubs/server/hosts
+     * maps to this machine. Call after start(); stop() ends it.
+     */
+    public synchronized CourierServer alsoListen(int port) throws IOException {
+        HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        h.setExecutor(executor);
+        h.createContext("/", this::exchange);
+        h.start();
+        more.add(h);
+        return this;
+    }
+
     public synchronized int getPort() {
         if (http == null) throw new IllegalStateException("not started");
         return http.getAddress().getPort();
@@ -125,6 +141,8 @@ public class CourierServer {
     }
 
     public synchronized void stop() {
+        for (HttpServer h : more) h.stop(0);
+        more.clear();
         if (http != null) {
             http.stop(0);
             executor.shutdownNow();
@@ -214,9 +232,10 @@ public class CourierServer {
     // ---- start from the command line ----
 
     /**
-     * {@code java standin.CourierServer PORT [tenant=CODE:UID[:NAME]] [courier=PHONE:PASSWORD:NAME]
-     * [manager=PHONE:PASSWORD:NAME] [station=NUMBER:NAME]...} — starts on 127.0.0.1:PORT (0 = any
-     * free port), puts in the given data, prints each call, and runs until killed.
+     * {@code java standin.CourierServer PORT [tenant=CODE:UID[:NAME[:PHONE]]] [courier=PHONE:PASSWORD:NAME]
+     * [manager=PHONE:PASSWORD:NAME] [station=NUMBER:NAME] [carrier=ID:NAME] [goods=NAME]
+     * [discount=MIN:MAX:PERCENT]...} — starts on 127.0.0.1:PORT (0 = any free port), puts in the
+     * given data, prints each call, and runs until killed.
      */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
@@ -231,6 +250,7 @@ public class CourierServer {
                 case "tenant":
                     Store.Tenant t = store.addTenant(f[0], f[1]);
                     if (f.length > 2) t.name = f[2];
+                    if (f.length > 3) t.contact = f[3];
                     break;
                 case "courier":
                     store.addCourier(f[0], f[1], f.length > 2 ? f[2] : f[0]);
@@ -240,6 +260,16 @@ public class CourierServer {
                     break;
                 case "station":
                     store.addStation(f[0], f.length > 1 ? f[1] : f[0]);
+                    break;
+                case "carrier":
+                    store.carriers.add(Json.obj("id", f[0], "cpn_name", f[1]));
+                    break;
+                case "goods":
+                    store.itemTypes.add(f[0]);
+                    break;
+                case "discount":
+                    store.discounts.add(Json.obj("id", String.valueOf(store.discounts.size() + 1), "min_val", f[0],
+                            "max_val", f[1], "discount", f[2]));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown kind: " + kind);
