@@ -391,6 +391,8 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
         }
         pendingAction = 2;
         waitingDialog.showSingleButton("该件有代收货款请注意收取", "请选择货款收取方式，以便统计金额");
+        waitingDialog.findViewById(R.id.cod_cash).setVisibility(View.VISIBLE);
+        waitingDialog.findViewById(R.id.swiping_card).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -43,6 +43,8 @@ public class MessageDialog extends Dialog implements android.view.View.OnClickLi
 		middleText=(TextView) findViewById(ResourceIds.Id2.midlle_tv);
 		okButton=(Button) findViewById(ResourceIds.Id2.ok_button);
 		okButton.setOnClickListener(this);
+		findViewById(ResourceIds.Id2.cod_cash).setOnClickListener(this);
+		findViewById(ResourceIds.Id2.swiping_card).setOnClickListener(this);
 	}
 	
 	/**
