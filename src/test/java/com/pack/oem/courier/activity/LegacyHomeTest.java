@@ -175,8 +175,13 @@ public class LegacyHomeTest {
         PhotoFragmentActivity gallery = Robolectric.buildActivity(PhotoFragmentActivity.class, pick).setup().get();
         GridView grid = (GridView) gallery.findViewById(ResourceIds.Id2.photo_gridview);
         assertEquals(2, grid.getAdapter().getCount());
-        View cell = grid.getAdapter().getView(1, null, grid);
-        ((CheckBox) cell.findViewById(ResourceIds.Id2.photo_select)).setChecked(true);
+        // The second photo's cover shows it full screen (photo_viewpage), where it is ticked; back to the grid to confirm.
+        grid.getAdapter().getView(1, null, grid).findViewById(ResourceIds.Id2.photo_cover_view).performClick();
+        HomeFlow.idle(100);
+        assertEquals("2/2", ((TextView) gallery.findViewById(ResourceIds.Id2.title_id_center)).getText().toString());
+        ((CheckBox) gallery.findViewById(ResourceIds.Id2.photo_select)).setChecked(true);
+        gallery.findViewById(ResourceIds.Id2.title_id_left).performClick();
+        HomeFlow.idle(100);
         gallery.findViewById(ResourceIds.Id2.title_id_right).performClick();
         HomeFlow.idleUntil(() -> gallery.isFinishing());
         Intent picked = shadowOf(gallery).getResultIntent();

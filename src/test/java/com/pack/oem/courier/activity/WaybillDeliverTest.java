@@ -287,6 +287,21 @@ public class WaybillDeliverTest {
         assertEquals("312", store.lastCall("/order/sign").param("npay"));
     }
 
+    /** The goods-payment prompt offers 现金 and 刷卡; 现金 closes it and offers the freight's pay types. */
+    @Test
+    public void codPromptOffersCashOrCard() throws Exception {
+        WaybillFragmentActivity screen = toDeliver("P116", "880016", "cod", "1", "goodPrice", "300", "freightType", "2", "npay", "312");
+        screen.findViewById(ResourceIds.Id2.waybill_signAcceptBtn).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView cash = (TextView) prompt.findViewById(ResourceIds.Id2.cod_cash);
+        assertTrue(cash.isShown() && "现金".equals(cash.getText().toString()));
+        assertTrue(prompt.findViewById(ResourceIds.Id2.swiping_card).isShown());
+
+        cash.performClick();
+        assertFalse(prompt.isShowing());
+        assertTrue(WaybillFlow.latestPopup().isShowing());
+    }
+
     /** Pay type → 月结 → the account number → 本人签收: the sign carries MONTH and the number. */
     @Test
     public void payOnDeliveryByMonthAccount() throws Exception {

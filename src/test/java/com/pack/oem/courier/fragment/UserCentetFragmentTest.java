@@ -75,6 +75,18 @@ public class UserCentetFragmentTest {
         assertEquals("30.0元", ((TextView) home.findViewById(ResourceIds.Id2.user_center_money)).getText().toString());
         assertEquals("今日收件", ((TextView) home.findViewById(ResourceIds.Id2.tv_shoujian_hint)).getText().toString());
 
+        // Each row is on the page with its label; a row opens its screen.
+        for (int row : new int[] {ResourceIds.Id2.user_income, ResourceIds.Id2.user_history, ResourceIds.Id2.user_center_sign,
+                ResourceIds.Id2.user_msg, ResourceIds.Id2.user_center_edit, ResourceIds.Id2.user_search, ResourceIds.Id2.user_operate,
+                ResourceIds.Id2.user_bluetooth, ResourceIds.Id2.user_update_password, ResourceIds.Id2.user_my_evaluate,
+                ResourceIds.Id2.user_my_feedback, ResourceIds.Id2.user_zhineng_kefu, ResourceIds.Id2.user_center_logout}) {
+            View v = home.findViewById(row);
+            TextView label = (TextView) (v instanceof TextView ? v : ((ViewGroup) v).getChildAt(0));
+            assertTrue(v.isShown() && v.getHeight() > 0 && label.getText().length() > 0);
+        }
+        home.findViewById(ResourceIds.Id2.user_history).performClick();
+        HomeFlow.follow(home, com.pack.oem.courier.activity.HistoryExpressTwoTeamActivity.class);
+
         home.findViewById(ResourceIds.Id2.user_center_logout).performClick();
         HomeFlow.idleUntil(() -> HomeFlow.opened(home, CompontApplication.loginActivityClass));
         assertNotNull(store.lastCall("/user/layout"));
