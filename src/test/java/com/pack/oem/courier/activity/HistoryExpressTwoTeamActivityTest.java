@@ -88,6 +88,7 @@ public class HistoryExpressTwoTeamActivityTest {
         assertEquals(day.format(monthAgo.getTime()), store.lastCall("/order/list").param("beginTime"));
         assertEquals("运单号 LG0001", ((TextView) row(history).findViewById(ResourceIds.Id2.waybill_num)).getText().toString());
 
+        assertTrue(history.findViewById(ResourceIds.Id2.title_id_right).isShown());
         history.findViewById(ResourceIds.Id2.title_id_right).performClick();
         Intent sent = shadowOf(history).peekNextStartedActivityForResult().intent;
         SearchIncomeActivity search = HomeFlow.follow(history, SearchIncomeActivity.class).setup().get();

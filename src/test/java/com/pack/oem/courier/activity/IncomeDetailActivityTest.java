@@ -63,6 +63,7 @@ public class IncomeDetailActivityTest {
         HomeFlow.idleUntil(() -> rows(income) == 2);
         assertEquals(2, rows(income));
 
+        assertEquals("筛选", ((android.widget.TextView) income.findViewById(ResourceIds.Id2.title_id_right)).getText().toString());
         income.findViewById(ResourceIds.Id2.title_id_right).performClick();
         Intent sent = shadowOf(income).peekNextStartedActivityForResult().intent;
         SearchIncomeActivity search = HomeFlow.follow(income, SearchIncomeActivity.class).setup().get();

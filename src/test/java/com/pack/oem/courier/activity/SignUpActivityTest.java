@@ -72,6 +72,7 @@ public class SignUpActivityTest {
         assertEquals(signIn, button.getText().toString());
         assertTrue(store.records("sign").get(0).fields.containsKey("signOutTime"));
 
+        assertTrue(screen.findViewById(ResourceIds.Id2.title_id_right).isShown());
         screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
         SearchSignTwoTeamActivity search = HomeFlow.follow(screen, SearchSignTwoTeamActivity.class).setup().get();
         search.findViewById(ResourceIds.Id2.search_income_month).performClick(); // today
