@@ -105,6 +105,7 @@ public class HistoryExpressTwoTeamActivityTest {
         assertEquals("运单号 LG0001", ((TextView) row(history).findViewById(ResourceIds.Id2.waybill_num)).getText().toString());
         assertEquals(3, rows(history)); // the month's: H1, H2, H4
 
+        assertTrue(history.findViewById(ResourceIds.Id2.title_id_right).isShown());
         history.findViewById(ResourceIds.Id2.title_id_right).performClick();
         Intent sent = shadowOf(history).peekNextStartedActivityForResult().intent;
         SearchIncomeActivity search = HomeFlow.follow(history, SearchIncomeActivity.class).setup().get();
