@@ -197,6 +197,13 @@ public class CourierServer {
         if (route.needsSession && call.session == null) {
             return Reply.fail(Reply.SESSION_EXPIRED, "登录已失效，请重新登录");
         }
+        // The app sends the position its location service keeps with its lists: a "location" record
+        // of the courier (ScanApi's /stowage/realTimeLocation answers them).
+        String lat = call.param("latitude", ""), lng = call.param("longitude", "");
+        if (call.session != null && !lat.isEmpty() && !lng.isEmpty()) {
+            store.addRecord("location", call.user().phone, Json.obj("latitude", lat, "longitude", lng, "createTime",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        }
         try {
             return route.endpoint.handle(call);
         } catch (Reply.Failure f) {

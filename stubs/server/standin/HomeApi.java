@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in for the courier platform's HTTP API: the endpoints of the courier's home screen. The
  * order hall (/order/taskConfig, /order/task, /order/getDistance, /order/acpt, /order/acptList/,
- * /order/monitor, /order/checkList), the courier's lists (/order/list), opening an order
+ * /order/monitor: every order with its monitor status and stowageState, /order/checkList), the courier's lists (/order/list), opening an order
  * (/order/info), the clock-in (/user/sign) and the avatar upload (/user/head_image).
  *
  * <p>Orders are the Store's: a customer's order comes in through {@link #placeOrder} (a test or the
@@ -157,13 +157,37 @@ public class HomeApi {
         o.fields.put("acptTime", now());
     }
 
-    /** The monitor hall: every order in the hall, paged, with their number (totalCount). */
+    /**
+     * The monitor hall: every order, whatever its state, paged, with their number (totalCount). A row's
+     * status is the monitor's code ({@link #monitorCode}); stowageState is Y once a stowage record
+     * (ScanApi's /stowage/output) names the order.
+     */
+    @SuppressWarnings("unchecked")
     Reply monitor(Call c) {
-        List<Store.Order> l = new ArrayList<>();
-        for (Store.Order o : store.orders()) {
-            if (HALL.equals(o.fields.get(STATE))) l.add(o);
+        List<Store.Order> l = store.orders();
+        Reply r = page(l, c).put("totalCount", l.size());
+        for (Object row : (List<Object>) r.get("orderList")) {
+            Map<String, Object> m = (Map<String, Object>) row;
+            Store.Order o = store.order(String.valueOf(m.get("orderNo")));
+            m.put(STATE, String.valueOf(monitorCode(o.fields.get(STATE))));
+            boolean stowed = false;
+            for (Store.Record s : store.records("stowage")) stowed |= o.orderNo.equals(s.fields.get("orderNo"));
+            m.put("stowageState", stowed ? "Y" : "N");
         }
-        return page(l, c).put("totalCount", l.size());
+        return r;
+    }
+
+    /**
+     * The order's status as the monitor shows it: 1 not picked up (in the hall or accepted), 2 picked
+     * up, 3 signed, 5 refused pickup, 6 refused delivery, 7 waiting for a second delivery, 8 out for
+     * delivery.
+     */
+    static int monitorCode(Object status) {
+        if (TAKEN.equals(status)) return 2;
+        if (DELIVERING.equals(status)) return 8;
+        if (WaybillApi.SECOND.equals(status)) return 7;
+        int code = statusCode(status);
+        return code == 2 ? 1 : code;
     }
 
     /** Search the hall and the courier's orders by order number, name, phone or address. */

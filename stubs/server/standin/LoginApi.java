@@ -70,10 +70,32 @@ class LoginApi {
                 "contact", t.contact,
                 "stationNo", u.stationNo,
                 "stationName", stationName(u.stationNo));
+        courier.putAll(clockIn(u));
         courier.putAll(u.extra);
         r.put("courier", courier);
         if ("1".equals(c.param("allRequire"))) r.putAll(t.settings);
         return r.put("urlList", urlList(t));
+    }
+
+    /**
+     * The courier's clock-in and today's figures, by the rules of /user/signStatus, /user/signCheck
+     * and /user/info: signStatus Y while a clock-in is open (N otherwise), signOutStatus Y once the
+     * last clock-in is closed, signTimes the number of clock-ins, takeTimes, sendTimes and sumMoney
+     * of today's orders.
+     */
+    private Map<String, Object> clockIn(Store.User u) {
+        int times = 0;
+        boolean open = false, closed = false;
+        for (Store.Record s : store.records(HomeApi.SIGN)) {
+            if (!u.phone.equals(s.phone)) continue;
+            times++;
+            closed = s.fields.containsKey("signOutTime");
+            open |= !closed;
+        }
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String[] figures = MeApi.figures(MeApi.ordersIn(store, u.phone, today, today));
+        return Json.obj("signStatus", open ? "Y" : "N", "signOutStatus", closed ? "Y" : "N",
+                "signTimes", String.valueOf(times), "takeTimes", figures[0], "sendTimes", figures[1], "sumMoney", figures[2]);
     }
 
     /** Manager login: a new session, respNo, the manager object, lgcOrderNoList and lgcZidanNumList. */

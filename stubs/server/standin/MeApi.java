@@ -53,12 +53,15 @@ class MeApi {
 
     /** The courier's orders between beginTime and endTime (yyyy-MM-dd, by orderTime). */
     private List<Store.Order> ordersIn(Call c) {
-        String begin = c.param("beginTime", ""), end = c.param("endTime", "");
+        return ordersIn(store, c.user().phone, c.param("beginTime", ""), c.param("endTime", ""));
+    }
+
+    static List<Store.Order> ordersIn(Store store, String phone, String begin, String end) {
         List<Store.Order> l = new ArrayList<>();
         for (Store.Order o : store.orders()) {
             String day = String.valueOf(o.fields.getOrDefault("orderTime", ""));
             day = day.length() >= 10 ? day.substring(0, 10) : day;
-            if (!c.user().phone.equals(o.courierPhone)) continue;
+            if (!phone.equals(o.courierPhone)) continue;
             if ((begin.length() > 0 && day.compareTo(begin) < 0) || (end.length() > 0 && day.compareTo(end) > 0)) continue;
             l.add(o);
         }
@@ -88,15 +91,7 @@ class MeApi {
      */
     Reply info(Call c) {
         Store.User u = c.user();
-        int take = 0, send = 0;
-        double sum = 0;
-        for (Store.Order o : ordersIn(c)) {
-            String s = incomeStatus(o);
-            if (s.isEmpty()) continue;
-            take++;
-            if ("2".equals(s)) send++;
-            sum += money(o);
-        }
+        String[] figures = figures(ordersIn(c));
         double balance = Double.parseDouble(String.valueOf(u.extra.getOrDefault("joinCurBalance", "0")));
         synchronized (store) {
             for (Map<String, Object> t : store.trades.values()) {
@@ -105,10 +100,24 @@ class MeApi {
                 }
             }
         }
-        Map<String, Object> ui = Json.obj("takeCount", String.valueOf(take), "sendCount", String.valueOf(send),
-                "sumMoney", String.valueOf(sum), "phone", u.phone, "joinCurBalance", String.valueOf(balance),
+        Map<String, Object> ui = Json.obj("takeCount", figures[0], "sendCount", figures[1],
+                "sumMoney", figures[2], "phone", u.phone, "joinCurBalance", String.valueOf(balance),
                 "sourceType", u.extra.getOrDefault("sourceType", ""), "routeId", u.extra.getOrDefault("routeId", ""));
         return Reply.ok().put("userInfo", ui).put("carTypeList", u.extra.getOrDefault("carTypeList", new ArrayList<>()));
+    }
+
+    /** Of these orders: how many were picked up, how many delivered, and the sum of their freight. */
+    static String[] figures(List<Store.Order> orders) {
+        int take = 0, send = 0;
+        double sum = 0;
+        for (Store.Order o : orders) {
+            String s = incomeStatus(o);
+            if (s.isEmpty()) continue;
+            take++;
+            if ("2".equals(s)) send++;
+            sum += money(o);
+        }
+        return new String[] {String.valueOf(take), String.valueOf(send), String.valueOf(sum)};
     }
 
     /** The driver's route: routeId is kept on the user. */

@@ -92,6 +92,31 @@ public class UserCentetFragmentTest {
         assertTrue(HomeFlow.opened(home, CompontApplication.loginActivityClass));
     }
 
+    @Test
+    public void aCourierWhoClockedInLogsInAgainWithoutTheGate() throws Exception {
+        SecondMainActivity home = HomeFlow.home().get();
+        home.findViewById(ResourceIds.Id2.main_radio_task).performClick();
+        HomeFlow.idle(200);
+        ((ExpressTaskListFragment) home.fragmentSwitcher.getCurrentFragment()).findView(ResourceIds.Id2.express_all_sign).performClick();
+        HomeFlow.idleUntil(() -> store.lastCall("/order/task") != null);
+        home.findViewById(ResourceIds.Id2.main_radio_center).performClick();
+        HomeFlow.idle(100);
+        home.findViewById(ResourceIds.Id2.user_center_logout).performClick();
+        HomeFlow.idleUntil(() -> store.lastCall("/user/layout") != null);
+
+        // the app starts anew (no clock-in in memory) and the courier logs in again
+        CompontApplication.unusedFlag = false;
+        SecondMainActivity again = HomeFlow.home().get();
+        again.findViewById(ResourceIds.Id2.main_radio_center).performClick();
+        HomeFlow.idle(100);
+        assertEquals("1", ((TextView) again.findViewById(ResourceIds.Id2.user_sigin_tv)).getText().toString());
+        again.findViewById(ResourceIds.Id2.main_radio_task).performClick();
+        HomeFlow.idle(200);
+        ExpressTaskListFragment hall = (ExpressTaskListFragment) again.fragmentSwitcher.getCurrentFragment();
+        assertEquals(View.GONE, hall.findView(ResourceIds.Id2.express_all_sign).getVisibility());
+        assertEquals(View.VISIBLE, hall.findView(ResourceIds.Id2.xListView).getVisibility());
+    }
+
     /** Taps the choice with this text in the list popup the page just opened. */
     private static void choose(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
