@@ -56,6 +56,8 @@ public final class NetPhoneFlow {
     public NetPhoneFlow() throws Exception {
         // the SDK's singletons outlive a test's application: no binding to an earlier test's service
         TcpServiceClient.getInstance().communication = null;
+        // nor an earlier test's call-server address: the link starts as in a new process
+        TcpManager.imServerAddresses.clear();
         // nor the time of an earlier test's brand contacts sync (once per process, then every 4 h)
         java.lang.reflect.Field lastSync = com.yx.core.brand.BrandRecordManager.class.getDeclaredField("lastRunTime");
         lastSync.setAccessible(true);

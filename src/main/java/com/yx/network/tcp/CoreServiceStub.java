@@ -1,6 +1,7 @@
 package com.yx.network.tcp;
 
 import com.yx.core2.SdkConfig;
+import com.yx.core3.ThreadPool;
 import com.yx.core3.UserSession;
 import com.yx.network.connect.CsConnector;
 import com.yx.service.USDKCoreService;
@@ -39,7 +40,7 @@ public class CoreServiceStub extends USDKCommunication.Stub {
         }
     }
 
-    /** Stores the login body for the TCP login and connects to the call server (get_addr, then TCP). */
+    /** Stores the login body for the TCP login and, unless a link is up by then, connects to the call server (get_addr, then TCP). */
     @Override
     public void setAc(String ssid, String uid) {
         try {
@@ -54,8 +55,19 @@ public class CoreServiceStub extends USDKCommunication.Stub {
         } catch (Exception e) {
             AppLogger.logError(SdkConfig.usdkTag, "setAc e=" + e.getMessage());
         }
-        if (service != null && !TcpManager.getInstance().isConnected()) {
-            CsConnector.connectCs(service, null);
+        if (service != null) {
+            // A connect the connection service already asked for (its screen-on check) waits on
+            // the SDK's single thread; this check runs after it, so the link it brought up is
+            // kept, not torn down by a second connect after its login.
+            final USDKCoreService context = service;
+            ThreadPool.execute2(new Runnable() {
+                @Override
+                public void run() {
+                    if (!TcpManager.getInstance().isConnected()) {
+                        CsConnector.connectCs(context, null);
+                    }
+                }
+            });
         }
     }
 
