@@ -84,18 +84,12 @@ class LoginApi {
      * of today's orders.
      */
     private Map<String, Object> clockIn(Store.User u) {
-        int times = 0;
-        boolean open = false, closed = false;
-        for (Store.Record s : store.records(HomeApi.SIGN)) {
-            if (!u.phone.equals(s.phone)) continue;
-            times++;
-            closed = s.fields.containsKey("signOutTime");
-            open |= !closed;
-        }
+        List<Store.Record> signs = MeApi.signs(store, u);
+        boolean closed = !signs.isEmpty() && signs.get(signs.size() - 1).fields.containsKey("signOutTime");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         String[] figures = MeApi.figures(MeApi.ordersIn(store, u.phone, today, today));
-        return Json.obj("signStatus", open ? "Y" : "N", "signOutStatus", closed ? "Y" : "N",
-                "signTimes", String.valueOf(times), "takeTimes", figures[0], "sendTimes", figures[1], "sumMoney", figures[2]);
+        return Json.obj("signStatus", MeApi.openSign(store, u) != null ? "Y" : "N", "signOutStatus", closed ? "Y" : "N",
+                "signTimes", String.valueOf(signs.size()), "takeTimes", figures[0], "sendTimes", figures[1], "sumMoney", figures[2]);
     }
 
     /** Manager login: a new session, respNo, the manager object, lgcOrderNoList and lgcZidanNumList. */

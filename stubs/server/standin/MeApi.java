@@ -255,7 +255,8 @@ class MeApi {
         return Reply.ok("快捷收件成功");
     }
 
-    private List<Store.Record> signs(Store.User u) {
+    /** The courier's clock-in records, oldest first. */
+    static List<Store.Record> signs(Store store, Store.User u) {
         List<Store.Record> l = new ArrayList<>();
         for (Store.Record r : store.records(SIGN)) {
             if (r.phone.equals(u.phone)) l.add(r);
@@ -263,8 +264,9 @@ class MeApi {
         return l;
     }
 
-    private Store.Record openSign(Store.User u) {
-        for (Store.Record r : signs(u)) {
+    /** The courier's clock-in that no clock-out has closed, or null. */
+    static Store.Record openSign(Store store, Store.User u) {
+        for (Store.Record r : signs(store, u)) {
             if (!r.fields.containsKey("signOutTime")) return r;
         }
         return null;
@@ -273,17 +275,17 @@ class MeApi {
     /** signStatus Y while clocked in; signList the day's events {signStatus, signTime}. */
     Reply signStatus(Call c) {
         List<Object> list = new ArrayList<>();
-        for (Store.Record r : signs(c.user())) {
+        for (Store.Record r : signs(store, c.user())) {
             list.add(Json.obj("signStatus", "已签到", "signTime", time(r.fields.get("signTime"))));
             if (r.fields.containsKey("signOutTime")) {
                 list.add(Json.obj("signStatus", "已签退", "signTime", time(r.fields.get("signOutTime"))));
             }
         }
-        return Reply.ok().put("signStatus", openSign(c.user()) != null ? "Y" : "N").put("signList", list);
+        return Reply.ok().put("signStatus", openSign(store, c.user()) != null ? "Y" : "N").put("signList", list);
     }
 
     Reply signOut(Call c) {
-        Store.Record r = openSign(c.user());
+        Store.Record r = openSign(store, c.user());
         if (r == null) return Reply.fail("您还未签到");
         r.fields.put("signOutTime", now());
         return Reply.ok("签退成功");
@@ -299,7 +301,7 @@ class MeApi {
         String end = c.param("endTime", "9999-99-99");
         List<Object> list = new ArrayList<>();
         long minutes = 0;
-        for (Store.Record r : signs(c.user())) {
+        for (Store.Record r : signs(store, c.user())) {
             String in = String.valueOf(r.fields.get("signTime"));
             String day = in.length() >= 10 ? in.substring(0, 10) : in;
             if (day.compareTo(begin.length() >= 10 ? begin.substring(0, 10) : begin) < 0
