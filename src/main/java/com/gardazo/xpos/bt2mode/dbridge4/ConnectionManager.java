@@ -13,10 +13,10 @@ final class ConnectionManager {
     private BridgeLog.BridgeHandler handler;
     private ConnectionRegistry registry;
     /**
-     * Created on the first addListener. Each ConnectedThread keeps the reference it was given, so
-     * a thread started before any listener existed holds null and delivers no data.
+     * Created with the manager. Each ConnectedThread keeps the reference it was given, so
+     * listeners added later are still seen by threads already started.
      */
-    private ArrayList<BridgeLog.DataListener> listeners;
+    private ArrayList<BridgeLog.DataListener> listeners = new ArrayList<BridgeLog.DataListener>();
     /**
      * Construct a new instance.
      *
@@ -63,7 +63,7 @@ final class ConnectionManager {
         // can see it.
         ct.start();
 
-        // Any earlier thread for an equal device is removed from the registry but not cancelled.
+        // Any earlier thread for an equal device is removed from the registry and cancelled.
         registry.register(ct);
 
         // Notify the handler that the device is connected
@@ -160,6 +160,7 @@ final class ConnectionManager {
                 synchronized (lock) {
 					connections.remove(ct);
 				}
+                ct.cancel();
             }
             synchronized (lock) {
 				connections.add(newThread);
@@ -176,9 +177,8 @@ final class ConnectionManager {
 					}
 				}
 
-
-			}
             connections.clear();
+			}
 
 		}
     }
