@@ -92,8 +92,8 @@ public class ExpressJsonConverter implements ExpressParser {
 			express.receiverAddress = new EmpAddress(address, detail, p, ename);
 			express.receiverAddress.empRemark = orderInfo
 					.getString("revLocation");
-			if(orderInfo.has("sendPostCode")){
-				express.sendAddress.postCode = orderInfo.getString("sendPostCode");
+			if(orderInfo.has("revPostCode")){
+				express.receiverAddress.postCode = orderInfo.getString("revPostCode");
 			}
 
 			// itemType 1 小件 2 大件
