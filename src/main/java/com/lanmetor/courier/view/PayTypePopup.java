@@ -62,13 +62,13 @@ public class PayTypePopup extends PopupWindow{
         // 设置白色背景
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // 设置点击窗口外边窗口消失   
-        final int top = contentView.findViewById(AppResources.Id2.pop_layout).getTop();
-        // top is read once, at construction. An UP event above it dismisses the popup, and every
+        final View popLayout = contentView.findViewById(AppResources.Id2.pop_layout);
+        // top is read on each touch, after layout. An UP event above it dismisses the popup, and every
         // touch on the content view is consumed.
         contentView.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getY() < top) {
+                    if (event.getY() < popLayout.getTop()) {
                         dismiss();
                     }
                 }
