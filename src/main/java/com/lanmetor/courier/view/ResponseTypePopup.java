@@ -61,14 +61,14 @@ public class ResponseTypePopup extends PopupWindow{
         setFocusable(true);
         setAnimationStyle(AppResources.Style.Waybill_PopupWindow);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        // top is read once, at construction. Any later layout does not update the captured value.
-        final int top = contentView.findViewById(AppResources.Id2.pop_layout).getTop();
+        // top is read on each touch, after layout has placed pop_layout.
+        final View popLayout = contentView.findViewById(AppResources.Id2.pop_layout);
         contentView.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // An UP event above the top of pop_layout dismisses the popup. Every touch on
                     // the content view is consumed.
-                    if (event.getY() < top) {
+                    if (event.getY() < popLayout.getTop()) {
                         dismiss();
                     }
                 }
