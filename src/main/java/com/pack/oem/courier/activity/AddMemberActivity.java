@@ -182,7 +182,15 @@ public class AddMemberActivity extends PackActivity {
             public void afterTextChanged(Editable s) {
                 String mon = s.toString();
                 if (!StringUtils.isBlank(mon)) {
-                    double money = Double.parseDouble(mon);
+                    double money;
+                    try {
+                        money = Double.parseDouble(mon);
+                    } catch (NumberFormatException e) {
+                        discountedText.setText("0");
+                        typeText.setText("");
+                        selectedDiscount = null;
+                        return;
+                    }
                     if (discountArray == null || discountArray.length() == 0) {
                         // 弹出提示获取优惠配置
                         showDiscountError();
@@ -333,6 +341,9 @@ public class AddMemberActivity extends PackActivity {
     public void onResponse(int actionId, ResponseBean obj, boolean success) {
         switch (actionId) {
             case addMemberRequest:
+                if (!success) {
+                    break;
+                }
                 // 现金直接开卡
                 if (useCash) {
                     // The cash path finishes here. The success panel is filled before resetForm
@@ -629,6 +640,7 @@ public class AddMemberActivity extends PackActivity {
             }
         } else if (id == R.id.cash_check) {
             // The two check boxes act as one choice, and useCash records which one is selected.
+            cashCheck.setChecked(true);
             if (!useCash) {
                 cashCheck.setChecked(true);
                 if (wechatCheck.isChecked()) {
@@ -645,6 +657,7 @@ public class AddMemberActivity extends PackActivity {
                 messageDialog = new MessageDialog(AddMemberActivity.this, R.style.loadingDialog, this);
                 messageDialog.showMessage("暂未开通微信支付");
             } else {
+                wechatCheck.setChecked(true);
                 if (useCash) {
                     wechatCheck.setChecked(true);
                     if (cashCheck.isChecked()) {

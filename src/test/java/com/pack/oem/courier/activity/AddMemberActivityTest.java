@@ -121,6 +121,22 @@ public class AddMemberActivityTest {
     }
 
     @Test
+    public void aLoneDotIsNoAmountAndARefusedCardShowsNoSuccess() throws Exception {
+        store.members.put(CARD, Json.obj("vipNo", CARD, "balance", "100"));
+        AddMemberActivity add = openTool("新增会员", AddMemberActivity.class);
+        type(add, ResourceIds.Id2.new_member_money, ".");
+        assertEquals("0", text(add, ResourceIds.Id2.rev));
+        type(add, ResourceIds.Id2.new_member_order, CARD);
+        type(add, ResourceIds.Id2.new_member_money, "200");
+        type(add, ResourceIds.Id2.new_member_pwd, "1234");
+        add.findViewById(ResourceIds.Id2.new_member_sure).performClick();
+        HomeFlow.idleUntil(() -> store.lastCall("/user/addVip") != null);
+        HomeFlow.idle(200);
+        assertEquals(View.GONE, add.findViewById(ResourceIds.Id2.member_success).getVisibility());
+        assertEquals(CARD, text(add, ResourceIds.Id2.new_member_order));
+    }
+
+    @Test
     public void cashTopUpThenHistory() throws Exception {
         Map<String, Object> card = Json.obj("vipNo", CARD, "vipName", "老客户", "passWord", "1234", "privilegeType", "1",
                 "contactName", "张三", "contactPhone", CARD, "note", "", "balance", "100");
