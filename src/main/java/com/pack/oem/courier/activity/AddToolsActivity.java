@@ -178,6 +178,10 @@ public class AddToolsActivity extends PackActivity {
             int image = (Integer) map.get("item_image");
             imgTag.setImageResource(image);
             textTag.setText((CharSequence) map.get("item_text"));
+            if (selectedTools.contains(text)) {
+                container.setSelected(true);
+                container.setBackgroundResource(Drawable2.home_tool_selected);
+            }
             return view;
         }
     }
