@@ -129,11 +129,16 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
                                 } else {
                                     codCompanyText.setText("");
                                 }
+                            } else {
+                                codCompanyText.setText("");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
+                }
+                if (isSubmitting && !isFinishing()) {
+                    paymentButton.performClick();
                 }
                 break;
             default:
@@ -249,8 +254,10 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
 
     private boolean queryCodIfNeeded() {
         // 提交前再查询一次代收公司
-        if (!StringUtils.isEmpty(codEdit) && !StringUtils.isEmpty(customerNumEdit) && StringUtils.isEmpty(codCompanyText)) {
+        if (!isSubmitting && !StringUtils.isEmpty(codEdit) && !StringUtils.isEmpty(customerNumEdit) && StringUtils.isEmpty(codCompanyText)) {
+            isSubmitting = true;
             queryCodCompany(customerNumEdit.getText().toString().trim());
+            return false;
         }
         return true;
     }
@@ -263,15 +270,21 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
         }
     };
 
-    private int checkedPayId = Id2.batch_wechat_pay;
+    private int checkedPayId = Id2.cash_batch;
 
     private void onPayTypeChecked(int checkedId) {
         if (checkedId == Id2.batch_wechat_pay) {
             orderEntity.setPayType("WEIXIN");
             accountWrap.setVisibility(View.GONE);
+            checkedPayId = checkedId;
+            monthAccount = null;
+            vipAccount = null;
         } else if (checkedId == Id2.cash_batch) {
             orderEntity.setPayType("CASH");
             accountWrap.setVisibility(View.GONE);
+            checkedPayId = checkedId;
+            monthAccount = null;
+            vipAccount = null;
         } else if (checkedId == Id2.yuejie_batch) {
             Intent intent = new Intent(getActivity(), YueJieSearchActivity.class);
             startActivityForResult(intent, 0x100);
