@@ -39,6 +39,7 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
     private ArrayList<String> scannedOrderNos;
     private String dayAddUpCount;
     private String lastScannedOrderNo;
+    private int successCount;
 
     public void initViews() {
         scanHintImage = (ImageView) findViewById(R.id.camera_right_qiehuan);
@@ -71,9 +72,9 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
                     // number recorded last.
                     updateOrderStatus(lastScannedOrderNo,"收件成功",true);
                     adapter.notifyDataSetChanged();
-                    // The daily total is the server count loaded at start plus every order in this
-                    // session's list. For example, a count of "12" with 3 scanned orders shows 15.
-                    dayAddUpView.setText(""+(Integer.parseInt(dayAddUpCount)+scannedOrders.size()));
+                    // The daily total is the server count loaded at start plus every successful
+                    // submission in this session. For example, a count of "12" with 3 successes shows 15.
+                    dayAddUpView.setText(""+(Integer.parseInt(dayAddUpCount)+(++successCount)));
                 } else {
                     updateOrderStatus(lastScannedOrderNo,"收件失败",false);
                 }
