@@ -80,7 +80,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
             requestTypeRetry = 4;// 重新尝试上传
     /**
      * Passed to checkNetwork. It is set false once a scan is saved offline and set true again on
-     * reconnect or on a type 4 success.
+     * reconnect, on a type 4 success or when a type 0 response flushes the offline store.
      */
     private boolean firstUpload = true;//是否为第一次上传,false则为存储
     private ScanModePopup popupMenu;
@@ -283,9 +283,9 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
                 deviceEditText.setFocusableInTouchMode(true);
                 deviceEditText.requestFocus();
                 // An online upload enters scannedOrderNos only when its response is handled, so
-                // this check catches a repeat only after that result or after an offline save.
-                if (!scannedOrderNos.contains(orderNo) && orderNo != null && !orderNo.equals("")) {
-                    if (checkNetwork(firstUpload)) {
+                // a repeat of the number still awaiting its response is caught by pendingOrderNo.
+                if (!scannedOrderNos.contains(orderNo) && orderNo != null && !orderNo.equals("") && !orderNo.equals(pendingOrderNo)) {
+                    if (pendingOrderNo == null && checkNetwork(firstUpload)) {
                         // The number is stored only after the request is issued, so the response
                         // relies on pendingOrderNo being set before it is delivered.
                         uploadOrder(orderNo);
@@ -319,6 +319,11 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
                     msg.arg1 = 0;
                     msg.obj = pendingOrderNo;
                     handler.sendMessage(msg);
+                }
+                pendingOrderNo = null;
+                if (!firstUpload && checkNetwork(true)) {
+                    firstUpload = true;
+                    uploadOfflineOrders();
                 }
                 break;
             case 1: // 当日统计
@@ -620,8 +625,8 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
                 showToast("无效的运单号!");
             } else {
                 // A repeat number shows a toast and is not sent again.
-                if (!scannedOrderNos.contains(orderNo)) {
-                    if (checkNetwork(firstUpload)) {
+                if (!scannedOrderNos.contains(orderNo) && !orderNo.equals(pendingOrderNo)) {
+                    if (pendingOrderNo == null && checkNetwork(firstUpload)) {
                         uploadOrder(orderNo);
                         pendingOrderNo = orderNo;
                     } else {

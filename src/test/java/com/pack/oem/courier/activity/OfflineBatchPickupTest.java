@@ -118,4 +118,29 @@ public class OfflineBatchPickupTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.right_handle).performClick();
         assertTrue(HomeFlow.opened(camera, BatchGetOrderDeviceActivity.class));
     }
+
+    /** A second scan before the first reply waits its turn; both are taken and listed. */
+    @Test
+    public void aSecondScanBeforeTheFirstReplyIsNotLost() throws Exception {
+        HomeFlow.login();
+        BatchGetOrderEntity terms = new BatchGetOrderEntity();
+        terms.setPayWho("1");
+        terms.setPayType("CASH");
+        terms.setExpressCost("10");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchGetOrderDeviceActivity.class).putExtra("entity", terms);
+        BatchGetOrderDeviceActivity screen = Robolectric.buildActivity(BatchGetOrderDeviceActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.device_et)).setText("YT30000011\n");
+        ((EditText) screen.findViewById(R.id.device_et)).setText("YT30000012\n");
+        ListView list = (ListView) screen.findViewById(R.id.batch_capture_listview);
+        HomeFlow.idleUntil(() -> server.getStore().records("batchTake").size() == 2 && new OrderNetOffLineDao(screen).getAll().isEmpty());
+        HomeFlow.idle(100);
+        String taken = "", shown = "";
+        for (standin.Store.Record r : server.getStore().records("batchTake")) taken += r.fields.get("lgcOrderNo") + " ";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown += ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.scan_code_item_order)).getText() + " " + row(list, i) + ";";
+        }
+        assertTrue(taken, taken.contains("YT30000011") && taken.contains("YT30000012"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(shown, shown.contains("YT30000011 收件成功") && shown.contains("YT30000012 收件成功"));
+    }
 }
