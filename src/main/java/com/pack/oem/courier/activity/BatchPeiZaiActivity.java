@@ -184,6 +184,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 		} else if (id == R.id.llDriver) {
 			showDriverDialog();
 		} else if (id == R.id.llNextStation) {
+			pendingStationLoad = true;
 			showStationDialog();
 		} else if (id == R.id.dialog_select_courier_sure) {
 			// One confirm button serves both pickers; whichever dialog is showing decides whether
@@ -199,6 +200,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 				stationText.setText("下一站:" + station.getName());
 			}
 		} else if (id == R.id.this_reset) {
+			pendingStationLoad = true;
 			showStationDialog();
 		} else if (id == R.id.btn) {
 			// A driver is required. Without one, the picker opens, and if the courier list still
@@ -307,12 +309,14 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 						}
 						// 分站信息
 						stationList = substation;
-						if (pendingDriverLoad) {
+						if (pendingDriverLoad && driverList != null && driverList.size() > 0) {
 							showDriverDialog();
 						}
-						if (pendingStationLoad) {
+						pendingDriverLoad = false;
+						if (pendingStationLoad && stationList != null && stationList.size() > 0) {
 							showStationDialog();
 						}
+						pendingStationLoad = false;
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -332,6 +336,8 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 					// only when errorList has entries, and items with status 1 are shown as
 					// succeeded.
 					selectedWayBillIds.clear();
+					adapter.notifyDataSetChanged();
+					rightText.setText("全选");
 					JSONArray errorList = JsonUtils.getJsonArray(response, "errorList");
 					if (errorList != null && errorList.length() > 0) {
 						StringBuilder sb = new StringBuilder("");
@@ -358,6 +364,8 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 								listView.startRefresh();
 							}
 						}).show();
+					} else {
+						listView.startRefresh();
 					}
 					break;
 				default:
@@ -366,6 +374,8 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else if (requestId == REQUEST_EXPRESS_LIST && pageNo > 1) {
+			pageNo--;
 		}
 		// Runs on failure too, so a failed page still releases the load-more lock and stops both
 		// indicators.
