@@ -151,6 +151,9 @@ public class CarryMoneyActivity extends PackActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (qrDialog != null && qrDialog.isShowing()) {
+			qrDialog.dismiss();
+		}
 		qrDialog = null;
 	}
 }
