@@ -135,7 +135,7 @@ public class CheckOutActivity extends PackActivity implements MonthNoDialog.OnMo
 				e.printStackTrace();
 			}
 			ivsOption.clear();
-			for (int i = 0; i < payTypes.size(); i++) {
+			for (int i = 0; payTypes != null && i < payTypes.size(); i++) {
 				View view = LayoutInflater.from(getContext()).inflate(R.layout.check_out_item, null);
 				TextView tv = (TextView) view.findViewById(R.id.tv);
 				tv.setText(payTypes.get(i).typeName);
@@ -148,6 +148,7 @@ public class CheckOutActivity extends PackActivity implements MonthNoDialog.OnMo
 				ImageView ivOption = (ImageView) view.findViewById(R.id.iv);
 				ivOption.setTag(i);
 				ivsOption.add(ivOption);
+				payTypeLayout.addView(view);
 				llView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
