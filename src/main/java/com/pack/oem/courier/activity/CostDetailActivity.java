@@ -278,6 +278,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
         saveButton.setOnClickListener(this);
         payTypeLayout.setOnClickListener(this);
         findViewById(Id2.title_id_left).setOnClickListener(this);
+        findViewById(Id2.cost_select_kaihuhang).setOnClickListener(this);
 
         collectionSwitch.setOnCheckedChangeListener(this);
     }
