@@ -140,8 +140,8 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
         // parsed.
         hideDialogs();
         try {
-          // Any failure here, including a missing "routes" key or a null googleMap, is only logged
-          // and no alert is shown.
+          // Any failure here, including a missing "routes" key or a null googleMap, is logged
+          // and an alert is shown.
           JSONObject json = new JSONObject(jsonStr.result);
           if (json != null) {
 
@@ -228,6 +228,7 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
         catch (Exception e1) {
           Logger.d("Exception:" + e1.getMessage());
           e1.printStackTrace();
+          showAlert(ResourceIds.StringIds.dialog_title, "未获取到规划路径", ResourceIds.StringIds.dialog_sure, null);
         }
       }
     });
@@ -246,7 +247,7 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
     //构建请求
 
     StringBuilder url = new StringBuilder();
-    // Unlike planRoute, addresses are appended here without URL encoding.
+    // As in planRoute, addresses are URL-encoded before they are appended.
     url.append("https://www.google.com/maps/dir/?api=1");
     //起始地址
     JSONObject start = this.points.get(0);
@@ -263,14 +264,24 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
 
     url.append("&destination=");
     JSONObject end = this.points.get(this.points.size() - 1);
-    url.append(JsonUtils.getStringOrEmpty(end, "addr"));
+    try {
+      url.append(URLEncoder.encode(JsonUtils.getStringOrEmpty(end, "addr"), "utf-8"));
+    }
+    catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
 
     for (int i = 1; i < this.points.size() - 1; i++) {
       JSONObject to = this.points.get(i);
       if (!url.toString().contains("&waypoints=")) {
         url.append("&waypoints=");
       }
-      url.append(JsonUtils.getStringOrEmpty(to, "addr"));
+      try {
+        url.append(URLEncoder.encode(JsonUtils.getStringOrEmpty(to, "addr"), "utf-8"));
+      }
+      catch (UnsupportedEncodingException e) {
+        e.printStackTrace();
+      }
       // Separator %7C (an encoded "|") goes between waypoints only, e.g. four points give
       // "waypoints=B%7CC".
       if (i != this.points.size() - 2) {
@@ -289,9 +300,13 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
       }
 
       FileWriter fw = new FileWriter(file);
-      fw.write(url.toString());
-      fw.flush();
-      fw.close();
+      try {
+        fw.write(url.toString());
+        fw.flush();
+      }
+      finally {
+        fw.close();
+      }
     }
     catch (Exception e1) {
       e1.printStackTrace();
