@@ -259,8 +259,13 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
                     Logger.d(serviceException.d());
                     Logger.d(serviceException.e());
                 }
-                hideDialogs();
-                showShortToast("上传失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideDialogs();
+                        showShortToast("上传失败");
+                    }
+                });
             }
 
             @Override
@@ -290,8 +295,9 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
         if (size != null && size.length == 2) {
             Logger.d("宽：" + size[0] + "   高：" + size[1]);
             //首先判断图片大小
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(new File(path));
+                fis = new FileInputStream(new File(path));
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int count = 0;
@@ -302,6 +308,14 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
                 Logger.d("数据长度：" + array.length + "字节");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
