@@ -133,6 +133,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
     }
 
     private Uri photoUri;
+    private Uri pendingPhotoUri;
 
     public void openCamera() {
         launchCamera();
@@ -162,7 +163,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
                 if (data != null && data.getData() != null) {
                     uri = data.getData();
                 } else {
-                    uri = photoUri;
+                    uri = pendingPhotoUri;
                 }
                 if (uri != null && !"".equals(uri)) {
                     Logger.d("照相机返回-->" + uri.toString());
@@ -262,6 +263,8 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
                     file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showShortToast("面单图片保存失败");
+                    return;
                 }
             }
             ImageCompressor.compress(photoUri.getPath(), file.getAbsolutePath(), 1600.0F);
@@ -313,10 +316,10 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String format = new SimpleDateFormat("yyyy_MM_dd_HHmmss").format(new Date());
         String name = format + ".jpg";
-        // photoUri is set before the camera starts so onActivityResult can use it when no data URI
+        // pendingPhotoUri is set before the camera starts so onActivityResult can use it when no data URI
         // comes back. Names are timestamped to the second.
-        photoUri = Uri.fromFile(new File(BaseApplication.getInstance().getDataDirPath(), name));
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        pendingPhotoUri = Uri.fromFile(new File(BaseApplication.getInstance().getDataDirPath(), name));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingPhotoUri);
         startActivityForResult(intent, cameraRequestCode);
     }
 
@@ -344,11 +347,19 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
 
     @Override
     public void onSaveInstanceState(Bundle paramBundle) {
+        super.onSaveInstanceState(paramBundle);
+        paramBundle.putParcelable("photoUri", photoUri);
+        paramBundle.putParcelable("pendingPhotoUri", pendingPhotoUri);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle paramBundle) {
-
+        super.onRestoreInstanceState(paramBundle);
+        pendingPhotoUri = paramBundle.getParcelable("pendingPhotoUri");
+        Uri savedUri = paramBundle.getParcelable("photoUri");
+        if (savedUri != null) {
+            showPhoto(savedUri);
+        }
     }
 
     /**
