@@ -109,7 +109,7 @@ public class ForgetPassWordActivity extends SmsCodeActivity {
         if (StringUtils.isEmpty(passwordInput)) {
             showShortToastById(R.string.login_input_pwdnull);
             ViewUtils.focusAndShowKeyboard(passwordInput);
-        } else if (!pwd.equalsIgnoreCase(password)) {
+        } else if (!pwd.equals(password)) {
             showShortToastById(R.string.reg_inputPwdNotSame);
             ViewUtils.focusAndShowKeyboard(confirmPasswordInput);
         } else if (password.length() < 6 || password.length() > 16) {
@@ -147,11 +147,11 @@ public class ForgetPassWordActivity extends SmsCodeActivity {
 
                         @Override
                         public void onFailure(HttpException error, String message) {
-                            // Failures reuse the success path so the dialog is hidden and the send
-                            // button is re-enabled in one place. A non-JSON message leaves
-                            // responseBean null, so no server text is shown.
-                            ResponseInfo<String> responseInfo = new ResponseInfo<String>(null,message,false);
-                            this.onSuccess(responseInfo);
+                            // A transport failure shows the error message, if any, and re-enables
+                            // the send button.
+                            hideDialogs();
+                            if (message != null) showShortToast(message);
+                            if (sendCodeButton != null) sendCodeButton.setClickable(true);
 
                         }
 
