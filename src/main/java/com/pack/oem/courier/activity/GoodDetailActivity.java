@@ -96,7 +96,8 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
     /**
      * Steps run in a fixed order. initViews must run first because every later step uses the
      * fields it fills. setInputsEnabled runs last so its "isEnable" flag has the final say over
-     * states set earlier by bindListeners and refreshPhotos.
+     * states set earlier by bindListeners and refreshPhotos, except that the camera area stays
+     * disabled while three photos are held.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,7 +173,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
         findViewById(ResourceIds.Id2.count_weight_add).setEnabled(enable);
         saveButton.setEnabled(enable);
         remarkEdit.setEnabled(enable);
-        photoLayout.setEnabled(enable);
+        photoLayout.setEnabled(enable && (express.photolist == null || express.photolist.size() < 3));
         for (int i = 0; i < 3; i++) {
             photoViews[i].setEnabled(enable);
         }
@@ -842,10 +843,10 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
                             showShortToast("子单号和运单号重复!");
                             return false;
                         }
-                        if (i != children - 1) {
-                            View nextChild = subOrderContainer.getChildAt(i + 1);
+                        for (int j = i + 1; j < children; j++) {
+                            View nextChild = subOrderContainer.getChildAt(j);
                             EditText nextEdit = (EditText) nextChild.findViewById(ResourceIds.Id2.sub_order_edit);
-                            // Duplicates are compared only between neighbouring rows.
+                            // Each row is compared with every later row.
                             if (subNo.equals(nextEdit.getText().toString().trim())) {
                                 showShortToast("子单号不能重复!");
                                 return false;

@@ -1,10 +1,13 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.pack.oem.courier.HomeFlow;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,5 +97,22 @@ public class GoodsPhotoGalleryTest {
         screen.findViewById(ResourceIds.Id2.goods_photo_add).performClick();
         pickFromGallery(screen, "/sdcard/c.jpg", "/sdcard/d.jpg");
         assertEquals(2, screen.findViewById(ResourceIds.Id2.goods_im3).getTag());
+    }
+
+    /** An order that has three photos: the goods screen's camera area takes no tap, so no fourth photo is shot. */
+    @Test
+    public void goodsScreenWithThreePhotosOpensNoCamera() throws Exception {
+        Robolectric.setupContentProvider(FileUploadActivityTest.MediaScanner.class, MediaStore.AUTHORITY);
+        WaybillFlow.order(store, "G302", "", "waitReceive", "imagesList", Json.arr(Json.obj("id", "p1", "filePath", "/p1.jpg"),
+                Json.obj("id", "p2", "filePath", "/p2.jpg"), Json.obj("id", "p3", "filePath", "/p3.jpg")));
+        WaybillFragmentActivity screen = WaybillFlow.open(HomeFlow.home().get(), ResourceIds.Id2.my_task_group_rev, "G302");
+        screen.findViewById(ResourceIds.Id2.waybill_all_page_good_rl).performClick();
+        GoodDetailActivity goods = HomeFlow.follow(screen, GoodDetailActivity.class).setup().get();
+        assertEquals(2, goods.findViewById(ResourceIds.Id2.goods_im3).getTag());
+        View camera = goods.findViewById(ResourceIds.Id2.goods_photo_rl);
+        camera.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        camera.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        HomeFlow.idle(100);
+        assertNull(shadowOf(goods).getNextStartedActivity());
     }
 }
