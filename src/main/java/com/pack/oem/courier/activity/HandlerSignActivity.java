@@ -295,7 +295,7 @@ public class HandlerSignActivity extends PackActivity {
 			canvas.drawPath(path, paint);
 		}
 
-		// 视图大于当前位图时按当前位图尺寸重建画布并复制原有内容
+		// 视图大于当前位图时按两者中较大的尺寸重建画布并复制原有内容
 		@Override
 		protected final void onSizeChanged(int w, int h, int ow, int oh) {
 			int curw = bitmap != null ? bitmap.getWidth() : 0;
@@ -303,7 +303,7 @@ public class HandlerSignActivity extends PackActivity {
 			if (curw >= w && curh >= h)
 				return;
 
-			Bitmap newBitmap = Bitmap.createBitmap(curw, curh, Bitmap.Config.ARGB_8888);
+			Bitmap newBitmap = Bitmap.createBitmap(Math.max(curw, w), Math.max(curh, h), Bitmap.Config.ARGB_8888);
 			Canvas newCanvas = new Canvas();
 			newCanvas.setBitmap(newBitmap);
 			if (bitmap != null) {
