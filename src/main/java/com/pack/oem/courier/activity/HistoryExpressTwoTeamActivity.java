@@ -221,6 +221,8 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 					findViewById(R.id.tvHintNoData).setVisibility(dataList.size()==0?View.VISIBLE : View.GONE);
 					// This also ends batch selection mode and clears the selection.
 					showQueryCondition();
+				} else if (pageNo > 1) {
+					pageNo--;
 				}
 				break;
 			case 1:
@@ -570,12 +572,13 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 	}
 
 	/**
-	 * Clears the selection and leaves selection mode before reloading with the current pageNo.
+	 * Clears the selection and leaves selection mode before reloading from page 1.
 	 */
 	private void refreshAfterPay() {
 		adapter.selectedOrderNos.clear();
 		adapter.selectMode = false;
 		adapter.notifyDataSetChanged();
+		pageNo = 1;
 		loadOrderList();
 	}
 }
