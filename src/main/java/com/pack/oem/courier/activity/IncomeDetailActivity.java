@@ -174,6 +174,9 @@ public class IncomeDetailActivity extends PackActivity implements
 
                 // The loading flag and both spinners are reset before the result is checked, so a
                 // failed page does not leave the list stuck loading.
+                if (!result && loadingMore && pageNo > 1) {
+                    pageNo -= 1;
+                }
                 loadingMore = false;
                 listView.stopLoadMore();
                 listView.stopRefresh();
