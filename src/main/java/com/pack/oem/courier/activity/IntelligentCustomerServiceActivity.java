@@ -106,7 +106,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			close3();
+			if (event.getAction() == KeyEvent.ACTION_UP) close3();
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -131,12 +131,12 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 			showDialogOnce(true, StringIds.dialog_title, message, StringIds.dialog_sure, null, StringIds.dialog_cannel, null);
+			result.confirm();
 			return true;
 		}
 
 		@Override
 		public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-			showDialogOnce(true, StringIds.dialog_title, message, StringIds.dialog_sure, null, StringIds.dialog_cannel, null);
 			return super.onJsConfirm(view, url, message, result);
 		}
 
