@@ -54,8 +54,14 @@ public class InterfaceTestActivity extends PackActivity{
 				currentCount ++;
 				if(currentCount<=totalCount){
 					// The interval is read in milliseconds on every tick, so edits apply mid-run.
-					// Non-numeric text throws NumberFormatException.
-					int interval = Integer.parseInt(intervalInput.getText().toString().trim());
+					// Non-numeric text ends the run.
+					int interval;
+					try {
+						interval = Integer.parseInt(intervalInput.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						startButton.performClick();
+						return;
+					}
 
 					handler.postDelayed(repeatTask,interval);
 					sendRequest();
@@ -164,6 +170,7 @@ public class InterfaceTestActivity extends PackActivity{
 					currentCount = 0;
 					logView.setText("");
 					// An uptime of 10 ms is already past, so the first tick runs at once.
+					handler.removeCallbacks(repeatTask);
 					handler.postAtTime(repeatTask,10);
 				}
 				else{
@@ -172,6 +179,13 @@ public class InterfaceTestActivity extends PackActivity{
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		running = false;
+		handler.removeCallbacks(repeatTask);
+		super.onDestroy();
 	}
 
 	/**
