@@ -163,13 +163,27 @@ public class LauchActivity extends CompontUtilActivity {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (!loginFinished) {
-                            handler.sendEmptyMessage(0);
-                        }
+                        handler.post(new Runnable() {
+                            public void run() {
+                                if (!loginFinished) {
+                                    handler.sendEmptyMessage(0);
+                                }
+                            }
+                        });
                     }
                 }, 3000);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void selectTab(View tab) {
@@ -180,6 +194,10 @@ public class LauchActivity extends CompontUtilActivity {
     @Override
     public void onResponse(int i, ResponseBean response, boolean flag) {
         loginFinished = true;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
 
         boolean lunch = false;
         if (flag) {
@@ -218,7 +236,6 @@ public class LauchActivity extends CompontUtilActivity {
         }
 
         if (!lunch) {
-            timer = new Timer();
             handler.sendEmptyMessage(0);
         }
     }
