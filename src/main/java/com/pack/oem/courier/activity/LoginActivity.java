@@ -248,15 +248,17 @@ public class LoginActivity extends CompontUtilActivity {
 
         Runnable downloadTask = new Runnable() {
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream inStream = null;
                 try {
                     URL urlLink = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) urlLink
+                    conn = (HttpURLConnection) urlLink
                             .openConnection();
                     conn.setRequestMethod("GET");
                     conn.setReadTimeout(10 * 1000);
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         // 获得网络输入流
-                        InputStream inStream = conn.getInputStream();
+                        inStream = conn.getInputStream();
 
                         // 以下都是读取字节数组，不了解可以查看JAVA API
 
@@ -278,6 +280,17 @@ public class LoginActivity extends CompontUtilActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inStream != null) {
+                        try {
+                            inStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         };
