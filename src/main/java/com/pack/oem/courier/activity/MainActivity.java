@@ -148,8 +148,8 @@ public class MainActivity extends BaseSlideMenuActivity implements
 	 * 正则表达式：验证是否全为数字
 	 */
 	private boolean isDigitsOnly(String str) {
-		// An empty string also passes, since * allows zero digits.
-		Pattern pattern = Pattern.compile("^[0-9]*$");
+		// An empty string fails, since + requires at least one digit.
+		Pattern pattern = Pattern.compile("^[0-9]+$");
 		Matcher matcher = pattern.matcher(str);
 		return matcher.find();
 	}
@@ -184,9 +184,11 @@ public class MainActivity extends BaseSlideMenuActivity implements
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// A parse failure leaves info null, so nothing is launched and the user sees no
-			// message.
-			if (info != null) {
+			// A parse failure leaves info null, so nothing is launched and a failure message is
+			// shown.
+			if (info == null) {
+				showShortToastById(ResourceIds.StringIds.dialog_fail_loadExpress);
+			} else {
 				Intent intent = new Intent(getContext(), WaybillFragmentActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("velletec_express_type", info.status.ordinal());
