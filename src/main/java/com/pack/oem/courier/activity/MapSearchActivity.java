@@ -224,11 +224,11 @@ public class MapSearchActivity extends PackActivity implements AdapterView.OnIte
         listView.stopLoadMore();
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
-                // Load-more stays enabled while later pages remain. For example, with 3 pages it
-                // is enabled at pageIndex 0 and 1 and disabled at 2.
-                listView.setPullLoadEnable(result.getPageCount() - 1 > pageIndex ? true
-                        : false);
                 if (result.getQuery().equals(query)) {// 是否是同一条
+                    // Load-more stays enabled while later pages remain. For example, with 3 pages it
+                    // is enabled at pageIndex 0 and 1 and disabled at 2.
+                    listView.setPullLoadEnable(result.getPageCount() - 1 > pageIndex ? true
+                            : false);
                     poiResult = result;
                     List<PoiItem> newPois = poiResult.getPois();// 取得当前页的poiitem数据
                     poiResult.getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
@@ -237,6 +237,8 @@ public class MapSearchActivity extends PackActivity implements AdapterView.OnIte
                     }
                 }
             }
+        } else if (pageIndex > 0) {
+            pageIndex--;
         }
         // This runs even on failure, so the list cleared by searchPoi is shown empty.
         adapter.notifyDataSetChanged();
