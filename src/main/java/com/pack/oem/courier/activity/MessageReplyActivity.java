@@ -272,8 +272,9 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 		int[] size = getImageSize(s);
 		if (size != null && size.length == 2) {
 			Logger.d("宽：" + size[0] + "   高：" + size[1]);
+			FileInputStream fs = null;
 			try {
-				FileInputStream fs = new FileInputStream(new File(s));
+				fs = new FileInputStream(new File(s));
 				ByteArrayOutputStream bAos = new ByteArrayOutputStream();
 				byte[] buffer = new byte[1024];
 				int len = 0;
@@ -283,6 +284,14 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 				Logger.d("数据长度：" + bAos.toByteArray().length + "字节");
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fs != null) {
+					try {
+						fs.close();
+					} catch (Exception closeError) {
+						closeError.printStackTrace();
+					}
+				}
 			}
 		}
 		uploadPhoto(s);
