@@ -93,7 +93,9 @@ public class MyAccountActivity extends PackActivity {
                 e.printStackTrace();
             }
         }
-        phoneText.setText(CompontApplication.courier.phone);
+        if (CompontApplication.courier != null) {
+            phoneText.setText(CompontApplication.courier.phone);
+        }
     }
 
 }//end
