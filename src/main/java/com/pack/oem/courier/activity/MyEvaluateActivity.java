@@ -218,7 +218,7 @@ public class MyEvaluateActivity extends PackActivity {
 					labelWidth = screenWidth - paddingWidth;
 				}
 				// 放不下时换到下一行
-				if (labelWidth + paddingWidth + lastX > screenWidth) {
+				if (lastX > padding && labelWidth + paddingWidth + lastX > screenWidth) {
 					// A new row starts one label height plus one padding lower, back at the left
 					// padding.
 					lastY = lastY + labelHeight + padding;
