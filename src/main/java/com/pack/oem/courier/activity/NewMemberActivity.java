@@ -118,7 +118,15 @@ public class NewMemberActivity extends PackActivity {
             public void afterTextChanged(Editable arg0) {
                 String newmoney = arg0.toString();
                 if (!StringUtils.isBlank(newmoney)) {
-                    double money = Double.parseDouble(newmoney);
+                    double money;
+                    try {
+                        money = Double.parseDouble(newmoney);
+                    } catch (NumberFormatException e) {
+                        discountedText.setText("0");
+                        typeText.setText("");
+                        selectedDiscount = null;
+                        return;
+                    }
                     if (discountRules == null || discountRules.length() == 0) {
                         showFavorableError();
                     } else {
@@ -570,6 +578,7 @@ public class NewMemberActivity extends PackActivity {
             } else {
                 // Nothing happens unless switching from cash. This keeps WeChat and cash mutually
                 // exclusive.
+                wechatCheck.setChecked(true);
                 if (cashSelected) {
                     wechatCheck.setChecked(true);
                     if (cashCheck.isChecked()) {
@@ -579,6 +588,7 @@ public class NewMemberActivity extends PackActivity {
                 }
             }
         } else if (id == ResourceIds.Id2.cash_check) {
+            cashCheck.setChecked(true);
             if (!cashSelected) {
                 cashCheck.setChecked(true);
                 if (wechatCheck.isChecked()) {
