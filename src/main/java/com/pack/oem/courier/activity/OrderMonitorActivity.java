@@ -61,6 +61,14 @@ public class OrderMonitorActivity extends PackActivity implements XListView.XLis
 	@Override
 	public void onResponse(int requestCode, ResponseBean ibean, boolean success) {
 		boolean hasNext = false;
+		if(!success && requestCode==listRequestCode){
+			if(pageNo>1){
+				pageNo--;
+			}
+			loading = false;
+			listView.stopRefresh();
+			listView.stopLoadMore();
+		}
 		if(success){
 			JSONObject result = ibean.getData();
 			if(requestCode==listRequestCode){
@@ -144,13 +152,14 @@ public class OrderMonitorActivity extends PackActivity implements XListView.XLis
 		// Clears loading so a refresh is never blocked by a page still in flight.
 		loading = false;
 		orders.clear();
+		orderAdapter.notifyDataSetChanged();
 		pageNo = 1;
 		loadPage(pageNo);
 	}
 
 	@Override
 	public void onLoadMore() {
-		// Blocks a second page request until the first is answered. Only a successful list reply
+		// Blocks a second page request until the first is answered. Any list reply
 		// or onRefresh clears loading.
 		if(!loading){
 			pageNo++;

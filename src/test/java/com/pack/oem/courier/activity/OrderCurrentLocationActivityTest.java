@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -107,5 +108,27 @@ public class OrderCurrentLocationActivityTest {
         // the kept positions go on the map (AMap's view draws nothing here): no "no position today" notice
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(false, map.isFinishing());
+    }
+
+    /** Pulling the monitor hall down with its rows shown, then touching a row before the reply. */
+    @Test
+    public void pullingTheMonitorHallDownListsItsOrdersAgain() throws Exception {
+        SecondMainActivity home = HomeFlow.home().get();
+        home.findViewById(ResourceIds.Id2.main_radio_task).performClick();
+        HomeFlow.idle(200);
+        ((ExpressTaskListFragment) home.fragmentSwitcher.getCurrentFragment()).findView(ResourceIds.Id2.tvLeft).performClick();
+        OrderMonitorActivity monitor = HomeFlow.follow(home, OrderMonitorActivity.class).setup().get();
+        ListView list = (ListView) monitor.findViewById(ResourceIds.Id2.listView);
+        HomeFlow.idleUntil(() -> list.getAdapter().getCount() > 2);
+        int rowY = (list.getChildAt(1).getTop() + list.getChildAt(1).getBottom()) / 2;
+
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 600; y += 30)
+            list.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 100, 10 + y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 100, 610, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(800, 800, MotionEvent.ACTION_DOWN, 100, rowY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(800, 850, MotionEvent.ACTION_UP, 100, rowY, 0));
+        HomeFlow.idleUntil(() -> server.getStore().calls("/order/monitor").size() == 2 && list.getAdapter().getCount() > 2);
+        assertEquals("已收件", ((TextView) list.getAdapter().getView(1, null, list).findViewById(ResourceIds.Id2.tvOrderStatus)).getText().toString());
     }
 }
