@@ -221,6 +221,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			driverDialog.showCouriers(driverList, null);
 			selectingDriver = false;
 		}else{
+			selectingDriver = true;
 			checkCourierUser();
 		}
 	}
@@ -304,10 +305,10 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 				}
 				this.stationList = stationList;
 				// If a selection was pending, its dialog reopens now that the lists are loaded.
-				if(selectingDriver){
+				if(selectingDriver&&this.driverList != null&&this.driverList.size() > 0){
 					showDriverDialog();
 				}
-				if(selectingStation){
+				if(selectingStation&&this.stationList != null&&this.stationList.size() > 0){
 					showStationDialog();
 				}
 			} catch (JSONException e) {
@@ -422,6 +423,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			stationDialog.showCouriers(stationList, null);
 			selectingStation = false;
 		}else{
+			selectingStation = true;
 			checkCourierUser();
 		}
 	}
@@ -442,7 +444,7 @@ public class PeiZaiActivity extends BaseScanCodeActivity{
 			restartPreviewAfter(500L);
 		}else{
 			CompontApplication.playSound(4);
-			submitOrders(rawResult.getText().toString());
+			submitOrders(orderNo);
 		}
 		}else{
 			showDriverDialog();
