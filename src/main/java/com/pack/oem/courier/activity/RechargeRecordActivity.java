@@ -158,6 +158,12 @@ public class RechargeRecordActivity extends PackActivity implements XListView.XL
 						loading=false;
 						listView.stopLoadMore();
 					}
+				} else {
+					if (loading) {
+						pageNo--;
+					}
+					loading=false;
+					listView.stopLoadMore();
 				}
 				break;
 			default:
@@ -206,19 +212,18 @@ public class RechargeRecordActivity extends PackActivity implements XListView.XL
 		/**
 		 * Counts and sums the records whose month equals yearMonth. A null or empty month matches
 		 * nothing, which gives "0". Each amount must parse as a double. Example: 12.5 paid CASH
-		 * and 30 paid WEIXIN in the same month give count 2, total 42.5 and cash 12, because cash
-		 * accumulates in an int.
+		 * and 30 paid WEIXIN in the same month give count 2, total 42.5 and cash 12.5.
 		 */
 		public void computeMonthTotals(ArrayList<RechardRecordEntity> records,String yearMonth){
 			int i = 0;
 			float total = 0f;
-			int cash = 0;
+			float cash = 0f;
 			for (int j = 0; j < records.size(); j++) {
 				RechardRecordEntity re = records.get(j);
 				if (yearMonth != null && !yearMonth.equals("") && re.getYearMonth() != null && !re.getYearMonth().equals("") && re.getYearMonth().equals(yearMonth)) {
 					i++;
 					total += Double.parseDouble(re.getRmoney());
-					if (re.getPayType().equals("CASH")) {
+					if ("CASH".equals(re.getPayType())) {
 						cash += Double.parseDouble(re.getRmoney());
 					}
 				}
