@@ -155,6 +155,13 @@ public class SalesSlipActivity extends PackActivity {
 		}
 		params.addBodyParameter("cardNoTail", cardNoTail);
 		params.addBodyParameter("transTime", transTime);
+		if (saved) {
+			try {
+				saveThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		if(filePath != null && !filePath.equals("")){
 			Logger.d("localFilePath===="+ filePath);
 			params.addBodyParameter("salesSlip", new File(filePath));
