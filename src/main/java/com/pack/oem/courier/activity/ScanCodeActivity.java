@@ -109,6 +109,9 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                             // resets the input. Returning false lets the dialog still handle Back
                             // itself.
                             if (keyCode == 4 && event.getRepeatCount() == 0) {
+                                if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
+                                    restartPreviewAfter(0L);
+                                }
                                 inputEdit.setText("");
                                 focusInput();
                             }
@@ -131,6 +134,9 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             if (keyCode == 4 && event.getRepeatCount() == 0) {
+                                if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
+                                    restartPreviewAfter(0L);
+                                }
                                 inputEdit.setText("");
                                 focusInput();
                             }
@@ -144,6 +150,9 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             if (keyCode == 4 && event.getRepeatCount() == 0) {
+                                if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
+                                    restartPreviewAfter(0L);
+                                }
                                 inputEdit.setText("");
                                 focusInput();
                             }
@@ -225,12 +234,13 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
             exitPage();
             CompontApplication.playSound(4);
         } else if (index == 1 || index == 2) {
-            showLoadingById(ResourceIds.StringIds.scanCode_parsing,null);
             // Validation runs only when a waybill list was loaded in onCreate. A rejected number
             // neither returns a result nor closes the page.
             if (orderNoList != null && !ExpressParser2.validateWaybillNo(orderNoList, result.getText(), this)) {
                 // 运单输入有误
+                restartPreviewAfter(500L);
             } else {
+                showLoadingById(ResourceIds.StringIds.scanCode_parsing,null);
                 Intent intent = new Intent();
                 intent.putExtra("velletec_data", result.getText());
                 intent.putExtra("velletec_status", result.getBarcodeFormat().toString());
@@ -264,6 +274,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
             // 校验运单号
             if (orderNoList != null && !ExpressParser2.validateWaybillNo(orderNoList, orderNo, this)) {
                 // 运单输入有误
+                restartPreviewAfter(500L);
             } else {
                 // 记录是否为二维码，用于决定请求参数
                 if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
