@@ -117,15 +117,16 @@ public class SearchSignUpResultTwoTeamActivity extends PackActivity implements X
 					String signInfo = JsonHelper.getInstance().getString2(bean.getData().toString(), "signList");
 					Type type = new TypeToken<List<SignStatus>>() {
 					}.getType();
-					signList = (ArrayList<SignStatus>) new Gson().fromJson(signInfo, type);
+					List<SignStatus> morePage = new Gson().fromJson(signInfo, type);
+					signList.addAll(morePage);
 					adapter.notifyDataSetChanged();
-					// After one successful load, noMoreData blocks further requests. A failed
+					// A page shorter than 10 sets noMoreData, which blocks further requests. A failed
 					// reply leaves pageNo and the flag unchanged, so a later pull retries the same
 					// page.
 					pageNo++;
-					noMoreData = true;
-					listView.stopLoadMore();
+					noMoreData = morePage.size() < 10;
 				}
+				listView.stopLoadMore();
 				break;
 		}
 	}
