@@ -264,6 +264,9 @@ public class SignOrderActivity extends PackActivity{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == photoRequestCode && resultCode != RESULT_OK) {
+            replacingPhoto = false;
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == photoRequestCode) {
                 Uri uri = null;
