@@ -106,7 +106,7 @@ public class StationRechargeActivity extends PackActivity {
 	private void confirm() {
 		// A failed check gives -1 * 100 = -100, which the sign test rejects. An input of 150 gives
 		// 15000, shown in the dialog as 150.0.
-		final int money = checkMoney() * 100;
+		final long money = checkMoney() * 100L;
 		if (money < 0) {
 			return;
 		}
