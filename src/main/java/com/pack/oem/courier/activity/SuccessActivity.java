@@ -141,6 +141,7 @@ public class SuccessActivity extends PackActivity {
                     } catch (Exception e) {
                         Logger.d("Q5连接失败"+e.getMessage());
                         e.printStackTrace();
+                        handler.obtainMessage(102).sendToTarget();
                     }
                 } else {
                     // The printer object is created only once and reused on later calls. The
