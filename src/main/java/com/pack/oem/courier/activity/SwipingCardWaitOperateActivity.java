@@ -182,6 +182,11 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
             bluetoothAdapter.cancelDiscovery();
         }
 
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+            scanReceiver = null;
+        }
+
         stopPosCommunication();
 
         if (posService != null)
@@ -322,6 +327,7 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
         }
 
         if (!bluetoothAdapter.isEnabled()) {
+            hideDialogs();
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivity(enableBtIntent);
         }
@@ -734,8 +740,8 @@ public class SwipingCardWaitOperateActivity extends PackActivity {
             } else if (result == QPOSService.DoTradeResult.BAD_SWIPE) {
                 statusEdit.setText(getString(R.string.bad_swipe));
             } else if (result == QPOSService.DoTradeResult.MCR) {// 刷银行卡
-                TRACE.d("decodeData: " + decodeData);
-                Logger.d("decodeData: " + decodeData);
+                TRACE.d("decodeData formatID: " + decodeData.get("formatID"));
+                Logger.d("decodeData formatID: " + decodeData.get("formatID"));
                 String encTracks = "";
                 String encTrack1 = "";
                 String encTrack2 = "";
