@@ -99,6 +99,10 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 						e.printStackTrace();
 					}
 				}
+				else if(pageNo>1)
+				{
+					--pageNo;
+				}
 				break;
 			// Request code 1 is the detail reply for a tapped row.
 			case 1:
