@@ -76,8 +76,8 @@ public class UpdatePassActivity extends PackActivity {
 			return false;
 		}
 		
-		// The confirmation is compared to the new password ignoring case.
-		if(!rePassword.equalsIgnoreCase(newPassword))
+		// The confirmation must match the new password exactly.
+		if(!rePassword.equals(newPassword))
 		{
 			ViewUtils.focusAndShowKeyboard(rePasswordEditText);
 			rePasswordEditText.setError(getResources().getString(StringIds.reg_inputPwdNotSame));
