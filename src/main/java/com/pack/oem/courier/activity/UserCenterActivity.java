@@ -115,7 +115,7 @@ public class UserCenterActivity extends PackActivity implements PhotoListCallbac
 	{
 		// This falls back to a bundled drawable when no avatar URL is stored. The display is
 		// skipped when the view is already loading the same URI.
-		final String header = getSession().getString(getContext(), "last_user_header", ImageDownloader.Scheme.DRAWABLE.wrap("R.drawable.default_header"));
+		final String header = getSession().getString(getContext(), "last_user_header", ImageDownloader.Scheme.DRAWABLE.wrap(String.valueOf(getResources().getIdentifier("default_header", "drawable", getPackageName()))));
 		if(!StringUtils.isBlank(header) && !header.equals(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getLoadingUriForView(headerImage)))
 		{
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(header, headerImage);
@@ -239,19 +239,27 @@ public class UserCenterActivity extends PackActivity implements PhotoListCallbac
 		bindListeners();
 		// The picker must exist before any click can reach pickPhoto.
 		pictureChooser = PhotoPicker.PhotoPickerFactory.create(this, getString(StringIds.action_picture_gallery));
+		restoreCourier();
 		loadHeaderImage();
-		showUserInfo();
+		if(CompontApplication.courier!=null) showUserInfo();
 	}
 	
 	@Override
 	public void onRestoreInstanceState(Bundle bundle)
 	{
+		super.onRestoreInstanceState(bundle);
 		if(pictureChooser!=null) pictureChooser.restoreState(bundle);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		restoreCourier();
+		// The money total is refreshed on every resume.
+		if(CompontApplication.courier!=null) moneyText.setText(CompontApplication.courier.sumMoney);
+	}
+
+	private void restoreCourier() {
 		if(CompontApplication.courier==null){
 			try {
 				// When the static courier is null, it is rebuilt from the JSON stored in the
@@ -261,13 +269,12 @@ public class UserCenterActivity extends PackActivity implements PhotoListCallbac
 				e.printStackTrace();
 			}
 		}
-		// The money total is refreshed on every resume.
-		moneyText.setText(CompontApplication.courier.sumMoney);
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle bundle)
 	{
+		super.onSaveInstanceState(bundle);
 		// The picker state is saved here and restored in onRestoreInstanceState.
 		if(pictureChooser!=null) pictureChooser.saveState(bundle);
 		
