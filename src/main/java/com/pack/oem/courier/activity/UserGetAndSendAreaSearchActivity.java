@@ -131,10 +131,19 @@ public class UserGetAndSendAreaSearchActivity extends PackFragmentActivity {
         setContentView(ResourceIds.Layout2.activity_user_get_and_send_area_search);
         findViewById(ResourceIds.Id2.title_id_left).setOnClickListener(this); // 返回
         // 初始化区域搜索Fragment
-        areaSearchFragment = new UserCenterGetSendAreaSearchFragment();
-        // The search fragment is the first one shown. Later swaps happen only through broadcasts.
-        getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.Id2.arae_main_fragment, areaSearchFragment).commit();
+        if (savedInstanceState == null) {
+            areaSearchFragment = new UserCenterGetSendAreaSearchFragment();
+            // The search fragment is the first one shown. Later swaps happen only through broadcasts.
+            getSupportFragmentManager().beginTransaction()
+                    .add(ResourceIds.Id2.arae_main_fragment, areaSearchFragment).commit();
+        } else {
+            Fragment current = getSupportFragmentManager().findFragmentById(ResourceIds.Id2.arae_main_fragment);
+            if (current instanceof UserCenterGetSendResultFragment) {
+                resultFragment = (UserCenterGetSendResultFragment) current;
+            } else if (current instanceof UserCenterGetSendAreaSearchFragment) {
+                areaSearchFragment = (UserCenterGetSendAreaSearchFragment) current;
+            }
+        }
         registerActionReceiver(); // 注册Action接收器
     }
 }
