@@ -116,7 +116,8 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
         // when headImage already has the same URI, so repeated calls from onResume do not reload
         // it. The background shows the same image.
         String lastHeader = getSession().getString(getContext(), "last_user_header",
-                ImageDownloader.Scheme.DRAWABLE.wrap("R.drawable.default_header"));
+                ImageDownloader.Scheme.DRAWABLE.wrap(String.valueOf(
+                        getResources().getIdentifier("default_header", "drawable", getPackageName()))));
         if (!StringUtils.isBlank(lastHeader) && !lastHeader.equals(ImageLoader.getInstance().getLoadingUriForView(headImage))) {
             ImageLoader.getInstance().displayImage(lastHeader, headImage);
             ImageLoader.getInstance().displayImage(lastHeader, backgroundImage);
@@ -329,12 +330,13 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
         } else if (id == ResourceIds.Id2.user_item_pass_update) {
             openActivity(getActivity(), UpdatePassActivity.class);
         } else if (id == ResourceIds.Id2.title_id_left) {
-            // Cancel while editing restores the fields from the global courier without submitting.
+            // Cancel while editing restores the fields to the values captured on entering edit mode
+            // without submitting.
             // editing is cleared first so that toggleEditMode takes the leave branch.
             if (editing) {
                 editing = false;
-                nameEdit.setText(CompontApplication.courier.getRealName());
-                phoneEdit.setText(CompontApplication.courier.getIdCode());
+                nameEdit.setText(originalName);
+                phoneEdit.setText(originalIdCode);
                 toggleEditMode();
             } else {
                 exitPage();
@@ -389,8 +391,9 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         if (pictureHelper != null) {
-            // Only the picker's state is restored here.
+            // The picker's state is restored alongside the views' state.
             pictureHelper.restoreState(savedInstanceState);
         }
     }
@@ -406,8 +409,9 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (pictureHelper != null) {
-            // Only the picker's state is saved here.
+            // The picker's state is saved alongside the views' state.
             pictureHelper.saveState(outState);
         }
     }
