@@ -75,13 +75,13 @@ public class UserNotReturnActivity extends PackActivity implements AdapterView.O
 				 lastPage= JsonHelper.getInstance().getBoolean2(response.getData().toString(), "isLastPage");
 				
 				if (lastPage) {
-					// An empty last page only stops the loading footer; a partial one (fewer than
-					// the pageSize of 10 sent in requestOrders) shows the finished footer.
+					// An empty last page only stops the loading footer; any other last page
+					// shows the finished footer.
 					if (length == 0) {
 						listView.setPullLoadEnable(false);
 						loadingMore = false;
 						listView.stopLoadMore();
-					} else if (length < 10) {
+					} else {
 						listView.setPullLoadEnable(false);
 						loadingMore = false;
 						listView.showLoadFinished();
@@ -93,6 +93,10 @@ public class UserNotReturnActivity extends PackActivity implements AdapterView.O
 					listView.stopLoadMore();
 				}
 
+			} else if (loadingMore) {
+				pageNo--;
+				loadingMore = false;
+				listView.stopLoadMore();
 			}
 			break;
 		case 1:
@@ -155,7 +159,7 @@ public class UserNotReturnActivity extends PackActivity implements AdapterView.O
 				ResourceIds.StringIds.tool_paijian_fail, 0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("pageNo", pageNo + "");
-		// Keep in step with the length < 10 check in onResponse.
+		// Number of rows requested per page.
 		params.addBodyParameter("pageSize", "10");
 		apiClient.request(
 				getString(ResourceIds.StringIds.server_url) + ApiUrls.onOrder,
