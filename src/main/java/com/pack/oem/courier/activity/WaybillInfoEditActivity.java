@@ -73,6 +73,7 @@ import com.ralsania.mode.module.BaseApplication;
 import com.lanmetor.courier.bean.Express;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -321,6 +322,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             while ((len = fis.read(b1, 0, 1024)) > -1) {
                 baos.write(b1, 0, len);
             }
+            fis.close();
             // Base64 grows the payload by about 4/3; a 600 KB JPEG becomes roughly 800 KB of text
             // in "img".
             byte[] bytes = Base64.encode(baos.toByteArray(), Base64.DEFAULT);
@@ -329,9 +331,12 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         } catch (Exception e) {
             e.printStackTrace();
         }
+        HttpURLConnection connection = null;
+        OutputStream os = null;
+        InputStream is = null;
         try {
             URL url = new URL("https://ocrapi-document.taobao.com/ocrservice/document");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -342,10 +347,9 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             connection.setRequestProperty("Authorization", "APPCODE " + appCode);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             byte[] b = jObj.toString().getBytes("utf-8");
-            OutputStream os = connection.getOutputStream();
+            os = connection.getOutputStream();
             os.write(b, 0, b.length);
             os.flush();
-            InputStream is;
             // Non-200 bodies are read from the error stream and are only logged below; the contact
             // box is left untouched.
             if (connection.getResponseCode() == 200) {
@@ -387,9 +391,24 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
             } else {
                 Logger.d("发生错误：" + new String(baos.toByteArray()));
             }
-            is.close();
-            os.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -761,6 +780,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                 while ((len = is.read(b1, 0, 1024)) > 0) {
                     baos.write(b1, 0, len);
                 }
+                is.close();
                 byte[] b = baos.toByteArray();
                 Logger.d("数据长度：" + b.length + "字节");
             } catch (Exception e) {
@@ -1172,7 +1192,9 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         } else if (id == R.id.send_addr_location) {
             // The located address fills the sender side; see onRegeocodeSearched.
             locationTarget = 0;
-            locationClient.startLocation();
+            if (locationClient != null) {
+                locationClient.startLocation();
+            }
         } else if (id == R.id.rev_addr_location) {
             // The map page needs the sender area and address, plus both city names, before it can
             // open.
@@ -1254,6 +1276,9 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         if (null != locationClient) {
             locationClient.onDestroy();
             locationClient = null;
+        }
+        if (asrClient != null) {
+            asrClient.unregisterListener(speechListener);
         }
     }
 
@@ -1364,6 +1389,9 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
                     }
                 }
             }
+        } else {
+            hideDialogs();
+            showShortToast("请完善地址信息");
         }
     }
 
