@@ -212,6 +212,9 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 			
 		}
 		revArea = this.express.receiverAddress.empNo;
+		if (revArea == null) {
+			revArea = "";
+		}
 		updateRevArea();
 		
 		String savedString = getSession().getString(this, "savedContacts", "");
