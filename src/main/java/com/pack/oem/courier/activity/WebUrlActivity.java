@@ -101,7 +101,7 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 		// Back is consumed by close3 and returns false. Other keys go to the default key handling.
 		boolean rv = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			close3();
+			if (event.getAction() == KeyEvent.ACTION_UP) close3();
 		} else {
 			rv = super.onKeyDown(keyCode, event);
 		}
@@ -127,13 +127,13 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 			// Returning true suppresses the WebView's own alert. The message is shown through
 			// showDialogOnce instead.
 			showDialogOnce(true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null, ResourceIds.StringIds.dialog_cannel, null);
+			result.confirm();
 			return true;
 		}
 
 		@Override
 		public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-			showDialogOnce(true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null, ResourceIds.StringIds.dialog_cannel, null);
-			// Shows the app dialog, then still defers to the default confirm handling.
+			// The default confirm handling shows the dialog and settles the result.
 			return super.onJsConfirm(view, url, message, result);
 		}
 
