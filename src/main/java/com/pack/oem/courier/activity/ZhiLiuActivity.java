@@ -89,7 +89,6 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 				// When the problem page was opened from the scan button, its OK result leads on to
 				// scanning instead of confirming.
 				if(selectCodeForScan){
-					launchForResult(new Intent(this,ScanCodeActivity.class), 122);
 					Intent intent = new Intent(getContext(), ScanCodeActivity.class);       
 					intent.putExtra("index", 6);
 					intent.putExtra("id", "");
@@ -121,6 +120,7 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 				launchForResult(new Intent(this, ScanCodeActivity.class), 122);
 			}
 		} else if (id == ResourceIds.Id2.btn) {
+			selectCodeForScan=false;
 			requestPrepro();
 		}
 	}
