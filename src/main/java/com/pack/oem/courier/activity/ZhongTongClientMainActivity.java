@@ -112,13 +112,30 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             showDialog(getContext(), true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null,ResourceIds.StringIds.dialog_cannel,null);
+            result.confirm();
             return true;
         }
 
         @Override
-        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            showDialog(getContext(), true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, null,ResourceIds.StringIds.dialog_cannel,null);
-            return super.onJsConfirm(view, url, message, result);
+        public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+            showDialog(getContext(), true, ResourceIds.StringIds.dialog_title, message, ResourceIds.StringIds.dialog_sure, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    result.confirm();
+                }
+            },ResourceIds.StringIds.dialog_cannel,new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    result.cancel();
+                }
+            });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    result.cancel();
+                }
+            });
+            return true;
         }
 
         @Override
@@ -314,10 +331,13 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                             stationInfo.put("stationName", JsonUtils.getStringOrEmpty(data, "stationName"));
                             stationInfos.add(stationInfo);
                         }
+                        startPrinting();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        expresses.clear();
+                        stationInfos.clear();
+                        showShortToast("订单数据异常，无法打印");
                     }
-                    startPrinting();
                 }
                 break;
 
@@ -371,7 +391,9 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         Intent intent = getIntent();
         if (null != intent) {
             String titleId = intent.getStringExtra("title_id");
-            titleBar13.setCenterText(titleId);
+            if (!TextUtils.isEmpty(titleId)) {
+                titleBar13.setCenterText(titleId);
+            }
             url = intent.getStringExtra("url");
         }
         Logger.d("url=" + url);
@@ -389,6 +411,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
     private ArrayList<Express> expresses = new ArrayList<>();
     private ArrayList<JSONObject> stationInfos = new ArrayList<>();
     String printerAddress;
+    private String printerInstanceAddress;
     String printerName;
 
     protected void startPrinting() {
@@ -420,8 +443,10 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
                         } catch (Exception ex) {
                             Logger.d("Q5连接失败"+ex.getMessage());
                             ex.printStackTrace();
+                            printHandler.obtainMessage(102).sendToTarget();
                         }
-                    } else if (printer == null) {
+                    } else if (printer == null || !printerAddress.equals(printerInstanceAddress)) {
+                        printerInstanceAddress = printerAddress;
                         Log.i("info", "doPrinter mPrinter == null");
                         com.android.print.sdk.a.a printerBuilder = new com.android.print.sdk.a.a();
                         printer = printerBuilder.a(getContext(), printerAddress,
