@@ -409,6 +409,8 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
                 } else {
                     holder.topLayout.setVisibility(View.GONE);
                 }
+            } else {
+                holder.topLayout.setVisibility(View.GONE);
             }
         }
 
@@ -420,6 +422,8 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
             } else {
                 holder.codIcon.setVisibility(View.GONE);
             }
+        } else {
+            holder.codIcon.setVisibility(View.GONE);
         }
 
         // Two layouts: Google mode gives addr, a space, then addrExf with "-" turned into ",", so
@@ -452,7 +456,7 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
         // present.
         if (entity.getStatus().equals("3")
                 && entity.getFreightType().equals("2")
-                && entity.getCod().equals("1")) {
+                && "1".equals(entity.getCod())) {
             // 代收
             holder.moneyLayout.setVisibility(View.GONE);
             holder.hasCodLayout.setVisibility(View.VISIBLE);
@@ -460,7 +464,10 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
             holder.hasCodMoneyText.setText(context.getResources().getString(ResourceIds.StringIds.money_unit_sign)
                     + entity.getAcount());
             // 是否有代收汇款方式
+            holder.codMoneyText.setText("");
+            holder.codPayTypeIcon.setVisibility(View.GONE);
             if (entity.getcPayType() != null && !entity.getcPayType().equals("")) {
+                holder.codPayTypeIcon.setVisibility(View.VISIBLE);
                 PayTypeHelper.setPayTypeIcon(holder.codPayTypeIcon,
                         entity.getcPayType());
                 // 代收金额
@@ -477,12 +484,15 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
             if (entity.getCod() != null && entity.getCod().equals("1") && entity.getStatus().equals("3")) {
 
                 // 是否有代收金额
+                holder.moneyText.setText("");
+                holder.payTypeIcon.setVisibility(View.GONE);
                 if (entity.getGoodPrice() != null) {
                     // 代收金额
                     holder.moneyText.setText(context.getResources().getString(ResourceIds.StringIds.money_unit_sign)
                             + entity.getGoodPrice());
                     // 是否有代收汇款方式
                     if (entity.getcPayType() != null && !entity.getcPayType().equals("")) {
+                        holder.payTypeIcon.setVisibility(View.VISIBLE);
                         PayTypeHelper.setPayTypeIcon(holder.payTypeIcon,
                                 entity.getcPayType());
                     }
@@ -491,6 +501,7 @@ public class HistoryOrderAdapter extends BaseAdapter implements OnOrderAcceptedL
                 // 普通
                 holder.moneyText.setText(context.getResources().getString(ResourceIds.StringIds.money_unit_sign)
                         + entity.getAcount());
+                holder.payTypeIcon.setVisibility(View.VISIBLE);
                 PayTypeHelper.setPayTypeIcon(holder.payTypeIcon,
                         entity.getPayType());
             }

@@ -175,6 +175,14 @@ public class HistoryExpressTwoTeamActivityTest {
         assertEquals(View.GONE, row(history).findViewById(ResourceIds.Id2.btnCuiKuan).getVisibility());
     }
 
+    /** A delivered receiver-paid order that carries no cod at all still lists with its amount. */
+    @Test
+    public void deliveredOrderWithoutCodShowsItsAmount() throws Exception {
+        store.order("H1").fields.remove("cod");
+        HistoryExpressTwoTeamActivity history = openHistory();
+        assertEquals("¥15", ((TextView) row(history).findViewById(ResourceIds.Id2.money)).getText().toString());
+    }
+
     @Test
     public void urgingAPushPayOrderRemindsThePayerOnce() throws Exception {
         store.order("H1").fields.put("payType", "PUSHPAY");
