@@ -95,6 +95,8 @@ public class HistoryTwoTeamAdapter extends BaseAdapter {
                 holder.topLayout.setVisibility(View.GONE);
 
             }
+        }else{
+            holder.topLayout.setVisibility(View.GONE);
         }
 
 
@@ -131,6 +133,8 @@ public class HistoryTwoTeamAdapter extends BaseAdapter {
             holder.payTypeIcon.setBackgroundResource(ResourceIds.Drawable2.detail_huiyuan);
         }else if(entity.getPayType().equals("PUSHPAY")){
             holder.payTypeIcon.setBackgroundResource(ResourceIds.Drawable2.detail_weixin);
+        }else{
+            holder.payTypeIcon.setBackgroundResource(0);
         }
 
         holder.topTimeText.setText(DateUtils.formatDate(entity.getOrderTime()));
