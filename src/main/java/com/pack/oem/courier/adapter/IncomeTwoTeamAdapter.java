@@ -128,7 +128,7 @@ public class IncomeTwoTeamAdapter extends BaseAdapter {
         }
         IncomeTwoTeamEntity entity = entities.get(position);
         // The header shows on the first row and wherever yearMonth differs from the row above. If
-        // either order time is null or empty, the header visibility is not set here.
+        // either order time is null or empty, the header is hidden.
         if (position==0){
             holder.topLayout.setVisibility(View.VISIBLE);
         }else if (entities.get(position).getOrderTime()!=null&&entities.get(position-1).getOrderTime()!=null&&!"".equals(entities.get(position).getOrderTime())&&!"".equals(entities.get(position-1).getOrderTime())) {
@@ -137,6 +137,8 @@ public class IncomeTwoTeamAdapter extends BaseAdapter {
             } else {
                 holder.topLayout.setVisibility(View.GONE);
             }
+        }else {
+            holder.topLayout.setVisibility(View.GONE);
         }
         // The totals live in shared fields, so they must be computed for this row's month right
         // before the header texts are set. This scans the full list on each bind.
@@ -155,10 +157,11 @@ public class IncomeTwoTeamAdapter extends BaseAdapter {
         if (entity.getStatus().equals("2")){
             holder.getOrSendIcon.setBackgroundResource(Drawable2.detail_already_get);
             holder.waybillTimeText.setText("收件时间   "+entity.getOrderTime());
+            holder.daishouLayout.setVisibility(View.GONE);
         }else if(entity.getStatus().equals("3")){
             holder.waybillTimeText.setText("签收时间   "+entity.getOrderTime());
             holder.getOrSendIcon.setBackgroundResource(Drawable2.detail_already_send);
-            if (entity.getCod().equals("1")){
+            if ("1".equals(entity.getCod())){
                 holder.daishouLayout.setVisibility(View.VISIBLE);
                 holder.daishouPayMoneyText.setText(context.getResources().getString(StringIds.money_unit_sign)+entity.getGoodPrice());
                 PayTypeHelper.setPayTypeIcon(holder.daishouPayTypeIcon,entity.getcPayType());
