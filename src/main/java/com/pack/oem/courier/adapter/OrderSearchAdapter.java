@@ -1,6 +1,7 @@
 package com.pack.oem.courier.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class OrderSearchAdapter extends BaseAdapter {
             holder.contextText = (TextView) view.findViewById(ResourceIds.Id2.context_info);
             holder.transTimeText = (TextView) view.findViewById(ResourceIds.Id2.trans_time);
             holder.circleIcon = (ImageView) view.findViewById(ResourceIds.Id2.left_cricle_im);
+            holder.defaultContextColors = holder.contextText.getTextColors();
+            holder.defaultTransTimeColors = holder.transTimeText.getTextColors();
             view.setTag(holder);
 
         } else {
@@ -64,6 +67,8 @@ public class OrderSearchAdapter extends BaseAdapter {
             holder.transTimeText.setTextColor(context.getResources().getColor(ResourceIds.Color2.green_circle));
         }else {
             holder.circleIcon.setImageResource(ResourceIds.Drawable2.left_circle_gray);
+            holder.contextText.setTextColor(holder.defaultContextColors);
+            holder.transTimeText.setTextColor(holder.defaultTransTimeColors);
         }
 
         // Text is set on every bind, so a recycled row shows the current entry.
@@ -77,6 +82,8 @@ public class OrderSearchAdapter extends BaseAdapter {
         public TextView contextText;
         public TextView transTimeText;
         public ImageView circleIcon;
+        public ColorStateList defaultContextColors;
+        public ColorStateList defaultTransTimeColors;
 
     }
 }
