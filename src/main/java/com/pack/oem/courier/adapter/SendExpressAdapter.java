@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.location.Address;
@@ -188,6 +189,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		TextView moneyView;
 		TextView payMethodView;
 		TextView timeView;
+		ColorStateList timeViewColors;
 		LinearLayout timeLayout;
 		TextView zhiliuView;
 		RelativeLayout allLayout;
@@ -222,6 +224,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			exhvh.moneyView = (TextView) convertView.findViewById(ResourceIds.Id2.item_express_money);
 			exhvh.payMethodView = (TextView) convertView.findViewById(ResourceIds.Id2.item_history_pay_type);
 			exhvh.timeView = (TextView) convertView.findViewById(ResourceIds.Id2.item_history_time);
+			exhvh.timeViewColors = exhvh.timeView.getTextColors();
 			exhvh.zhiliuView = (TextView) convertView.findViewById(ResourceIds.Id2.tvZhiLiu);
 			exhvh.timeLayout = (LinearLayout) convertView.findViewById(ResourceIds.Id2.time_ll);
 			exhvh.allLayout = (RelativeLayout) convertView.findViewById(ResourceIds.Id2.item_express_all);
@@ -418,6 +421,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		}
 
 		exhvh.timeView.setText(item.orderTime);
+		exhvh.timeView.setTextColor(exhvh.timeViewColors);
 		
 		// Statuses 2 and 3 use the second right-hand layout with waybill, pay method and amount.
 		// Every other status uses the first.
@@ -786,6 +790,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			e.printStackTrace();
 
 		}
+		((ActivityHost) getContext2()).dismissProgress();
 		Logger.d("googleGeoCoder end");
 	}
 
@@ -850,7 +855,8 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				// reopening it.
 				if(refreshTransferPending){
 					refreshTransferPending = false;
-					showTransferDialog();
+					if(transferCouriers.size() > 0)
+						showTransferDialog();
 				}
 			} else if(whichRequest == 2) { //提交转单
 				Logger.d("提交转单申请成功");
