@@ -34,6 +34,7 @@ import com.pack.oem.courier.util.PayTypeHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.ralsania.mode.adapter.BaseListAdapter;
 import com.ralsania.mode.bean.ResponseBean;
+import com.ralsania.mode.callback.ActivityHost;
 import com.ralsania.mode.callback.OnOrderAcceptedListener;
 import com.ralsania.mode.callback.ProgressHost;
 import com.ralsania.mode.util.Logger;
@@ -112,7 +113,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
 
       // Example window 14:00-18:00 with 60 minutes: an order at 13:30 has its deadline at 15:00,
       // and one at 16:30 at 17:30.
-      if (orderTimeIn60s + monitorTimeNum <= timeSlotEndIn60s) {
+      if (Math.max(orderTimeIn60s, timeSlotStartIn60s) + monitorTimeNum <= timeSlotEndIn60s) {
         // 本天生效时间段内超时
         long deadlineIn60s = 0;
         if (orderTimeIn60s <= timeSlotStartIn60s) {
@@ -154,8 +155,8 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
           deadlineIn60s = timeSlotStartIn60sNextDay + monitorTimeNum;
         } else { // 结束时间段内下单的
           // 从下单时间算起
-          deadlineIn60s = timeSlotStartIn60sNextDay + orderTimeIn60s + monitorTimeNum
-              - timeSlotEndIn60s;
+          deadlineIn60s = timeSlotStartIn60sNextDay + Math.max(orderTimeIn60s, timeSlotStartIn60s)
+              + monitorTimeNum - timeSlotEndIn60s;
         }
 
         // In this branch overdue time counts straight through, with no window gap removed.
@@ -268,10 +269,10 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
                       getContext2().getResources().getString(
                           ResourceIds.StringIds.dialog_success_taskExpress),
                       Toast.LENGTH_SHORT).show();
-                  // After a successful accept, the order leaves this list and
-                  // ExpressSendListFragment.needReload is raised.
+                  // After a successful accept, the order leaves this list and the shared task
+                  // list, and ExpressSendListFragment.needReload is raised.
                   ExpressSendListFragment.needReload = true;
-                  getItems().remove(position);
+                  ExpressManager.getTaskExpresses().remove(getItems().remove(position));
                   notifyDataSetChanged();
                 }
               }
@@ -484,8 +485,8 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
     Geocoder geocoder = new Geocoder(getContext2(), Locale.getDefault());
     List<Address> addresses;
     try {
-      // Up to 2 matches are requested and only the first is used; no match or an IOException only
-      // logs.
+      // Up to 2 matches are requested and only the first is used; no match only logs, an
+      // IOException also shows a toast.
       addresses = geocoder.getFromLocationName(address, 2);
 
       if (addresses.size() > 0) {
@@ -497,7 +498,9 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
       }
     } catch (IOException e) {
       e.printStackTrace();
+      Toast.makeText(getContext2(), "获取经纬度失败", Toast.LENGTH_SHORT).show();
     }
+    ((ActivityHost) getContext2()).dismissProgress();
     Logger.d("googleGeoCoder end");
   }
 
