@@ -65,6 +65,7 @@ public class TransferOrderAdapter extends BaseAdapter{
 			holder.nameText = (TextView) view.findViewById(ResourceIds.Id2.tvName);
 			holder.acceptText = (TextView) view.findViewById(ResourceIds.Id2.tvAccept);
 			holder.refuseText = (TextView) view.findViewById(ResourceIds.Id2.tvRefuse);
+			holder.refuseLabel = holder.refuseText.getText();
 			view.setTag(holder);
 		} else {
 			holder = (TransferOrderHolder) view.getTag();
@@ -122,6 +123,7 @@ public class TransferOrderAdapter extends BaseAdapter{
 		holder.acceptText.setVisibility(View.GONE);
 		holder.refuseText.setVisibility(View.GONE);
 		holder.refuseText.setEnabled(true);
+		holder.refuseText.setText(holder.refuseLabel);
 		
 		// Incoming: while pending, refuse stays enabled and accept is shown too; once agreed or
 		// refused, refuseText becomes a disabled status label.
@@ -214,5 +216,6 @@ public class TransferOrderAdapter extends BaseAdapter{
 		public TextView nameText;
 		public TextView acceptText;
 		public TextView refuseText;
+		public CharSequence refuseLabel;
 	}
 }
