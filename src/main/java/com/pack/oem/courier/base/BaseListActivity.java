@@ -56,6 +56,10 @@ public abstract class BaseListActivity extends PackActivity implements XListView
 				refreshAdapter();
 			}
 		} else {
+			// A failed later page is requested again on the next load-more.
+			if (action == requestCode && page > 1) {
+				page--;
+			}
 			showShortToast(response.getMessage());
 		}
 	}
