@@ -128,12 +128,11 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
                                     "msgList"));
                         }
                         loading = false;
-                        // If respTime is absent, getString throws, so neither the refresh time nor
-                        // isLastPage is applied.
+                        adapter.setData(messages);
+                        // respTime may be absent, so the refresh time is set only when present.
                         if (jsonObject.has("respTime")) {
-                            adapter.setData(messages);
+                            listView.setRefreshTime(jsonObject.getString("respTime"));
                         }
-                        listView.setRefreshTime(jsonObject.getString("respTime"));
                         listView.setPullLoadEnable(!jsonObject.getBoolean("isLastPage"));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -166,6 +165,15 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
             // Indicators stop after any handled action, not just list loads.
             listView.stopRefresh();
             listView.stopLoadMore();
+        } else {
+            if (action == ACTION_LIST && loading) {
+                loading = false;
+                pageNo--;
+            }
+            if (isAdded()) {
+                listView.stopRefresh();
+                listView.stopLoadMore();
+            }
         }
         requesting = false;
     }
@@ -251,9 +259,9 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
 
     @Override
     public void onRefresh() {
-        // loading is not cleared here. If a load-more is pending, the next list result is
-        // appended.
+        // loading is cleared here so the page 1 result replaces the list.
         this.pageNo = 1;
+        loading = false;
         loadMessages(pageNo + "");
     }
 
