@@ -81,7 +81,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 				} else {
 					expressInfo.photolist.add(new ExpressPhoto("", path));
 				}
-				imageLoader.displayImage(ImageUrlUtil.toImageUri(path), photoViews[i]);
+				imageLoader.displayImage(ImageUrlUtil.toImageUri(path), photoViews[photoIndex]);
 				photoViews[photoIndex++].setVisibility(View.VISIBLE);
 				if (photoIndex == 3) {
 					addPhotoView.setVisibility(View.GONE);
