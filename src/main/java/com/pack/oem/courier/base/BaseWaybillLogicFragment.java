@@ -221,6 +221,8 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 JSONObject resultJson = rb.getData();
                 try {
                     qrAddress = resultJson.getString("address");
+                    lastOrderText = orderEditText.getText().toString().trim();
+                    lastFreightText = costEditText.getText().toString().trim();
                     getSession().putString(getContext(), "RECV_WEIXIN_TRADE_NO",
                             JsonUtils.getStringOrEmpty(rb.getData(), "tradeNo"));
 
