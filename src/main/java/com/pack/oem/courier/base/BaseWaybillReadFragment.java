@@ -91,7 +91,7 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
                 if(TextUtils.isEmpty(memberCardNo) && !TextUtils.isEmpty(expressInfo.disUserNo)){
                     memberCardNo = expressInfo.disUserNo;
                 }
-                if (memberCardNo!=null) {
+                if (!TextUtils.isEmpty(memberCardNo)) {
                     payStyleView.append(",会员号:");
                     payStyleView.append(memberCardNo);
                 }
