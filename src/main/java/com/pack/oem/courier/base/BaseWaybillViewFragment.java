@@ -207,7 +207,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					// rounded freight. The fee is not added in this case, even when one is set.
 					if ((lastRecevable == null) || (lastRecevable.equals("")) || (NumberParser.parseFloatOrZero(lastRecevable) == 0 )) {
 						if (!postage_s.equals("")) {
-							recevable_s = Double.parseDouble(getTrimmedText(costEditText));
+							recevable_s = parseDoubleOrZero(getTrimmedText(costEditText));
 
 							BigDecimal b = new BigDecimal(recevable_s);
 							recevable_s = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -220,7 +220,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 					} else {
 						if (expressInfo.poundtage.equals("") || (NumberParser.parseFloatOrZero(expressInfo.poundtage) == 0 )) {
 							if (!postage_s.equals("")) {
-								recevable_s = Double.parseDouble(getTrimmedText(costEditText));
+								recevable_s = parseDoubleOrZero(getTrimmedText(costEditText));
 
 								BigDecimal b = new BigDecimal(recevable_s);
 								recevable_s = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -234,7 +234,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 							// the freight. If the freight is cleared, the amount due falls back to
 							// the fee alone.
 							if (!postage_s.equals("")) {
-								recevable_s = Double.parseDouble(postage_s)
+								recevable_s = parseDoubleOrZero(postage_s)
 										+ Double.parseDouble(expressInfo.poundtage);
 								BigDecimal b = new BigDecimal(recevable_s);
 								recevable_s = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -360,6 +360,14 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		}
 		if(JsonUtils.getStringOrEmpty(json, "freight").equals("N")){
 			costTextView.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	private double parseDoubleOrZero(String s) {
+		try {
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 
@@ -568,8 +576,6 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			if (addr == null || addr.equals("")) {
 				if (CompontApplication.currentAddress != null) {
 					sendAddressView.setText(CompontApplication.currentAddress);
-					if (!TextUtils.isEmpty(expressInfo.sendAddress.postCode))
-						sendAddressView.append(" " + expressInfo.sendAddress.postCode);
 				}
 			} else sendAddressView.setText(addr);
 			receiverAddressView.setText(expressInfo.receiverAddress.empNo + expressInfo.receiverAddress.empAddress);
