@@ -263,6 +263,16 @@ public class SpExpress implements Parcelable{
 		driveCode = in.readString();
 		orderSort = in.readString();
 		revHouseNumber = in.readString();
+		doorTime = in.readString();
+		timeType = in.readString();
+		carType = in.readString();
+		isSpellType = in.readString();
+		orderType = in.readString();
+		itemVolume = in.readString();
+		itemCount = in.readString();
+		payStatus = in.readString();
+		sendPostCode = in.readString();
+		revPostCode = in.readString();
 	}
 
 	@Override
@@ -304,6 +314,16 @@ public class SpExpress implements Parcelable{
 		dest.writeString(driveCode);
 		dest.writeString(orderSort);
 		dest.writeString(revHouseNumber);
+		dest.writeString(doorTime);
+		dest.writeString(timeType);
+		dest.writeString(carType);
+		dest.writeString(isSpellType);
+		dest.writeString(orderType);
+		dest.writeString(itemVolume);
+		dest.writeString(itemCount);
+		dest.writeString(payStatus);
+		dest.writeString(sendPostCode);
+		dest.writeString(revPostCode);
 	}
 
 	public static final Parcelable.Creator<SpExpress> CREATOR = new Parcelable.Creator<SpExpress>() {
