@@ -2,6 +2,7 @@ package com.pack.oem.courier.db;
 
 import android.content.Context;
 
+import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.pack.oem.courier.bean.OrderNetOffLine;
@@ -37,7 +38,12 @@ public class OrderNetOffLineDao {
         QueryBuilder<OrderNetOffLine, String> stringStringQueryBuilder = stringIdDao.queryBuilder();
         OrderNetOffLine unique = null;
         try {
-            unique = stringStringQueryBuilder.where().eq(field, value).iterator().current();
+            CloseableIterator<OrderNetOffLine> iterator = stringStringQueryBuilder.where().eq(field, value).iterator();
+            try {
+                unique = iterator.current();
+            } finally {
+                iterator.closeQuietly();
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
