@@ -121,7 +121,7 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 			// Keeps only the comma-separated segments holding the keyword, one per match. For
 			// example, "A路1号,B街,A路2号" with key "A路" becomes "A路1号,A路2号,". A segment with two
 			// matches appears twice.
-			while (matcher.find()) {
+			while (!key.isEmpty() && matcher.find()) {
 				int position1 = matcher.start();// 记录下标
 
 				String endKey = text.substring(position1);
@@ -135,7 +135,8 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 
 				sb.append(startKey + endKey + ",");
 			}
-			text = sb.toString();
+			if (!key.isEmpty())
+				text = sb.toString();
 
 			// Drops the trailing comma added after the last kept segment.
 			if (text.endsWith(","))
@@ -145,7 +146,7 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 			// Matches again on the shortened text, because the earlier offsets refer to the full
 			// text.
 			matcher = Pattern.compile(Pattern.quote(key)).matcher(text);
-			while (matcher.find()) {
+			while (!key.isEmpty() && matcher.find()) {
 
 				int position1 = matcher.start();// 记录下标
 				ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.MAGENTA);// 需要处理的文本，颜色
