@@ -155,7 +155,8 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 					beginTime = year + "-" + (month - 1) + "-0" + day;
 					endTime = year + "-" + month + "-0" + day;
 				} else {
-					beginTime = year + "-" + (month - 1) + "-" + day;
+					beginTime = year + "-" + (month - 1) + "-"
+							+ (day == 31 && month == 12 ? 30 : day);
 					endTime = year + "-" + month + "-" + day;
 				}
 			}
