@@ -154,6 +154,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
 
     String printerAddress;
     String printerName;
+    private String printerInstanceAddress;
 
     /**
      * Reads the saved printer. With no saved address it opens PrinterMatchActivity and prints
@@ -176,8 +177,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                 @Override
                 public void run() {
                     // For names starting with "Q5", a result of 0 from HPRTPrinterHelper.a posts
-                    // 101 and any other result posts 102. An exception posts neither, so no print
-                    // or retry follows.
+                    // 101 and any other result posts 102. An exception also posts 102.
                     if (printerName.startsWith("Q5")) {
                         try {
                             if (HPRTPrinterHelper.connect("Bluetooth," + printerAddress) == 0) {
@@ -190,13 +190,14 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                             String msg = "Q5连接失败" + e.getMessage();
                             Logger.d(msg);
                             e.printStackTrace();
+                            printerHandler.obtainMessage(102).sendToTarget();
 
                         }
                     } else {
-                        // The first call creates both printer and printerConnection. Later calls
-                        // reuse them: they post 101 directly when printer.a() is true, otherwise
-                        // they call printer.b().
-                        if (printer == null) {
+                        // The first call, or a call with a different address, creates both printer
+                        // and printerConnection. Later calls for the same address reuse them: they
+                        // post 101 directly when printer.a() is true, otherwise they call printer.b().
+                        if (printer == null || !printerAddress.equals(printerInstanceAddress)) {
                             Log.e("info", "doPrinter mPrinter == null");
                             printer = new com.android.print.sdk.a.a()
                                     .a(
@@ -210,6 +211,7 @@ public class ExpressRecvedListFragment extends BaseExpressListFragment {
                                             BluetoothAdapter.getDefaultAdapter()
                                                     .getRemoteDevice(printerAddress),
                                             printerHandler);
+                            printerInstanceAddress = printerAddress;
                         } else {
                             Log.e("info", "doPrinter mPrinter != null");
                             if (printer.a()) {
