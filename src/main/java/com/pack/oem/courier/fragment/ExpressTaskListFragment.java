@@ -65,7 +65,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
     /**
      * This is true only while a load-more page is in flight. A list response that arrives while it
      * is false replaces the shared list instead of appending to it. onResponse resets it after
-     * every reply.
+     * every list reply.
      */
     private boolean loading;
 
@@ -280,7 +280,9 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                             acceptTaskExpresses.add(taskExpresses.get((int) list.get(i)));
                         }
                         taskExpresses.removeAll(acceptTaskExpresses);
+                        ExpressManager.getTaskExpresses().removeAll(acceptTaskExpresses);
                         adapter.setData(taskExpresses);
+                        showOrderCount(taskExpresses);
                         adapter.selectionStates.clear();
                         adapter.notifyDataSetChanged();
                         getActivity().sendBroadcast(new Intent("acptAll"));
@@ -291,7 +293,9 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                 e.printStackTrace();
             }
         }
-        loading = false;
+        if (reqCode == requestList) {
+            loading = false;
+        }
         orderListView.stopRefresh();
         orderListView.stopLoadMore();
     }
@@ -333,6 +337,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         super.onDestroy();
         // This is paired with the registration in onCreate. Both use the hosting activity.
         getActivity().unregisterReceiver(actionReceiver);
+        refreshTimer.cancel();
     }
 
     /**

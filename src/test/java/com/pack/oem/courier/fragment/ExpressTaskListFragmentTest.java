@@ -2,6 +2,7 @@ package com.pack.oem.courier.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,5 +156,32 @@ public class ExpressTaskListFragmentTest {
         assertEquals(Arrays.asList("H100", "H101"), server.getStore().lastCall("/order/acptList/").params("orderNo[]"));
         assertEquals(HomeFlow.PHONE, server.getStore().order("H101").courierPhone);
         assertEquals(0, adapterOf(list).getCount());
+    }
+
+    /** An order taken while the 30分钟内 filter is on stays gone from the count and from 全部. */
+    @Test
+    public void acceptUnderATimeFilterLeavesTheHallForGood() throws Exception {
+        SecondMainActivity home = HomeFlow.home().get();
+        ExpressTaskListFragment hall = hall(home);
+        hall.findView(ResourceIds.Id2.express_all_sign).performClick();
+        final ListView list = (ListView) hall.findView(ResourceIds.Id2.xListView);
+        HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 1);
+        TextView total = (TextView) hall.findView(R.id.main_task_toatl);
+
+        hall.findView(R.id.select_time).performClick();
+        ListView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResourceIds.Id2.select_time_listview);
+        times.performItemClick(null, 1, 0);
+        assertEquals("1", total.getText().toString());
+        hall.findView(R.id.express_all_select).performClick();
+        HomeFlow.idle(100);
+        adapterOf(list).getView(0, null, list).findViewById(ResourceIds.Id2.express_task_item_check).performClick();
+        hall.findView(R.id.express_all_acpt).performClick();
+        HomeFlow.idleUntil(() -> adapterOf(list).getCount() == 0);
+        assertEquals("0", total.getText().toString());
+
+        hall.findView(R.id.select_time).performClick();
+        times.performItemClick(null, 0, 0);
+        assertEquals(0, adapterOf(list).getCount());
+        assertEquals("0", total.getText().toString());
     }
 }
