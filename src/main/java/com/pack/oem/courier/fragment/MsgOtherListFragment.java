@@ -12,9 +12,9 @@ public class MsgOtherListFragment extends BaseMsgListFragment {
 
     @Override
     public boolean handleMessage2(Message message) {
-        // Only messages whose type is not "0" and whose category is not "order" belong in this
+        // Only messages whose status is not "0" and whose type is not "order" belong in this
         // list.
-        if (!message.type.equals("0") && !"order".equals(message.type)) {
+        if (!"0".equals(message.status) && !"order".equals(message.type)) {
             messages.add(message);
             adapter.setData(messages);
         }
