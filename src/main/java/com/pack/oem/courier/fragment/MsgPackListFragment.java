@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.ResourceIds;
@@ -45,6 +46,7 @@ public class MsgPackListFragment extends BaseMsgListFragment {
                 mExpress = ExpressParser2.parseExpress(json, getString(ResourceIds.StringIds.server_url));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), ResourceIds.StringIds.dialog_fail_loadExpress, Toast.LENGTH_SHORT).show();
             }
             if (mExpress != null) {
                 Intent it = new Intent(getActivity(), WaybillFragmentActivity.class);
