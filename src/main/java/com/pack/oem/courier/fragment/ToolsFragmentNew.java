@@ -71,6 +71,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 	@Override
 	protected void initData() {
 		super.initData();
+		shortcutItems.clear();
 		// A blank or missing value leaves the grid empty.
 		String predfinedStr = getSession().getString(getContext(), "shortcutToolList", "");
 		if (!StringUtils.isBlank(predfinedStr)) {
@@ -78,7 +79,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 				JSONArray preJSONArray = new JSONArray(predfinedStr);
 				for (int i = 0; i < preJSONArray.length(); i++) {
 					// If a later entry is not an object, the entries read before it are kept.
-					// Items are appended without clearing, so each call adds the saved list again.
+					// The list is cleared at the start of each call, so the saved list appears once.
 					shortcutItems.add(preJSONArray.getJSONObject(i));
 				}
 
