@@ -72,7 +72,7 @@ public class UpdatePasswordFragment extends PackFragment{
 			showToastById(ResourceIds.StringIds.reg_inputPwdLength, 2000);
 			ViewUtils.focusAndShowKeyboard(confirmPasswordEdit);
 		}
-		else if (!confrim.equalsIgnoreCase(newPassword)){
+		else if (!confrim.equals(newPassword)){
 			showToastById(ResourceIds.StringIds.reg_inputPwdNotSame, 2000);
 			ViewUtils.focusAndShowKeyboard(confirmPasswordEdit);
 		}
