@@ -66,7 +66,9 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 					e.printStackTrace();
 				}
 			}
-			CompontApplication.courier.phone = phone;
+			if (CompontApplication.courier != null) {
+				CompontApplication.courier.phone = phone;
+			}
 			exitPage();
 		}
 	}
@@ -134,13 +136,24 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 
 		lifecycleHelper= SmsReceiver.SmsWatcherFactory.getInstance(this);
 
-		// Hidden chronometer that drives the resend countdown
+		// Zero-sized chronometer that drives the resend countdown; it stays visible so it ticks
 		countdownTimer = new Chronometer(getActivity());
-		countdownTimer.setVisibility(View.GONE);
+		countdownTimer.setVisibility(View.VISIBLE);
 		ViewGroup container = (ViewGroup) getActivity().getWindow().getDecorView();
 		// The chronometer is attached to the activity's decor view so it belongs to a window; it
 		// is not part of rootView.
-		container.addView(countdownTimer);
+		container.addView(countdownTimer, 0, 0);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (countdownTimer != null) {
+			countdownTimer.stop();
+			ViewGroup parent = (ViewGroup) countdownTimer.getParent();
+			if (parent != null)
+				parent.removeView(countdownTimer);
+		}
+		super.onDestroyView();
 	}
 
 	@Override
@@ -206,9 +219,14 @@ public class UpdatePhoeFragment extends PackFragment implements SmsCodeListener{
 			httpUtils.send(HttpRequest.HttpMethod.POST, getString(ResourceIds.StringIds.server_url) + "/vcode/send", params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					// A transport failure goes through onSuccess with a null result and the error
-					// message, so both cases share one handler.
-					onSuccess(new ResponseInfo<String>(null, msg, false));
+					// A transport failure shows the error message, if any, and re-enables the label.
+					hideDialogs();
+					if (msg != null) {
+						showShortToast(msg);
+					}
+					if(codeText != null){
+						codeText.setClickable(true);
+					}
 				}
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {
