@@ -194,11 +194,12 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 				{
 					jsonArray = response.getData().getJSONArray("listMap");
 
-					// Clears the shared list so it holds only this response's entries.
+					// Clears the lists so they hold only this response's entries.
 					if (areaNames.size() > 0)
 					{
 						areaNames.clear();
 					}
+					districtNames.clear();
 					if (jsonArray.length() == 0)
 					{// 长度为0表示大区没有区映射
 						// An empty listMap means the region has no district mapping, so only the
@@ -246,6 +247,11 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 					jsonArray = response.getData().getJSONArray("baddr");
 					JSONArray unsend = response.getData().getJSONArray("naddr");
 					Logger.d("jsonArrayHas.length()==" + jsonArray.length());
+					sendableAreas.clear();
+					unsendableAreas.clear();
+					removeAreaLayouts(canSendLayout);
+					removeAreaLayouts(notSendLayout);
+					areasShown = false;
 					for (int i = 0; i < jsonArray.length(); i++)
 					{
 						sendableAreas.add(jsonArray.get(i).toString());
@@ -254,8 +260,8 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 					{
 						unsendableAreas.add(unsend.get(j).toString());
 					}
-					// Adds the area chips once only. The flag is set only when a list is
-					// non-empty, so an all-empty result allows a later response to fill them.
+					// Rebuilds the area chips from this response only. The flag is set only
+					// when a list is non-empty.
 					if (!areasShown)
 					{
 						showAreas(sendableAreas, unsendableAreas);
@@ -269,6 +275,17 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 
 		default:
 			break;
+		}
+	}
+
+	private void removeAreaLayouts(LinearLayout layout)
+	{
+		for (int i = layout.getChildCount() - 1; i >= 0; i--)
+		{
+			if (layout.getChildAt(i) instanceof AbsoluteLayout)
+			{
+				layout.removeViewAt(i);
+			}
 		}
 	}
 
@@ -451,14 +468,16 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 			// The resultLayout check makes sure the views have been inflated before they are used.
 			if (argument != null && !argument.equals("") && resultLayout != null)
 			{
-				// The argument must match an entry in areaNames. Otherwise getCityAndDistrict
-				// receives null.
+				// The argument must match an entry in areaNames. Otherwise nothing is filled in.
 				selectedAddress = findMatchingArea(argument);
-				areaNameResult.setText(getCityAndDistrict(selectedAddress) + "服务区详情");
-				// 从大区那里返回的就直接到这里了
-				addressView.setText(selectedAddress);
-				addressView.setTextColor(getResources().getColor(ResourceIds.Color2.dialog_cancel));
-				enableButton(searchButton);
+				if (selectedAddress != null)
+				{
+					areaNameResult.setText(getCityAndDistrict(selectedAddress) + "服务区详情");
+					// 从大区那里返回的就直接到这里了
+					addressView.setText(selectedAddress);
+					addressView.setTextColor(getResources().getColor(ResourceIds.Color2.dialog_cancel));
+					enableButton(searchButton);
+				}
 			}
 		}
 	}
