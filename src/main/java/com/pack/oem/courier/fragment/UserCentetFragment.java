@@ -158,6 +158,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	private void setTimeRange(int index) {
 		timeIndex = index;
 		Calendar c = Calendar.getInstance();
+		c.setFirstDayOfWeek(Calendar.MONDAY);
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 		beginTime = f.format(new Date());
 		endTime = beginTime;
@@ -168,14 +169,13 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 			c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			beginTime = f.format(c.getTime());
 		} else if (index == 2) {
-			// With a week that starts on Sunday, this lands on the Sunday just past, or on today.
-			// Going back 7 days and then picking Monday gives the Monday six days before that
-			// Sunday.
-			c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-			endTime = f.format(c.getTime());
+			// With a week that starts on Monday, going back 7 days and picking Monday and then
+			// Sunday gives the previous week from its Monday to its Sunday.
 			c.add(Calendar.DATE, -7);
 			c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			beginTime = f.format(c.getTime());
+			c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+			endTime = f.format(c.getTime());
 		} else if (index == 3) {
 			c.set(Calendar.DATE, 1);
 			beginTime = f.format(c.getTime());
@@ -606,9 +606,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 					e.printStackTrace();
 				}
 			}
-			if (routePopup == null) {
-				routePopup = new ChoiceListPopup(getActivity(), routeNames, this, false);
-			} 
+			routePopup = new ChoiceListPopup(getActivity(), routeNames, this, false);
 			routePopup.showAtLocation(getView().getRootView(), Gravity.BOTTOM, 0, 0);
 			// routeMode is set after the popup opens. Item clicks come later, so they see it as
 			// true.

@@ -136,7 +136,7 @@ public class UserCentetFragmentTest {
 
         home.findViewById(ResourceIds.Id2.ll_shoujian).performClick();
         choose("上一周（上周一至周日）");
-        LocalDate sunday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
+        LocalDate sunday = today.with(TemporalAdjusters.previous(DayOfWeek.SUNDAY));
         HomeFlow.idleUntil(() -> sunday.toString().equals(store.lastCall("/user/info").param("endTime")));
         assertEquals(sunday.minusDays(6).toString(), store.lastCall("/user/info").param("beginTime"));
         assertEquals(sunday.toString(), store.lastCall("/user/info").param("endTime"));
