@@ -12,6 +12,7 @@ import static com.pack.oem.courier.ResourceIds.StringIds.server_url;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,6 +85,15 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 
 	private void addPhotoFromUri(Uri uri) {
 		String filePath = uri.getPath();
+		if ("content".equals(uri.getScheme())) {
+			Cursor c = getActivity().getContentResolver().query(uri,
+					new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+			if (c != null) {
+				if (c.moveToFirst() && c.getString(0) != null)
+					filePath = c.getString(0);
+				c.close();
+			}
+		}
 		expressInfo.photolist.add(new ExpressPhoto("", filePath));
 		onExpressUpdated();
 	}
@@ -207,7 +217,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 						for (String phone : expressInfo.sendAddress
 								.getEmpPhone())
 							if (phone != null)
-								orderInfo.put("sendPhone[]", phone);
+								entity.addPart("sendPhone[]", new StringBody(phone));
 						orderInfo.put("sendLocation", expressInfo.sendAddress.getEmpRemark());
 						if (!TextUtils.isEmpty(expressInfo.sendAddress.postCode)) {
 							orderInfo.put("sendPostCode", expressInfo.sendAddress.postCode);
@@ -223,7 +233,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 						for (String phone : expressInfo.receiverAddress
 								.getEmpPhone())
 							if (phone != null)
-								orderInfo.put("revPhone[]", phone);
+								entity.addPart("revPhone[]", new StringBody(phone));
 						orderInfo.put("revLocation", expressInfo.receiverAddress
 								.getEmpRemark());
 						if (!TextUtils.isEmpty(expressInfo.receiverAddress.postCode)) {
@@ -337,6 +347,14 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					payCancelled = true;
+					getActivity().runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showShortToastById(dialog_fail_commit_recv);
+						}
+					});
+					return;
 				}
 				
 				rp.setBodyEntity(entity);

@@ -324,4 +324,30 @@ public class WaybillTakeTest {
         assertEquals("3", store.lastCall("/order/add").param("itemWeight"));
         assertEquals("CASH", store.lastCall("/order/add").param("payType"));
     }
+
+    /** My page → history → a long press → 去新建收件: /order/add carries each of the sender's and receiver's phones. */
+    @Test
+    public void newWaybillFromHistorySendsEveryPhone() throws Exception {
+        WaybillFlow.order(store, "T212", "88021200", "over", "zid", "0", "payStatus", "", "orderTime",
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+                "sendPhones", Json.arr("13900000002", "057188880002"), "revPhones", Json.arr("13700000003", "057188880003"));
+        HistoryExpressTwoTeamActivity history = com.pack.oem.courier.MeFlow.open(ResourceIds.Id2.user_history,
+                HistoryExpressTwoTeamActivity.class).setup().get();
+        ListView rows = (ListView) history.findViewById(ResourceIds.Id2.history_detail_xlistview);
+        HomeFlow.idleUntil(() -> rows.getAdapter().getCount() > 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(ResourceIds.Id2.viewWrap).performLongClick();
+        HomeFlow.idle(100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        WaybillOnekeyFragmentActivity screen = HomeFlow.follow(history, WaybillOnekeyFragmentActivity.class).setup().get();
+
+        screen.findViewById(ResourceIds.Id2.waybill_pay_type_rl).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id2.dialog_pay_type_sel)).performItemClick(null, 0, 0);
+        ((EditText) screen.findViewById(ResourceIds.Id2.order_et)).setText("88021201");
+        ((EditText) screen.findViewById(ResourceIds.Id2.count_weight_text)).setText("3");
+        screen.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
+
+        HomeFlow.idleUntil(() -> store.lastCall("/order/add") != null);
+        assertEquals(java.util.Arrays.asList("13900000002", "057188880002"), store.lastCall("/order/add").params("sendPhone[]"));
+        assertEquals(java.util.Arrays.asList("13700000003", "057188880003"), store.lastCall("/order/add").params("revPhone[]"));
+    }
 }
