@@ -814,7 +814,7 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             if (paymentTypeText(expressInfo.paymentType).equals("收方付")) {// 收件地付
                 payView.setTextColor(getResources().getColor(R.color.red));
                 receiverView.setTextColor(getResources().getColor(R.color.red));
-                if (expressInfo.payType.equals("HUIYUAN")) {
+                if ("HUIYUAN".equals(expressInfo.payType)) {
                     payMemberLayout.setVisibility(View.VISIBLE);
                 }
             }
