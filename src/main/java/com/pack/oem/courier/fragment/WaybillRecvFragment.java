@@ -998,6 +998,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 								// 搜索POI的关键字
 								initialIndex = 1;
 								searchPoi(expressInfo.receiverAddress.empAddress, expressInfo.revCity);
+							} else {
+								dismissLoading();
 							}
 						} else if (initialIndex == 1) {
 							receiveLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
@@ -1013,6 +1015,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 					}
 				}
 			}
+		} else {
+			dismissLoading();
 		}
 	}
 
@@ -1063,7 +1067,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 				expressInfo.guranteeRate = CompontApplication.valuationRule.rate;
 			}
 
-			if (readOnly && expressInfo.payType.equals("HUIYUAN")) {
+			if (readOnly && "HUIYUAN".equals(expressInfo.payType)) {
 				costEditText.setEnabled(false);
 			}
 		}
