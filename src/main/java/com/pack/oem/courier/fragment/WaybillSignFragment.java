@@ -85,9 +85,12 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 				// For example, "12.5" + "" gives 1250 cents and is not free, while 0.004 gives 0
 				// and signs directly.
 				if((int)(total * 100)!=0){ // 运费金额不等于零
-					// If the amount is non-zero but the sender pays, this click does nothing.
+					// If the amount is non-zero but the sender pays, the waybill is signed directly.
 					if (expressInfo.paymentType == PaymentType.receiver) { // 收方支付 提示支付对话框
 						showPayTypeDialog(total+"");
+					} else {
+						payType="CASH";
+						printWaybill();
 					}
 				}else { //运费为0 直接签收
 					// Must be set before printWaybill, which copies payType into the signature
