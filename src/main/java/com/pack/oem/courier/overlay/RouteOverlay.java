@@ -52,7 +52,7 @@ public class RouteOverlay {
     public void setNodeIconVisibility(boolean visible) {
         nodeIconVisible = visible;
         for (Marker m : markers) {
-            m.setVisible(visible);
+            m.setVisible(visible || m.getTitle().equals("起点") || m.getTitle().equals("终点"));
         }
     }
 
