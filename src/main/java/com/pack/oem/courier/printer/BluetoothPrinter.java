@@ -23,7 +23,7 @@ public class BluetoothPrinter extends PrinterBase {
 	protected BluetoothAdapter adapter;
 	protected boolean ready;
 	protected boolean connected;
-	private boolean discovering;
+	private volatile boolean discovering;
 	private boolean opening;
 	private Timer timer;
 	private TimerTask timeoutTask;
@@ -42,7 +42,7 @@ public class BluetoothPrinter extends PrinterBase {
 	 * enable() only starts turning the adapter on, so startSearch is retried after 1000 ms. While
 	 * a retry is pending, further calls schedule nothing.
 	 */
-	private void scheduleTimeout(final Context context) {
+	private synchronized void scheduleTimeout(final Context context) {
 		if (timer == null) {
 			timer = new Timer();
 		}
@@ -53,7 +53,13 @@ public class BluetoothPrinter extends PrinterBase {
 				public void run() {
 					// Runs on the Timer thread; startSearch reaches the listener only through the
 					// handler.
-					startSearch(context);
+					synchronized (BluetoothPrinter.this) {
+						if (timeoutTask != this) {
+							return;
+						}
+						timeoutTask = null;
+						startSearch(context);
+					}
 				}
 			};
 			timer.schedule(timeoutTask, 1000);
@@ -64,7 +70,7 @@ public class BluetoothPrinter extends PrinterBase {
 	 * A cancelled Timer cannot be reused, so both fields are cleared and rebuilt by the next
 	 * scheduleTimeout.
 	 */
-	private void cancelTimeout() {
+	private synchronized void cancelTimeout() {
 		if (timeoutTask != null) {
 			timeoutTask.cancel();
 			timeoutTask = null;
@@ -75,7 +81,7 @@ public class BluetoothPrinter extends PrinterBase {
 		}
 	}
 
-	public void startSearch(Context context) {
+	public synchronized void startSearch(Context context) {
 		if (isBluetoothSupported()) {
 			if (!discovering) {
 				if (adapter.isEnabled()) {
@@ -101,7 +107,7 @@ public class BluetoothPrinter extends PrinterBase {
 		}
 	}
 
-	public void stopSearch() {
+	public synchronized void stopSearch() {
 		if (isBluetoothSupported() && adapter.isDiscovering()) {
 			adapter.cancelDiscovery();
 		}
