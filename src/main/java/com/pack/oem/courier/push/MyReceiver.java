@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
@@ -118,7 +119,11 @@ public class MyReceiver extends BroadcastReceiver {
 		pHttpUtils.send(HttpRequest.HttpMethod.POST, url, pParams, new RequestCallBack<String>() {
 			@Override
 			public void onStart() {
-				pRequestingDialog.show();
+				try {
+					pRequestingDialog.show();
+				} catch (WindowManager.BadTokenException e) {
+					e.printStackTrace();
+				}
 			}
 
 			@Override
@@ -279,6 +284,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Logger.d("[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
