@@ -58,22 +58,28 @@ public class MessageDispatcher extends Thread {
 	}
 
 	/**
-	 * Calls each active listener directly on the dispatcher thread, unlike postToListeners. A null
-	 * listener list does nothing.
+	 * Reads the listener list and calls each active listener on the main thread, where listeners
+	 * are also removed. A null listener list does nothing.
 	 */
-	private void dispatchToListeners(Message mess) {
-		if (MsgReceiver.listeners != null) {
-			MessageHandler h1;
+	private void dispatchToListeners(final Message mess) {
+		mainHandler.post(new Runnable() {
 
-			int len = MsgReceiver.listeners.size();
-			for (int i = 0; i < len; i++) {
-				h1 = MsgReceiver.listeners.get(i);
-				if (h1.isActive()) {
-					h1.handleMessage2(mess);
+			@Override
+			public void run() {
+				if (MsgReceiver.listeners != null) {
+					MessageHandler h1;
+
+					int len = MsgReceiver.listeners.size();
+					for (int i = 0; i < len; i++) {
+						h1 = MsgReceiver.listeners.get(i);
+						if (h1.isActive()) {
+							h1.handleMessage2(mess);
+						}
+					}
+
 				}
 			}
-
-		}
+		});
 	}
 
 	public boolean isRunning() {
