@@ -44,7 +44,7 @@ public class MsgReceiver extends BroadcastReceiver {
             msgThread = new MessageDispatcher(ctx, messageQueue);
         }
 
-        if (!msgThread.isRunning()) {
+        if (!msgThread.isRunning() && !msgThread.isAlive()) {
             msgThread.start();
         }
 
