@@ -109,9 +109,9 @@ public class AddressService extends IntentService {
 							addressEntity.setName(subObject.getString("name"));
 							addressEntity.setAreaName(subObject.getString("areaAddr"));
 							addressEntity.setPhone(subObject.getString("phone"));
-							// name and addr are joined with no separator, e.g. "A" and "B" give
+							// areaAddr and addr are joined with no separator, e.g. "A" and "B" give
 							// "AB".
-							addressEntity.setAllAddress(subObject.getString("name") + subObject.getString("addr"));// 全称地址
+							addressEntity.setAllAddress(subObject.getString("areaAddr") + subObject.getString("addr"));// 全称地址
 							addressEntity.setDetailed(subObject.getString("addr"));
 							entitys.add(addressEntity);
 						}
