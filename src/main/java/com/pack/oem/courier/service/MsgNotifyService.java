@@ -66,6 +66,8 @@ public class MsgNotifyService extends BaseService {
 					+ exchange);
 			try {
 				if (!isStarted()) {
+					receiving.set(true);
+					started.set(true);
 					start();
 				}
 			} catch (IllegalThreadStateException e) {
@@ -83,8 +85,6 @@ public class MsgNotifyService extends BaseService {
 		public void run() {
 			Logger.d("重新启动了MsgRecvThread()--" + queueName + ",exchange="
 					+ exchange);
-			receiving = new AtomicBoolean(true);
-			started = new AtomicBoolean(true);
 			try {
 				mqClient = new MqClient(mqData);
 				mqClient.connect();
@@ -110,7 +110,7 @@ public class MsgNotifyService extends BaseService {
 						e.printStackTrace();
 						// Any receive error waits 30 s, then stops this thread and the service.
 						shutdownService();
-						return;
+						break;
 					}
 					if (!receiving.get()) {
 						break;
@@ -150,7 +150,8 @@ public class MsgNotifyService extends BaseService {
 				break;
 
 			default:
-				if (receiveThread == null) {
+				if (receiveThread == null
+						|| receiveThread.getState() == Thread.State.TERMINATED) {
 					receiveThread = new MqReceiveThread();
 				}
 				PrefsStore pref = BaseApplication.getInstance().getPreferences();
@@ -245,7 +246,8 @@ public class MsgNotifyService extends BaseService {
 		if (null == receiveThread || !receiveThread.isStarted()) {
 			ConnectStatus status = NetworkUtils.getConnectStatus(this);
 			if (status != ConnectStatus.none) {
-				if (receiveThread == null) {
+				if (receiveThread == null
+						|| receiveThread.getState() == Thread.State.TERMINATED) {
 					receiveThread = new MqReceiveThread();
 				}
 				receiveThread.startReceiving(queueName, exchange);
