@@ -43,7 +43,9 @@ public class AddressTextUtils {
         String name = "";
         String area = "";
         String addr = "";
-        for (String token : rest.split("[\\s,，;；]+")) {
+        String[] tokens = rest.split("[\\s,，;；]+");
+        for (int i = 0; i < tokens.length; i++) {
+            String token = tokens[i];
             if (token.length() == 0) {
                 continue;
             }
@@ -51,7 +53,7 @@ public class AddressTextUtils {
             if (area.length() == 0 && region[0].length() > 0) {
                 area = region[0];
                 addr = region[1];
-            } else if (area.length() > 0 && addr.length() > 0 && name.length() > 0) {
+            } else if (area.length() > 0 && (addr.length() > 0 ? name.length() > 0 : name.length() == 0 && i < tokens.length - 1)) {
                 addr = addr + token;
             } else if (name.length() == 0 && token.length() <= 10) {
                 name = token;
