@@ -53,8 +53,6 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     @Override
     public void printAll() {
         printLabel();
-        // Only the full print path sends this final call; printPage(1) goes through printLabel
-        // without it.
         printer.a(0);
     }
     
@@ -62,6 +60,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     protected void printPage(int pageNumber){
         if (pageNumber == 1) {
             printLabel();
+            printer.a(0);
         } else {
             // Page 2 is drawn as page 1, so both get the same side title; page 3 prints nothing at
             // all.
