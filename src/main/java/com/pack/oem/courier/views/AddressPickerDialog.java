@@ -127,7 +127,8 @@ public class AddressPickerDialog implements CascadeWheelListener.OnLinkedChangeL
 						cityName = AddressData.addressList.get(p).childs.get(c).name;
 					}
 					String countyName = "";
-					if (o >= 0 && o < AddressData.addressList.get(p).childs.get(c).childs.size()) {
+					if (c >= 0 && c < AddressData.addressList.get(p).childs.size()
+							&& o >= 0 && o < AddressData.addressList.get(p).childs.get(c).childs.size()) {
 						countyName = AddressData.addressList.get(p).childs.get(c).childs.get(o).name;
 					}
 
