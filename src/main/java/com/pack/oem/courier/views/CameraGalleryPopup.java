@@ -54,7 +54,7 @@ public class CameraGalleryPopup extends PopupWindow {
 		// A background drawable is needed for outside touches to dismiss the popup on older
 		// platform versions.
 		this.setBackgroundDrawable(new ColorDrawable(0xddaaaaaa));
-		int popTop = view.findViewById(ResourceIds.Id2.pop_layout).getTop();
+		final View popLayout = view.findViewById(ResourceIds.Id2.pop_layout);
 		// Releasing a touch above popTop, in the root view's coordinates, dismisses the popup.
 		// Returning true consumes every touch on the root.
 		view.setOnTouchListener(new View.OnTouchListener() {
@@ -62,6 +62,7 @@ public class CameraGalleryPopup extends PopupWindow {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
+					int popTop = popLayout.getTop();
 					if (event.getY() < popTop) {
 						dismiss();
 					}
