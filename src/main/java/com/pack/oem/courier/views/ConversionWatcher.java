@@ -67,9 +67,15 @@ public class ConversionWatcher implements TextWatcher, View.OnFocusChangeListene
 		if (str2.length() < decimalDigits + 1) {
 			String padded = "0" + str2;
 		}
-		// An empty field shows "0". Anything else has to parse as a double.
+		// An empty field shows "0". Text that does not parse as a double, such as a lone "." or
+		// "-", is taken as 0.
 		if (!input.equals("")) {
-			double value = Double.parseDouble(input);
+			double value;
+			try {
+				value = Double.parseDouble(input);
+			} catch (NumberFormatException e) {
+				value = 0;
+			}
 			// Only an amount the rule accepts is stored. A rejected one is shown as 0, which
 			// prints "0.00". With value 10 and rate 6.5 the result reads "65.00".
 			if (CalcRule.isAvailable(rule, value)) {

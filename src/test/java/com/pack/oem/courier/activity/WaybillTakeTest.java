@@ -171,6 +171,7 @@ public class WaybillTakeTest {
         screen.findViewById(ResourceIds.Id2.waybill_all_page_cost_rl).performClick();
         NewCostDetailActivity cost = HomeFlow.follow(screen, NewCostDetailActivity.class).setup().get();
         EditText insured = (EditText) cost.findViewById(ResourceIds.Id2.new_cost_detail_insure);
+        insured.setText(".");
         insured.setText("50");
         cost.findViewById(ResourceIds.Id2.new_cost_detail_sure).performClick();
         assertEquals("保价金额必须大于100", ShadowToast.getTextOfLatestToast());
