@@ -147,6 +147,9 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
 			if (id == ResourceIds.Id2.dialog_select_courier_sure) {
 				// selectedIndex is a position in the adapter's current items, which may be the
 				// filtered list. It is not a position in the original couriers.
+				if (selectedIndex < 0 || selectedIndex >= adapter.getItems().size()) {
+					return;
+				}
 				view.setTag(adapter.getItems().get(selectedIndex));
 				clickListener.onClick(view);
 			} else if (id == ResourceIds.Id2.dialog_waybill_no_scan) {

@@ -1,6 +1,7 @@
 package com.pack.oem.courier.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,26 @@ public class TransferOrderListFragmentTest {
         View row = rows(listView).getView(0, null, listView);
         assertEquals("转出给:孙八", ((TextView) row.findViewById(ResourceIds.Id2.tvName)).getText().toString());
         assertEquals("待同意", ((TextView) row.findViewById(ResourceIds.Id2.tvRefuse)).getText().toString());
+    }
+
+    @Test
+    public void confirmingASearchThatFindsNoColleagueHandsNothingOn() throws Exception {
+        store.addOrder("SF301", HomeFlow.PHONE, Json.obj("name", "郑一", "phone", "13900000011", "addr", "仓前街 1 号",
+                "orderTime", "2026-12-16 09:00:00", "status", "waitReceive"));
+        SecondMainActivity home = HomeFlow.home().get();
+        ExpressSendListFragment tasks = (ExpressSendListFragment) home.getSupportFragmentManager()
+                .findFragmentById(ResourceIds.Id2.my_task_content);
+        tasks.findView(ResourceIds.Id2.express_all_sign).performClick();
+        ListView taskRows = (ListView) tasks.findView(ResourceIds.Id2.xListView);
+        HomeFlow.idleUntil(() -> rows(taskRows).getCount() == 1);
+        rows(taskRows).getView(0, null, taskRows).findViewById(ResourceIds.Id2.ivTransferOrder).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog couriers = ShadowDialog.getLatestDialog();
+        ((TextView) couriers.findViewById(ResourceIds.Id2.search)).setText("无此人");
+        couriers.findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
+        HomeFlow.idle(100);
+        assertTrue(couriers.isShowing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
