@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.Window;
@@ -73,6 +74,9 @@ public class LoadProgressBar extends View {
 		}
 		// Invalidating inside onDraw keeps frames coming for as long as the view is drawn.
 		invalidate();
-		canvas.drawCircle(centerX, centerY, 20, paint);
+		canvas.save();
+		canvas.concat(matrix);
+		canvas.drawArc(new RectF(centerX - 20, centerY - 20, centerX + 20, centerY + 20), 0, 270, false, paint);
+		canvas.restore();
 	}
 }
