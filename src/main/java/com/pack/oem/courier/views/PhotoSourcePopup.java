@@ -67,18 +67,16 @@ public class PhotoSourcePopup extends PopupWindow {
 		this.setBackgroundDrawable(dw);
 
 		// menuView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
-		final int top = menuView.findViewById(R.id.pop_layout)
-				.getTop();
-		// top is read once here in the constructor and is not updated later.
+		// The touch check reads the panel's current top, after layout.
 		menuView.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
 				float y = event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					// Only a finger lifted above top closes the popup; presses inside the panel
+					// Only a finger lifted above the panel's top closes the popup; presses inside the panel
 					// keep it open.
-					if (y < top) {
+					if (y < v.findViewById(R.id.pop_layout).getTop()) {
 						dismiss();
 					}
 				}
