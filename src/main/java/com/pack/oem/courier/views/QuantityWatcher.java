@@ -104,7 +104,7 @@ public class QuantityWatcher implements TextWatcher, View.OnFocusChangeListener 
 	}
 
 	private void removeSubOrderView() {
-		if (container != null) {
+		if (container != null && container.getChildCount() > 0) {
 			int count = container.getChildCount();
 			container.removeViewAt(count - 1);
 		}
