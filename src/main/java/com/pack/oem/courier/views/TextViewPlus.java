@@ -76,6 +76,7 @@ public class TextViewPlus extends TextView {
                     topWidth = array.getDimensionPixelSize(attr, -1);
                 }
             }
+            array.recycle();
             //at this point we need to update current drawables
             Drawable[] drawables = getCompoundDrawables();
             int index = 0;
