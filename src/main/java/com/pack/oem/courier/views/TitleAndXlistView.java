@@ -83,6 +83,7 @@ public class TitleAndXlistView extends ListView implements
 
     public TitleAndXlistView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context);
     }
 
     private void updateHeaderHeight(float delta) {
@@ -349,7 +350,7 @@ public class TitleAndXlistView extends ListView implements
 
                 if (getLastVisiblePosition() == totalItems - 1) {
                     // invoke load more.
-                    if (pullLoadEnabled) {
+                    if (pullLoadEnabled && footer.getBottomMargin() > 50 && !loadingMore) {
                         startLoadMore();
                     }
                     resetFooter();
