@@ -1,6 +1,7 @@
 package com.ralsania.mode.activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
@@ -12,6 +13,8 @@ import com.ralsania.mode.views.LoadingDialog;
  * 扩展父类Activity, 增加了对话框功能.
  */
 public abstract class DialogActivity extends SwipeBackActivity {
+
+    private Dialog onceDialog;
 
     @Override
     public void dismissDialogs() {
@@ -122,9 +125,12 @@ public abstract class DialogActivity extends SwipeBackActivity {
     public void showDialogOnce(boolean cancelable, int titleId, String message, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
         if (isActive()) {
             hideDialogs();
-            if (dialog == null) {
+            if (dialog == null || dialog != onceDialog) {
                 dialog = new AlertDialog.Builder(this).setTitle(titleId).setMessage(message).setPositiveButton(positiveId, positiveListener).setNegativeButton(negativeId, negativeListener).create();
                 dialog.setCanceledOnTouchOutside(cancelable);
+                onceDialog = dialog;
+            } else {
+                dialog.setMessage(message);
             }
             dialog.show();
         }
