@@ -60,8 +60,7 @@ public final class PhotoPicker {
 		private static volatile PhotoPicker instance;
 
 		public static PhotoPicker create(PhotoListCallback callback, String action) {
-			instance = new PhotoPicker(callback, action);
-			return instance;
+			return new PhotoPicker(callback, action);
 		}
 
 	}
@@ -120,7 +119,7 @@ public final class PhotoPicker {
 				}
 				break;
 			default:
-				break;
+				return;
 			}
 			callback.onPhotosSelected(lst);
 		}
