@@ -156,7 +156,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         debugMode = Boolean.parseBoolean(getString(this.getResources().getIdentifier("is_debug", "string", this.getPackageName())));
         baQiangEnabled = preferences.getBoolean(this, "isBaQiang", false);
         getSkinDirPath();
-        getCacheDir();
+        getCacheDirPath();
         getDataDirPath();
         getTypeface();
         initScreenMetrics();
