@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public   class DownloaderService extends BaseService {
     private final BlockingQueue<DownloaderAction> downloadQueue = new LinkedBlockingQueue<DownloaderAction>(10);
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private ExecutorService executor = Executors.newFixedThreadPool(3);
     private final ReentrantLock queueLock = new ReentrantLock();
 
     @Override
@@ -27,6 +27,9 @@ public   class DownloaderService extends BaseService {
                 executor.shutdownNow();
                 break;
             case wifi:
+                if (executor.isShutdown()) {
+                    executor = Executors.newFixedThreadPool(3);
+                }
                 executor.execute(new FileDownloadTask(this,downloadQueue,queueLock));
                 break;
             default:
@@ -45,16 +48,24 @@ public   class DownloaderService extends BaseService {
         if (null != intent){
             Bundle bundle = intent.getExtras();
             if (bundle != null && bundle.containsKey("download_url")){
+                boolean offered = false;
                 try {
                     queueLock.lock();
                     DownloaderAction downloadAction = (DownloaderAction) bundle.getSerializable("download_url");
-                    downloadQueue.offer(downloadAction,15, TimeUnit.SECONDS);
+                    offered = downloadQueue.offer(downloadAction, 0, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
                     queueLock.unlock();
                 }
-                this.executor.execute(new FileDownloadTask(this,downloadQueue,queueLock));
+                if (!offered) {
+                    Logger.d("DownloaderService---download queue full, request not added");
+                } else {
+                    if (executor.isShutdown()) {
+                        executor = Executors.newFixedThreadPool(3);
+                    }
+                    this.executor.execute(new FileDownloadTask(this,downloadQueue,queueLock));
+                }
             }
         }
         return super.onStartCommand(intent, flags, startId);

@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.pack.oem.courier.HomeFlow;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -81,5 +84,34 @@ public class DownloaderServiceTest {
         NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notes).getAllNotifications().size());
         assertEquals("下载完成/150 KB", shadowOf(notes).getAllNotifications().get(0).extras.getString("android.text"));
+    }
+
+    /** The network drops and comes back on Wi-Fi before the download is asked for: the update still downloads. */
+    @Test
+    public void updateDownloadsAfterTheNetworkDropsAndComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = HomeFlow.follow(Robolectric.buildActivity(LauchActivity.class).setup().get(), LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ResourceIds.Id2.login_userName)).setText(HomeFlow.PHONE);
+        ((EditText) login.findViewById(ResourceIds.Id2.login_passWord)).setText(HomeFlow.PASSWORD);
+        login.findViewById(ResourceIds.Id2.login_login).performClick();
+        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeFlow.idle(50);
+        service = Robolectric.buildService(DownloaderService.class, shadowOf(app).getNextStartedService()).create();
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        HomeFlow.idle(50);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        HomeFlow.idle(50);
+        service.startCommand(0, 1);
+        HomeFlow.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
     }
 }
