@@ -294,7 +294,11 @@ public abstract class NetworkRequest {
             }
 
             Logger.d("结果：");
-            Logger.d(indent(0) + formatJson(unescapeUnicode(result)));
+            try {
+                Logger.d(indent(0) + formatJson(unescapeUnicode(result)));
+            } catch (RuntimeException e) {
+                Logger.d(indent(0) + result);
+            }
             Logger.d("=======================接口访问=======================\n\n ");
             if (result != null) {
                 try {
