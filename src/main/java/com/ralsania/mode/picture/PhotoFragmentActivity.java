@@ -59,9 +59,7 @@ public class PhotoFragmentActivity extends BaseFragmentActivity implements
                 number = Integer.parseInt(cursor.getString(0));
                 photos.add(new Photo(cursor.getString(1),number));
             }
-            if (Build.VERSION.SDK_INT <14) {
-                cursor.close();
-            }
+            cursor.close();
         }
         return photos;
     }
