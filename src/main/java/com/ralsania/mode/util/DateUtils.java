@@ -48,7 +48,7 @@ public class DateUtils {
             c2.setTime(dateFormat.parse(date2));
         } catch (ParseException e) {
             System.err.println("格式不正确");
-
+            return false;
         }
         int result = c1.compareTo(c2);
         if (result == 0)
@@ -71,6 +71,7 @@ public class DateUtils {
             dateValue = fd.parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         DateFormat fd = new SimpleDateFormat("MM-dd");
         return fd.format(new Date(dateValue));
@@ -87,6 +88,7 @@ public class DateUtils {
             dateValue = fd.parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         DateFormat fd = new SimpleDateFormat("yyyy-MM-dd");
         return fd.format(new Date(dateValue));
