@@ -58,17 +58,17 @@ public class ImageUtils {
     public static String toImageUri(String uri) {
         String result = "";
         if (uri.startsWith("assets")) {
-            result = Scheme.ASSETS.crop(uri);
+            result = uri;
         } else if (uri.startsWith("file")) {
-            result = Scheme.FILE.crop(uri);
+            result = uri;
         } else if (uri.startsWith("drawable://")) {
-            result = Scheme.DRAWABLE.crop(uri);
+            result = uri;
         } else if (uri.startsWith("content://")) {
-            result = Scheme.CONTENT.crop(uri);
+            result = uri;
         } else if (uri.startsWith("https")) {
-            result = Scheme.HTTPS.crop(uri);
+            result = uri;
         } else if (uri.startsWith("http")) {
-            result = Scheme.HTTP.crop(uri);
+            result = uri;
         } else {
             File file = new File(uri);
             if (file.exists()) {
@@ -80,7 +80,7 @@ public class ImageUtils {
         return result;
     }
 
-    public static void loadImage2(View view, String uri) {
+    public static void loadImage2(final View view, String uri) {
         if (view instanceof ImageView) {
             ImageLoader.getInstance().displayImage(toImageUri(uri), (ImageView) view);
         } else {
@@ -88,7 +88,7 @@ public class ImageUtils {
 
                 @SuppressWarnings("deprecation")
                 @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
                     view.setBackgroundDrawable(new BitmapDrawable(bitmap));
                 }
 
