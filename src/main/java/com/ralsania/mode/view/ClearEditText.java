@@ -81,6 +81,10 @@ public class ClearEditText extends EditText {
             int left = right - shown.getBounds().width();
             if (event.getX() >= left - getCompoundDrawablePadding() && event.getX() <= getWidth()) {
                 setText("");
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             }
         }
