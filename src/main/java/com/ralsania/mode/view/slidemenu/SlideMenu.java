@@ -347,7 +347,7 @@ public class SlideMenu extends ViewGroup {
                 downOnOpenContent = onOpenContent(downX);
                 dragAllowed = slideMode != SLIDE_MODE_NONE && (offset != 0 || !edgeSlide
                         || downX <= edgeSlideWidth || downX >= getWidth() - edgeSlideWidth);
-                if (!scroller.isFinished()) {
+                if (!scroller.isFinished() && dragAllowed) {
                     scroller.forceFinished(true);
                     removeCallbacks(animationStep);
                     dragging = dragAllowed;
