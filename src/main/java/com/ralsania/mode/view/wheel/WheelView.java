@@ -109,6 +109,7 @@ public class WheelView extends View {
     /** Sets what the wheel shows. The current item is kept when it still exists. */
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.adapter = viewAdapter;
+        boolean wasMoving = mode == MODE_FLING || mode == MODE_SNAP;
         stopMotion();
         offset = 0;
         int count = getItemsCount();
@@ -118,6 +119,9 @@ public class WheelView extends View {
         rowViews = new View[visibleItems + 3];
         requestLayout();
         invalidate();
+        if (wasMoving) {
+            notifyScrollingFinished();
+        }
     }
 
     /** How many rows the wheel shows at a time (its height is that many item heights). */
