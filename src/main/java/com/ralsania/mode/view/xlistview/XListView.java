@@ -226,6 +226,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /** Ends a load-more and tells the user that there is no more to load. */
     public void stopLoadMoreAtEnd() {
         loadingMore = false;
+        pullLoadEnabled = false;
         showLoadFinished();
     }
 
