@@ -47,7 +47,7 @@ public class LoadingDialog extends Dialog {
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					listener.onCancel(dialog);
+					if (event.getAction() == KeyEvent.ACTION_UP && listener != null) listener.onCancel(dialog);
 					// The caller is told about back, then false lets the dialog's default back
 					// handling still run.
 					return false;

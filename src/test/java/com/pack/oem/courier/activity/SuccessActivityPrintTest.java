@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.R;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -90,6 +94,10 @@ public class SuccessActivityPrintTest {
         SuccessActivity a = HomeFlow.follow(waybill, SuccessActivity.class).setup().get();
         a.findViewById(R.id.print_1).performClick();
         a.printPopup.getContentView().findViewById(R.id.show_print_sure).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("处理中", ((TextView) loading.findViewById(R.id.tipTextView)).getText().toString());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 
         String sent = device.awaitText("PRINT", 5000);
         assertTrue(sent, sent.contains("BARCODE 128"));
