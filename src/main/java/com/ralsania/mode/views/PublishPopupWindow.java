@@ -58,8 +58,7 @@ public class PublishPopupWindow extends PopupWindow {
 		// visible.
 		this.setBackgroundDrawable(new ColorDrawable(0xDDAAAAAA));
 
-		View pop_layout = view.findViewById(AppResourceIds.ViewIds.pop_layout);
-		final int top = pop_layout.getTop();
+		final View pop_layout = view.findViewById(AppResourceIds.ViewIds.pop_layout);
 		// Dismiss when the touch is released above the popup content
 		view.setOnTouchListener(new View.OnTouchListener() {
 
@@ -69,7 +68,7 @@ public class PublishPopupWindow extends PopupWindow {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
 					float y = event.getY();
-					if (y < top) {
+					if (y < pop_layout.getTop()) {
 						dismiss();
 					}
 				}
