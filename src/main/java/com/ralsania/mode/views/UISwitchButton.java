@@ -105,6 +105,9 @@ public class UISwitchButton extends CheckBox {
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!isEnabled()) {
+            return false;
+        }
         int action = ev.getAction();
         float distanceX = 0f;
         float distanceY = 0f;
@@ -129,6 +132,7 @@ public class UISwitchButton extends CheckBox {
             downX = x;
             downY = y;
             thumbBitmap = thumbPressed;
+            pendingChecked = checked;
             // A drag starts from the resting position of the current state, not from wherever
             // thumbX happens to be, such as mid-animation.
             downThumbX = checked ? onPosition : offPosition;
@@ -177,6 +181,11 @@ public class UISwitchButton extends CheckBox {
             } else {
                 animateToState(pendingChecked);
             }
+            break;
+        case MotionEvent.ACTION_CANCEL:
+
+            thumbBitmap = thumbNormal;
+            animateToState(checked);
             break;
         }
 
@@ -362,6 +371,7 @@ public class UISwitchButton extends CheckBox {
      *            the final state of the switch
      */
     private void animateToState(boolean checked) {
+        handler.removeMessages(1000);
         animating = true;
         // The sign of the velocity sets the direction, towards onPosition or towards offPosition.
         animVelocity = checked ? animationSpeed : -animationSpeed;
