@@ -54,6 +54,8 @@ public class XEditText extends EditText implements TextWatcher,android.view.View
                 setText(hint);    
                 setSelection(hint.length());
             }
+            else
+                setText("", null);
         }
         else
             setText(rawText, null);
@@ -73,8 +75,15 @@ public class XEditText extends EditText implements TextWatcher,android.view.View
         {
             end = s.length();
         }
-        final String add = s.toString().substring(changeStart, end);
-        rawText += add;
+        if (s.length() < changeStart)
+        {
+            rawText = rawText.substring(0, Math.max(0, rawText.length() - (changeStart - s.length())));
+        }
+        else
+        {
+            final String add = s.toString().substring(changeStart, end);
+            rawText += add;
+        }
         resync();
         addTextChangedListener(this);
 	}
@@ -98,7 +107,7 @@ public class XEditText extends EditText implements TextWatcher,android.view.View
 	
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		boolean handled = true;
+		boolean handled = (keyCode == KeyEvent.KEYCODE_DEL);
 		// onKey fires for both the down and the up event. Toggling keyHandled makes one DEL press
 		// remove exactly one character.
 		if (!keyHandled && keyCode == KeyEvent.KEYCODE_DEL)
@@ -114,7 +123,7 @@ public class XEditText extends EditText implements TextWatcher,android.view.View
 		}
 		else
 			keyHandled = false;
-		// true is returned for every key, so no key event reaches the default handling.
+		// true is returned only for DEL, so other key events reach the default handling.
 		return handled;
 	}
 
