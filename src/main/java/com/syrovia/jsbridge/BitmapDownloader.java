@@ -24,9 +24,10 @@ final class BitmapDownloader extends Thread {
 	@Override
 	public final void run() {
 		InputStream inputStream = null;
+		HttpURLConnection urlConnection = null;
 
 		try {
-			HttpURLConnection urlConnection = (HttpURLConnection) new URL(this.url).openConnection();
+			urlConnection = (HttpURLConnection) new URL(this.url).openConnection();
 			urlConnection.setRequestMethod("GET");
 			// Only the connect phase is limited, to 30 seconds.
 			urlConnection.setConnectTimeout(30000);
@@ -48,7 +49,9 @@ final class BitmapDownloader extends Thread {
 					e.printStackTrace();
 				}
 			}
-
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 
 		// Wake up the threads waiting for the download result
