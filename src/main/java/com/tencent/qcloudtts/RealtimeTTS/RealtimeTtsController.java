@@ -248,7 +248,12 @@ public class RealtimeTtsController {
         private TtsException parseErrorResponse(String response) {
             // Keeps only the outermost {...}, dropping the 4 header bytes already read. The
             // expected shape is Response.Error.Code/Message; any other JSON maps to DECODE_FAIL.
-            String resp = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
+            int begin = response.indexOf("{");
+            int end = response.lastIndexOf("}");
+            if (begin < 0 || end < begin) {
+                return new TtsException(VoiceErrorCode.TTS_ERROR_CODE_DECODE_FAIL);
+            }
+            String resp = response.substring(begin, end + 1);
             try {
                 JSONObject jsonResp = new JSONObject(resp);
                 JSONObject respObject = jsonResp.getJSONObject("Response");
@@ -386,44 +391,46 @@ public class RealtimeTtsController {
                         pcm = new short[0];
                     }
                     PcmChunk pcmChunk = new PcmChunk(pcm, seq == -1);
-                    // Checked after decoding so that a cancelled stream neither creates nor feeds
-                    // the player.
-                    if (Thread.currentThread().isInterrupted()) {
-                        TtsLogger.warn("RealtimeTtsController", "pcm data ready, but thread is interrupted, break;");
-                        return;
-                    }
-
-                    // Playback errors reach the listener on the main thread as PLAY_ERROR.
-                    if (player == null) {
-                        player = new TtsPlayer();
-                        player.setSampleRate(16000);
-                        player.setPlaybackListener(callback);
-                        player.setExceptionHandler(new Thread.UncaughtExceptionHandler() {
-                            @Override
-                            public void uncaughtException(Thread t, Throwable e) {
-                                if (listener != null){
-                                    new Handler(Looper.getMainLooper()).post(
-                                            new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    listener.onError(new TtsException(VoiceErrorCode.TTS_ERROR_CODE_PLAY_ERROR));
-                                                }
-                                            });
-                                }
-                            }
-                        });
-                    }
-
-                    // With threshold 3, chunks 0–2 are held and flushed together with chunk 3.
-                    // With 0, every chunk goes straight to the player.
-                    if (i >= bufferThreshold) {
-                        for (PcmChunk aBuffer : buffer) {
-                            player.enqueue(aBuffer);
+                    synchronized (this) {
+                        // Checked after decoding so that a cancelled stream neither creates nor feeds
+                        // the player.
+                        if (Thread.currentThread().isInterrupted()) {
+                            TtsLogger.warn("RealtimeTtsController", "pcm data ready, but thread is interrupted, break;");
+                            return;
                         }
-                        buffer.clear();
-                        player.enqueue(pcmChunk);
-                    } else {
-                        buffer.add(pcmChunk);
+
+                        // Playback errors reach the listener on the main thread as PLAY_ERROR.
+                        if (player == null) {
+                            player = new TtsPlayer();
+                            player.setSampleRate(16000);
+                            player.setPlaybackListener(callback);
+                            player.setExceptionHandler(new Thread.UncaughtExceptionHandler() {
+                                @Override
+                                public void uncaughtException(Thread t, Throwable e) {
+                                    if (listener != null){
+                                        new Handler(Looper.getMainLooper()).post(
+                                                new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        listener.onError(new TtsException(VoiceErrorCode.TTS_ERROR_CODE_PLAY_ERROR));
+                                                    }
+                                                });
+                                    }
+                                }
+                            });
+                        }
+
+                        // With threshold 3, chunks 0–2 are held and flushed together with chunk 3
+                        // or with the last chunk. With 0, every chunk goes straight to the player.
+                        if (i >= bufferThreshold || seq == -1) {
+                            for (PcmChunk aBuffer : buffer) {
+                                player.enqueue(aBuffer);
+                            }
+                            buffer.clear();
+                            player.enqueue(pcmChunk);
+                        } else {
+                            buffer.add(pcmChunk);
+                        }
                     }
                     if (seq == -1) {
                         TtsLogger.debug("RealtimeTtsController", "finish last pb pkg#" + (i) + ", total cast time " + (System.currentTimeMillis() - start) + " ms");
@@ -454,7 +461,7 @@ public class RealtimeTtsController {
          * halts audio at once.
          */
         @Override
-        public void interrupt() {
+        public synchronized void interrupt() {
             if (player!=null) {
                 player.stop(cancelled);
             }
@@ -466,8 +473,9 @@ public class RealtimeTtsController {
          */
         @Override
         public void run() {
+            InputStream inStream = null;
             try {
-                InputStream inStream = postRequest(requestBody, signature);//接口调用代码
+                inStream = postRequest(requestBody, signature);//接口调用代码
                 if (inStream == null) {
                     throw new TtsException(VoiceErrorCode.TTS_ERROR_CODE_UNKNOWN_ERROR);
                 }
@@ -493,6 +501,14 @@ public class RealtimeTtsController {
                                     listener.onError(error);
                                 }
                             });
+                }
+            } finally {
+                if (inStream != null) {
+                    try {
+                        inStream.close();
+                    } catch (IOException e) {
+                        TtsLogger.warn("RealtimeTtsController", "close stream failed " + e.getMessage());
+                    }
                 }
             }
         }
