@@ -257,7 +257,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
         VoiceEngineManager.getInstance().setSpeakerphone(false);
         VoiceEngineManager.getInstance().setMute(false);
         keepScreenOn();
-        // Used as the start time in the call log. onRestart sets it to -1.
+        // Used as the start time in the call log.
         startTime = new Date().getTime();
         context = this;
         //注册两个广播
@@ -325,6 +325,7 @@ public class USDKInCallActivity extends Activity implements MessageSender {
         ProximitySensorManager.getInstance().unregisterActivity(this);
         // Ends the 8196 poll. Other messages already queued, such as a delayed 8194, remain.
         handler.removeMessages(8196);
+        stopTimer();
 
         if (reportOnDestroy) {
             CallNotifier.getInstance().cancelCallNotification();
@@ -425,7 +426,6 @@ public class USDKInCallActivity extends Activity implements MessageSender {
     @Override
     protected void onRestart() {
         super.onRestart();
-        startTime = -1;
     }
 
     @Override
