@@ -447,6 +447,7 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 
 	@Override
 	protected void onDestroy() {
+		stopTimer();
 		ProximitySensorManager.getInstance().unregisterActivity(this);
 	
 		// Clear the static answered flag so the next call screen starts unanswered.
