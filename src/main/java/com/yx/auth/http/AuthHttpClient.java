@@ -104,7 +104,13 @@ public class AuthHttpClient {
             // Spaces are stripped from the final URL after signing.
             URL url = new URL(serverUrl.replaceAll(" ", ""));
             HttpURLConnection conn;
-            conn = (HttpURLConnection) url.openConnection();
+            String h = Proxy.getDefaultHost();
+            // 连接Wi-Fi且设置了系统代理时经代理打开连接，下面的配置作用于实际发出的请求
+            if (NetworkUtil.isWifiConnected(ctx) && h != null) {
+                java.net.Proxy p = new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(h, Proxy.getDefaultPort()));
+                conn = (HttpURLConnection) url.openConnection(p);
+            } else
+                conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setDoInput(true);
             // Connect and read each time out after 10 s. A timeout lands in the catch, and null is
@@ -115,13 +121,6 @@ public class AuthHttpClient {
             conn.setRequestProperty("Connection", "close");
             conn.setRequestProperty("SecurityFlag",
                     DeviceUtil.generateRandomCode());// 添加一组请求参数，请求属性
-            String h = Proxy.getDefaultHost();
-            // 两个分支都重新打开连接，上面的配置不会作用于实际发出的请求
-            if (NetworkUtil.isWifiConnected(ctx) && h != null) {
-                java.net.Proxy p = new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(h, Proxy.getDefaultPort()));
-                conn = (HttpURLConnection) url.openConnection();
-            } else
-                conn = (HttpURLConnection) url.openConnection();
             conn.connect();
 
             // Any status other than 200 returns null without reading the body.
