@@ -142,7 +142,12 @@ public class  BrandContacts {
               }else{
                 AppLogger.logInfo(LOG_TAG, "通讯录头像来自本地");
                 //从头像本地头像存储路径中获取
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(headFile));
+                FileInputStream headIn = new FileInputStream(headFile);
+                try {
+                    bitmap = BitmapFactory.decodeStream(headIn);
+                } finally {
+                    headIn.close();
+                }
               }
             }
         } catch (Exception e) {
