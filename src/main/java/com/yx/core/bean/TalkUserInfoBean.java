@@ -85,7 +85,7 @@ public class TalkUserInfoBean {
           // the catch below.
           TalkUserInfoBean bean = TalkUserInfoBean.parse((String)t);
           AppLogger.logInfo(SdkConfig.usdkTag, "bean=" + bean);
-          if (bean != null && bean.isSuccess()) {
+          if (bean != null && bean.isSuccess() && bean.data != null) {
             callback.onSuccess(bean);
           }else{
             callback.onFailure(t);
