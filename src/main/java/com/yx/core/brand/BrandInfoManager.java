@@ -60,14 +60,18 @@ public class BrandInfoManager {
 							String result = (String) object;
 
 							// 返回结果不对 直接结束
-							if (TextUtils.isEmpty(result) && callback != null) {
-								callback.onFailure(object);
+							if (TextUtils.isEmpty(result)) {
+								if (callback != null) {
+									callback.onFailure(object);
+								}
 								return;
 							}
 							// 解析失败或不成功 直接结束
 							BrandInfo bean = BrandInfo.parse(result);
-							if ((bean == null || !bean.isSuccess()) && callback != null) {
-								callback.onFailure(object);
+							if (bean == null || !bean.isSuccess()) {
+								if (callback != null) {
+									callback.onFailure(object);
+								}
 								return;
 							}
 
@@ -96,6 +100,9 @@ public class BrandInfoManager {
 							AppLogger.logError(logTag, "品牌业务处失败 json=" + json);
 						} catch (Exception e1) {
 							AppLogger.logError(logTag, "品牌业务处理异常 e=" + e1.getLocalizedMessage());
+						}
+						if (callback != null) {
+							callback.onFailure(object);
 						}
 					}
 				});
