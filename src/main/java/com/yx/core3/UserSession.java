@@ -250,8 +250,8 @@ public class UserSession {
 	}
 
 	public boolean hasCallerPhone(Context c) {
-		String ssid = getSsidFromPrefs(c);
-		return !TextUtils.isEmpty(ssid);
+		String phone = getCallerPhoneFromPrefs(c);
+		return !TextUtils.isEmpty(phone);
 	}
 
 	public String getUid() {
