@@ -21,4 +21,12 @@ public class CrmRequest {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 }
