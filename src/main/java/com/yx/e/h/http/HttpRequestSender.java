@@ -23,13 +23,14 @@ public class HttpRequestSender implements HttpRequester{
 	
 	/*http get 请求*/
 	private void doGet(Context context, String url,ResultCallback resultCallback) {
+		HttpURLConnection httpURLConnection = null;
 		
 		try {
 			URL target = new URL(url);
 			
 			AppLogger.logInfo(SdkConfig.usdkTag , "http request target=" + target);
 			
-			HttpURLConnection httpURLConnection = (HttpURLConnection) target.openConnection();
+			httpURLConnection = (HttpURLConnection) target.openConnection();
 			
 			httpURLConnection.setReadTimeout(5000);
 			httpURLConnection.setConnectTimeout(5000);
@@ -64,6 +65,7 @@ public class HttpRequestSender implements HttpRequester{
 				AppLogger.logInfo(SdkConfig.usdkTag , "http request fail getResponseCode=" + responseCode);
 				
 				resultCallback.onFailure(responseCode);
+				httpURLConnection.disconnect();
 			}
 			
 		} catch (Exception e) {
@@ -73,6 +75,10 @@ public class HttpRequestSender implements HttpRequester{
 			AppLogger.logInfo(SdkConfig.usdkTag , "http request fail Exception=" + message);
 			
 			resultCallback.onFailure(message);
+			
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
 		}
 		
 	}
@@ -83,6 +89,7 @@ public class HttpRequestSender implements HttpRequester{
 			final Map<String, Object> optParams,ResultCallback resultCallback) {
 
 		OutputStream outputStream = null;
+		HttpURLConnection httpURLConnection = null;
 		
 		try {
 
@@ -90,7 +97,7 @@ public class HttpRequestSender implements HttpRequester{
 			
 			AppLogger.logInfo(SdkConfig.usdkTag , "http request target="+target);
 
-			HttpURLConnection httpURLConnection = (HttpURLConnection) target
+			httpURLConnection = (HttpURLConnection) target
 					.openConnection();
 
 			httpURLConnection.setRequestMethod("POST");
@@ -146,6 +153,7 @@ public class HttpRequestSender implements HttpRequester{
 				AppLogger.logInfo(SdkConfig.usdkTag , "http request fail getResponseCode=" + responseCode);
 				
 				resultCallback.onFailure(responseCode);
+				httpURLConnection.disconnect();
 			}
 
 		} catch (Exception e) {
@@ -155,6 +163,10 @@ public class HttpRequestSender implements HttpRequester{
 			AppLogger.logInfo(SdkConfig.usdkTag , "http request fail Exception=" + message);
 			
 			resultCallback.onFailure(message);
+			
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
 		}finally{
 			
 			if(outputStream != null){
