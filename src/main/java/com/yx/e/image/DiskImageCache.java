@@ -28,8 +28,13 @@ public class DiskImageCache {
 				
 				AppLogger.logInfo(SdkConfig.usdkTag,"本地图片路径："+file.getAbsolutePath());
 				
-				Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(
-						file));
+				FileInputStream in = new FileInputStream(file);
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				
 				return bitmap;
 				
@@ -58,7 +63,12 @@ public class DiskImageCache {
 			File file = new File(getCacheDir(),
 					HashUtil.md5(tag));
 			
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			} finally {
+				out.close();
+			}
 			
 		} catch (Exception e) {
 
