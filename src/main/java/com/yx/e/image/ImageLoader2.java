@@ -37,6 +37,7 @@ public class ImageLoader2 {
 
 				} else {
 					
+					iv.setImageResource(defaultResId);
 					downloader.download(iv, url);
 					
 				}
