@@ -61,6 +61,21 @@ public class EventReporter {
     }
     
     /**
+     * Subtracts the counts in the reported JSON from the stored counters, keeping later increments.
+     */
+    private void subtractReported(Context context, String reported) throws Exception {
+        synchronized (EventReporter.class) {
+            JSONObject sent = new JSONObject(reported);
+            Iterator<String> keys = sent.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                int current = (Integer) PrefsManager.get(context, "EVENT_COMMON_REPORT", key, 0);
+                PrefsManager.put(context, "EVENT_COMMON_REPORT", key, Math.max(0, current - sent.getInt(key)));
+            }
+        }
+    }
+
+    /**
      * 上报eventJson
      */
     public void report(final Context context) {
@@ -68,7 +83,7 @@ public class EventReporter {
         // write.
         synchronized (EventReporter.class) {
             try {
-                String json = buildEventJson(context);
+                final String json = buildEventJson(context);
                 if (TextUtils.isEmpty(json)) {
                     AppLogger.logDebug(TAG, "don't report eventJson = " + json);
                 } else {
@@ -84,10 +99,10 @@ public class EventReporter {
                                 if (result != 0) {
                                     AppLogger.logDebug(TAG, "event report fail reportResult = " + result);
                                 } else {
-                                    // Clears the whole group only when the server returns result
-                                    // 0. Failures, non-String bodies or a missing "result" keep
+                                    // Subtracts the reported counts only when the server returns
+                                    // result 0. Failures, non-String bodies or a missing "result" keep
                                     // the counters for the next report.
-                                    PrefsManager.getInstance().removeKey(context, "EVENT_COMMON_REPORT");
+                                    subtractReported(context, json);
                                     AppLogger.logDebug(TAG, "event report success");
                                 }
                             } catch (Exception e) {
