@@ -53,7 +53,7 @@ public class PacketReader {
             while (!stopped) {
                 try {
                     byte[] ll = new byte[2];
-                    input.read(ll);
+                    input.readFully(ll);
 
                     TcpResponse message = new TcpResponse();
                     // Big-endian signed 16-bit value, so bytes 0x01, 0x2C give 300. A length with
@@ -62,11 +62,9 @@ public class PacketReader {
 
 
                     byte[] bb = new byte[2];
-                    int readServeResp = input.read(bb);
-                    // End of stream ends the loop, and the socket is closed after it.
-                    if (readServeResp == -1) {
-                        break;
-                    }
+                    // End of stream throws EOFException, which ends the loop, and the socket is
+                    // closed after it.
+                    input.readFully(bb);
 
                     short bodyLen = (short) (((short) bb[0] << 8) + (short) (bb[1] & 0xff));
 
@@ -94,9 +92,10 @@ public class PacketReader {
                             message.parseHead(data);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // On an unparsable header, whatever is already buffered is discarded
-                            // and this frame's body is not read.
-                            input.skip(input.available());
+                            // On an unparsable header, this frame's body is read and discarded.
+                            if (bodyLen > 0) {
+                                input.readFully(new byte[bodyLen]);
+                            }
                             continue;
                         }
                     }
