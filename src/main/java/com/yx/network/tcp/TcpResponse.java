@@ -153,6 +153,10 @@ public class TcpResponse
     if (this.rawBytes != null)
       if (this.head.getIntExtra("cpstp") == 1) {
         byte[] arrayOfByte = gunzip(this.rawBytes);
+        if (arrayOfByte == null) {
+          AppLogger.logError(TAG, "body decompression failed");
+          return;
+        }
         if (this.head.getIntExtra("enc") == 1)
           this.bodyString = HexCipher.encryptToString(arrayOfByte);
         else
@@ -166,10 +170,11 @@ public class TcpResponse
 
   public byte[] gunzip(byte[] data) {
     byte[] decompressed = null;
+    GZIPInputStream localGZIPInputStream = null;
     try
     {
       ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(data);
-      GZIPInputStream localGZIPInputStream = new GZIPInputStream(localByteArrayInputStream);
+      localGZIPInputStream = new GZIPInputStream(localByteArrayInputStream);
       byte[] byteArray = new byte[1024];
 
       ByteArrayOutputStream localObject = new ByteArrayOutputStream();
@@ -189,6 +194,12 @@ public class TcpResponse
     catch (Exception ex)
     {
       ex.printStackTrace();
+      if (localGZIPInputStream != null) {
+        try {
+          localGZIPInputStream.close();
+        } catch (Exception closeEx) {
+        }
+      }
     }
     return decompressed;
   }
