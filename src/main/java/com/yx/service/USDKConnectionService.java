@@ -31,6 +31,7 @@ public class USDKConnectionService extends Service {
 	private ScreenStateMonitor screenStateMonitor;
 	private USDKNetworkChangeReceiver networkChangeReceiver;
 	private USDKConnectionServiceReceiver connectionServiceReceiver = null;
+	private Timer screenRegisterTimer;
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -82,7 +83,8 @@ public class USDKConnectionService extends Service {
 		}
 		screenStateMonitor.startListening(new ScreenStateHandler());
 		// # 2分钟后再次注册屏幕开关回调
-		new Timer().schedule(new TimerTask() {
+		screenRegisterTimer = new Timer();
+		screenRegisterTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				AppLogger.logError(tag, "\u6ce8\u518c\u5f00\u5c4f ");
@@ -117,6 +119,9 @@ public class USDKConnectionService extends Service {
 
 	@Override
 	public void onDestroy() {
+		if (screenRegisterTimer != null) {
+			screenRegisterTimer.cancel();
+		}
 		try{
 			AppLogger.logError(SdkConfig.usdkTag, "\u670d\u52a1\u5c06\u6b7b\u4ea1 ");
 			unregisterReceiver(connectionServiceReceiver);
