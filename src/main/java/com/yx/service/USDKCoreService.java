@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.yx.network.tcp.CoreServiceStub;
+import com.yx.util.ResourceHelper;
 
 public class USDKCoreService extends Service {
 
@@ -18,10 +19,10 @@ public class USDKCoreService extends Service {
 	}
 	
 	private void startForegroundNotification() {
-		Notification notification = new Notification(0, null,
+		Notification notification = new Notification(ResourceHelper.getInstance().getDrawableId(this, "uxin_call_sdk_in_call_iv_head_default"), null,
 				System.currentTimeMillis());
 		notification.flags |= Notification.FLAG_NO_CLEAR;
-		startForeground(0, notification);
+		startForeground(1, notification);
 	}
 
 	@Override
