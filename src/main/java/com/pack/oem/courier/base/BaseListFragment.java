@@ -56,6 +56,9 @@ public abstract class BaseListFragment extends PackFragment implements XListView
 				refreshAdapter();
 			}
 		} else {
+			if (action == requestCode && page > 1) {
+				page--;
+			}
 			showShortToast(response.getMessage());
 		}
 	}
