@@ -152,6 +152,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else if (id == TYPE_LIST && loadingMore) {
+			pageNo--;
 		}
 		// These run on both success and failure, so the load-more guard and the pull indicators
 		// are always reset.
