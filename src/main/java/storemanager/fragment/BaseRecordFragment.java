@@ -117,6 +117,8 @@ public class BaseRecordFragment extends PackFragment
 
 				break;
 			}
+		} else if (type == dataType && isLoading) {
+			pageNo--;
 		}
 		// This runs after every response, cached or not, so the refresh and load-more indicators
 		// always stop.
