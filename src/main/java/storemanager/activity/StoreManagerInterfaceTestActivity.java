@@ -46,7 +46,13 @@ public class StoreManagerInterfaceTestActivity extends PackActivity {
             if (running) {
                 currentCount++;
                 if (currentCount <= totalCount) {
-                    int spaceTime = Integer.parseInt(intervalInput.getText().toString().trim());
+                    int spaceTime;
+                    try {
+                        spaceTime = Integer.parseInt(intervalInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        actionButton.performClick();
+                        return;
+                    }
                     handler.postDelayed(tickTask, spaceTime);
                     sendNextRequest();
                 } else {
@@ -80,6 +86,7 @@ public class StoreManagerInterfaceTestActivity extends PackActivity {
                     logView.setText("");
                     // Uptime 10 ms is already past, so the first tick runs as soon as the queue
                     // reaches it.
+                    handler.removeCallbacks(tickTask);
                     handler.postAtTime(tickTask, 10);
                 } else {
                     actionButton.setText("开始");
@@ -87,6 +94,13 @@ public class StoreManagerInterfaceTestActivity extends PackActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        handler.removeCallbacks(tickTask);
+        super.onDestroy();
     }
 
     private void sendNextRequest() {
