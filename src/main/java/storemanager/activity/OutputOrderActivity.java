@@ -394,8 +394,8 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
                     showShortToast("运单号重复");
                 } else {
                     CompontApplication.playSound(4);
-                    addNumberItem(result.getText().toString());
-                    submitOrder(result.getText().toString());
+                    addNumberItem(waybillNo);
+                    submitOrder(waybillNo);
                 }
 
             } else {
