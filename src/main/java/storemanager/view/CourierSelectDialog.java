@@ -152,8 +152,9 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
             int id = v.getId();
             if (id == ResourceIds.Id2.dialog_select_courier_sure) {
                 List<Courier> items = adapter.getItems();
-                // Needs the shown list to have more than selectedIndex items, or get throws
-                // IndexOutOfBoundsException.
+                if (selectedIndex < 0 || selectedIndex >= items.size()) {
+                    return;
+                }
                 v.setTag(items.get(selectedIndex));
                 this.listener.onClick(v);
             } else if (id == ResourceIds.Id2.dialog_waybill_no_scan) {
