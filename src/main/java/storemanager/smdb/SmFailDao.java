@@ -2,6 +2,7 @@ package storemanager.smdb;
 
 import android.content.Context;
 
+import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.pack.oem.courier.db.DatabaseHelper;
@@ -112,7 +113,12 @@ public class SmFailDao {
         SmFailDBEntity userInfo=null;
         QueryBuilder<SmFailDBEntity, Integer> queryBuilder = userDaoOpe.queryBuilder();
         try {
-            userInfo= queryBuilder.where().eq(columeName,condition).iterator().current();
+            CloseableIterator<SmFailDBEntity> iterator = queryBuilder.where().eq(columeName,condition).iterator();
+            try {
+                userInfo = iterator.current();
+            } finally {
+                iterator.closeQuietly();
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
