@@ -90,12 +90,13 @@ public class ForgetPassActivity extends SmsCodeActivity {
 
 						@Override
 						public void onFailure(HttpException error, String message) {
-							// A failure is wrapped as a response whose result is the error message
-							// and sent through onSuccess. This way one path hides the dialog and
-							// re-enables the send button. If the message is not JSON, responseBean
-							// stays null and no server message is shown.
-							ResponseInfo<String> responseInfo = new ResponseInfo<String>(null, message, false);
-							this.onSuccess(responseInfo);
+							// A transport failure shows the error message, if any, and re-enables
+							// the send button.
+							hideDialogs();
+							if (message != null)
+								showShortToast(message);
+							if (sendCodeButton != null)
+								sendCodeButton.setClickable(true);
 
 						}
 
