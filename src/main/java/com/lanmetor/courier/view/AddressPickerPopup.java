@@ -80,11 +80,11 @@ public class AddressPickerPopup extends PopupWindow implements CascadeWheelListe
         // 设置白色背景
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // 设置点击窗口外边窗口消失   
-        final int top = contentView.findViewById(AppResources.Id2.pop_layout).getTop();
+        final View popLayout = contentView.findViewById(AppResources.Id2.pop_layout);
         contentView.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getY() < top) {
+                    if (event.getY() < popLayout.getTop()) {
                         dismiss();
                     }
                 }
