@@ -442,18 +442,18 @@ public class HandleWriteActivity extends PackActivity {
 			canvas.drawPath(path, paint);
 		}
 
-		// 视图大于当前位图时按当前位图尺寸重建画布并复制原有内容
+		// 视图大于当前位图时按两者中较大的尺寸重建画布并复制原有内容
 		@SuppressWarnings("deprecation")
 		@Override
 		protected final void onSizeChanged(int w, int h, int ow, int oh) {
-			// The replacement keeps the current bitmap's size and copies it at the origin, so any
-			// part of the view beyond the bitmap stays undrawn.
+			// The replacement grows to the larger of the two sizes and copies the bitmap at the
+			// origin.
 			int curw = bitmap != null ? bitmap.getWidth() : 0;
 			int curh = bitmap != null ? bitmap.getHeight() : 0;
 			if (curw >= w && curh >= h)
 				return;
 
-			Bitmap newBitmap = Bitmap.createBitmap(curw, curh, Bitmap.Config.ARGB_4444);
+			Bitmap newBitmap = Bitmap.createBitmap(Math.max(curw, w), Math.max(curh, h), Bitmap.Config.ARGB_4444);
 			Canvas newCanvas = new Canvas();
 			newCanvas.setBitmap(newBitmap);
 			if (bitmap != null) {
