@@ -90,7 +90,14 @@ public class MsgReceiverTest {
                     "{\"msgId\":\"11\",\"msgCode\":530,\"msgContent\":\"{}\",\"msgCount\":0}"));
             new MsgReceiver().onReceive(app, new Intent().putExtra(ApiUrls.msgKeyPrefix,
                     "{\"msgId\":\"12\",\"msgCode\":513,\"msgContent\":\"{\\\"timeType\\\":\\\"特快件\\\"}\",\"msgCount\":0}"));
-            HomeFlow.idleUntil(() -> shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.not_dispatch_take));
+            // The dispatcher thread plays the sounds while this thread polls the shadow's list of them.
+            HomeFlow.idleUntil(() -> {
+                try {
+                    return shadowOf(CompontApplication.soundPool).wasResourcePlayed(ResourceIds.MiscIds.not_dispatch_take);
+                } catch (java.util.ConcurrentModificationException e) {
+                    return false;
+                }
+            });
 
             for (int sound : new int[]{ResourceIds.MiscIds.order_chaoshi, ResourceIds.MiscIds.not_dispatch_take}) {
                 assertTrue(shadowOf(CompontApplication.soundPool).wasResourcePlayed(sound));
