@@ -59,15 +59,20 @@ public class DownloaderServiceTest {
         server.stop();
     }
 
-    @Test
-    public void updateDownloadsAndOpensTheInstaller() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Launcher → login: the update dialog that the login answer asks. */
+    private static AlertDialog loginUntilTheUpdateAsks() throws Exception {
         LoginActivity login = HomeFlow.follow(Robolectric.buildActivity(LauchActivity.class).setup().get(), LoginActivity.class).setup().get();
         ((EditText) login.findViewById(ResourceIds.Id2.login_userName)).setText(HomeFlow.PHONE);
         ((EditText) login.findViewById(ResourceIds.Id2.login_passWord)).setText(HomeFlow.PASSWORD);
         login.findViewById(ResourceIds.Id2.login_login).performClick();
         HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void updateDownloadsAndOpensTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlertDialog ask = loginUntilTheUpdateAsks();
         assertEquals("发现新版本", shadowOf(ask).getTitle().toString());
 
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -90,12 +95,7 @@ public class DownloaderServiceTest {
     @Test
     public void updateDownloadsAfterTheNetworkDropsAndComesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginActivity login = HomeFlow.follow(Robolectric.buildActivity(LauchActivity.class).setup().get(), LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(ResourceIds.Id2.login_userName)).setText(HomeFlow.PHONE);
-        ((EditText) login.findViewById(ResourceIds.Id2.login_passWord)).setText(HomeFlow.PASSWORD);
-        login.findViewById(ResourceIds.Id2.login_login).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        loginUntilTheUpdateAsks().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeFlow.idle(50);
         service = Robolectric.buildService(DownloaderService.class, shadowOf(app).getNextStartedService()).create();
 
