@@ -51,8 +51,11 @@ public class AppLogger {
             return;
         }
         if (debugEnabled) {
-            recordCallerInfo(new Throwable().getStackTrace());
-            String message = buildMessage(msg, 4);
+            String message;
+            synchronized (AppLogger.class) {
+                recordCallerInfo(new Throwable().getStackTrace());
+                message = buildMessage(msg, 4);
+            }
             Log.d(tag, message);
             if (isFileLogEnabled()) {
                 writeToFile(tag, message);
@@ -78,8 +81,11 @@ public class AppLogger {
             return;
         }
         if (debugEnabled) {
-            recordCallerInfo(new Throwable().getStackTrace());
-            String message = buildMessage(msg, 4);
+            String message;
+            synchronized (AppLogger.class) {
+                recordCallerInfo(new Throwable().getStackTrace());
+                message = buildMessage(msg, 4);
+            }
             Log.v(tag, message);
             if (isFileLogEnabled()) {
                 writeToFile(tag, message);
@@ -93,8 +99,11 @@ public class AppLogger {
         }
 
         if (debugEnabled) {
-            recordCallerInfo(new Throwable().getStackTrace());
-            String message = buildMessage(msg, 4);
+            String message;
+            synchronized (AppLogger.class) {
+                recordCallerInfo(new Throwable().getStackTrace());
+                message = buildMessage(msg, 4);
+            }
             Log.i(tag, message);
             if (isFileLogEnabled()) {
                 writeToFile(tag, message);
@@ -108,8 +117,11 @@ public class AppLogger {
         }
 
         if (debugEnabled) {
-            recordCallerInfo(new Throwable().getStackTrace());
-            String message = buildMessage(msg, 4);
+            String message;
+            synchronized (AppLogger.class) {
+                recordCallerInfo(new Throwable().getStackTrace());
+                message = buildMessage(msg, 4);
+            }
             Log.e(tag, message);
             if (isFileLogEnabled()) {
                 writeToFile(tag, message);
@@ -168,9 +180,12 @@ public class AppLogger {
             builder.append(msg);
             builder.append("\r\n");
             RandomAccessFile rw = new RandomAccessFile(file, "rw");
-            rw.seek(file.length());
-            rw.write(builder.toString().getBytes());
-            rw.close();
+            try {
+                rw.seek(file.length());
+                rw.write(builder.toString().getBytes());
+            } finally {
+                rw.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
