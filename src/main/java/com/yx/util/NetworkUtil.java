@@ -137,7 +137,7 @@ public class NetworkUtil {
                     networkFlag = false;
                     break;
                 case TelephonyManager.NETWORK_TYPE_GPRS:
-                    networkFlag = true;
+                    networkFlag = false;
                     break;
                 case TelephonyManager.NETWORK_TYPE_UMTS:
                     networkFlag = true;
@@ -162,7 +162,7 @@ public class NetworkUtil {
                     networkFlag = true;
                     break;
                 case TelephonyManager.NETWORK_TYPE_IDEN:
-                    networkFlag = true;
+                    networkFlag = false;
                     break;
                 case TelephonyManager.NETWORK_TYPE_EVDO_B:
                     networkFlag = true;
