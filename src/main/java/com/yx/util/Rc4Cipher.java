@@ -43,6 +43,9 @@ public class Rc4Cipher {
 
     public static byte[] rc4Process(byte[] dataBytes, String passwordString) {
         byte[] kbox = initKeyBox(passwordString);
+        if (kbox == null && dataBytes.length > 0) {
+            return null;
+        }
         byte[] result = new byte[dataBytes.length];
         int i = 0;
         int j = 0;
@@ -79,6 +82,9 @@ public class Rc4Cipher {
             return null;
         }
         resultByte = Rc4Cipher.encryptString(dataStr, passwordStr);
+        if (resultByte == null) {
+            return null;
+        }
         String tmpStrByRC4 = bytesToString(resultByte);
         resultHexString = toHex(tmpStrByRC4);
         return resultHexString;
