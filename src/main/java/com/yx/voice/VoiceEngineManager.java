@@ -329,6 +329,7 @@ public class VoiceEngineManager implements UGoManager.a {
 
                             } else {
                                 AppLogger.logInfo(VoiceEngineManager.TAG, "pub_UGoTcpUpdateState | 不在通话或响铃中，直接通知组件，TCP连接状态connect_state=" + connect_state + " ugo_state =" + ugo_state);
+                                UGoManager.a().e(connect_state);
                             }
                             // Cleared on both branches so the next connected broadcast can start a
                             // new check.
