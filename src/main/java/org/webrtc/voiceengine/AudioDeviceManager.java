@@ -46,6 +46,8 @@ public final class AudioDeviceManager extends BroadcastReceiver
      */
     private int streamType = 3;
 
+    private int focusMode = 3;
+
     private boolean receiverRegistered = false;
 
     private AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener()
@@ -73,7 +75,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
             if (AudioDeviceManager.this.target)
             {
                 AudioDeviceManager.this.target = false;
-                AudioDeviceManager.this.requestFocus(AudioDeviceManager.this.streamType);
+                AudioDeviceManager.this.requestFocus(AudioDeviceManager.this.focusMode);
             }
         }
     };
@@ -249,6 +251,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
                 Log.d("AudioDeviceManager", "Focus Occupy " + Integer.toString(stream));
                 this.target = true;
                 this.streamType = stream;
+                this.focusMode = mode;
                 onFocusModeChanged(mode);
             }
             else
@@ -262,7 +265,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
             // match.
             Log.d("AudioDeviceManager", "Focus change " + Integer.toString(this.streamType) + " to " + Integer.toString(stream));
             abandonFocus();
-            requestFocus(stream);
+            requestFocus(mode);
         }
     }
 
