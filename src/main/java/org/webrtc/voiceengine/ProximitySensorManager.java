@@ -67,6 +67,7 @@ public class ProximitySensorManager {
    }
 
    private void applyToActivities(boolean near) {
+      this.proximityActive = near;
       Iterator<Activity> iterator = this.activities.iterator();
 
       while(iterator.hasNext()) {
@@ -83,20 +84,16 @@ public class ProximitySensorManager {
       if(screenOff) {
          // 1024 is FLAG_FULLSCREEN; -1025 clears just that bit.
          attributes.flags = 1024 | attributes.flags;
-         if(this.wakeLock.isHeld()) {
-            return;
+         if(!this.wakeLock.isHeld()) {
+            this.wakeLock.acquire();
          }
-
-         this.wakeLock.acquire();
       } else {
          attributes.flags &= -1025;
          contentView.setVisibility(0);
-         if(this.wakeLock.isHeld()) {
-            return;
-         }
-
          this.wakeLock.setReferenceCounted(false);
-         this.wakeLock.release();
+         if(this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+         }
       }
 
       window.setAttributes(attributes);
@@ -137,8 +134,9 @@ public class ProximitySensorManager {
    }
 
    public synchronized void unregisterActivity(Activity activity) {
-      // null is ignored; the flag is cleared even for an activity that was never registered.
-      if(activity != null) {
+      // null is ignored, as is any call before the first registration; after that the flag is
+      // cleared even for an activity that was never registered.
+      if(activity != null && this.wakeLock != null) {
          this.activities.remove(activity);
          this.setScreenOffFlag(activity, false);
          // Last activity gone: wake lock released and listener removed, so the next registration
