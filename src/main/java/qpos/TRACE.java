@@ -31,6 +31,6 @@ public class TRACE {
 
     public static void w(String msg) {
         if(isTesting)
-            Log.e(AppName , msg);
+            Log.w(AppName , msg);
     }
 }
