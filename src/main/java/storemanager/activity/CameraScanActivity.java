@@ -295,7 +295,9 @@ public class CameraScanActivity extends BaseScanCodeActivity {
 
                     // The fail count follows the visible list, so deleting a rejected number
                     // lowers it.
-                    updateFailCount(orderNos);
+                    if (failCountView.getVisibility() == View.VISIBLE) {
+                        updateFailCount(orderNos);
+                    }
                     notifyDataSetChanged();
                 }
             });
