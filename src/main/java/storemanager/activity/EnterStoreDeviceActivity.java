@@ -179,7 +179,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 					JSONArray failedArray = JsonUtil.rejectedOnly(response.getData().getJSONArray("errorList"));
 					if (failedArray.length() == 0) {// 都成功
 						// A non-empty batchNumbers sends the success handling to the batch list.
-						// It is cleared only at the start of uploadNumbers.
+						// It is cleared at the start of uploadNumbers and of uploadNumber.
 						if (batchNumbers.size() > 0) {// 批量
 							for (int i = 0; i < batchNumbers.size(); i++) {
 								Logger.d("批量成功的失败的单号是---=====" + batchNumbers.get(i));
@@ -223,7 +223,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 									hm.what = 0;
 									messageHandler.sendMessage(hm);
 								} else {// 失败的里面有原始的一个
-									for (int j = 0; j < failList.size(); j++) {
+									for (int j = failList.size() - 1; j >= 0; j--) {
 										Logger.d("failList---=====" + failList.get(j));
 										String temp = failList.get(j);
 										if (temp.equals(fn)) {
@@ -231,7 +231,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 												markNumber(temp, 2);// 修改原始的状态
 												adapter.notifyDataSetChanged();
 											}
-										} else {
+										} else if (batchNumbers.contains(temp)) {
 											markNumber(temp, 1);// 成功
 											adapter.notifyDataSetChanged();
 										}
@@ -454,6 +454,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 		apiClient = new CourierRequest(this, this, R.string.input_wait,
 				R.string.dialog_message_noNet, 0, false);
 		requestParams = new RequestParams();
+		batchNumbers.clear();
 		// The request carries this number alone. Callers add it to pendingNumbers after this call.
 		requestParams.addBodyParameter("orderNo" + "[]", number);
 		apiClient.request(getString(R.string.sm_server_url) + ApiUrls.managerInput, requestParams);
@@ -777,6 +778,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				break;
 			case 2:// 更新成功单号
 				String f = (String) message.obj;
+				markNumber(f, 1);
 				updateNumberStatus(f, 1);
 				if (pendingNumbers.size() > 0)
 					pendingNumbers.remove(f);
@@ -791,6 +793,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 					handleInput.setText("");
 				}
 				uploadFailView.setText("(" + getFailCount() + ")");
+				updateUploadButton();
 				break;
 
 			default:
