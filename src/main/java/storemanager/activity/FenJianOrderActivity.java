@@ -210,6 +210,7 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 								CompontApplication.playSound(5);
 								FenJianOrderActivity.this.showShortToast("重复的运单号");
 							} else {
+								orderNumbers.add(0, order);
 								queryOrder(order);
 							}
 						}
@@ -347,9 +348,10 @@ public class FenJianOrderActivity extends BaseScanCodeActivity {
 							"lgcOrderNo");
 					// Only the first response for an order number raises the counts. A repeated
 					// query refreshes the entry and replays the announcement without counting
-					// again. A number first stored by a failed query is not counted when it later
+					// again. A number first stored by a failed query is counted when it later
 					// succeeds.
-					if (!orderInfoMap.containsKey(lgcOrderNo)) {
+					if (!orderInfoMap.containsKey(lgcOrderNo)
+							|| !orderInfoMap.get(lgcOrderNo).has("takeCourierName")) {
 						// 新单号，累计加1
 						incrementCount();
 					}
