@@ -381,6 +381,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 			e.printStackTrace();
 		}
 		Logger.d("重量：" + String.format("%.2f", weight));
+		weightEdit.setText(String.valueOf(weight));
 	}
 
 	@Override
