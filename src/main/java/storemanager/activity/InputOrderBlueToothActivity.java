@@ -373,7 +373,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
     /**
      * Despite its name, this method starts or checks the scale connection. With no saved
      * printer_address it does nothing. It creates the printer only once; later calls with
-     * connectState 0 retry through printer.b().
+     * connectState 0 or 1 retry through printer.b().
      */
     protected void startScanLineAnimation() {
         Logger.d("connectBTElectronicScale");
@@ -386,7 +386,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
                     connectState = 2;
                     hideDialogs();
                 } else {
-                    if (connectState == 0) {
+                    if (connectState == 0 || connectState == 1) {
                         printer.b();
                         showLoading("连接中...", null);
                     } else if (connectState == 1) {
