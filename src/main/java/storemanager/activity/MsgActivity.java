@@ -77,6 +77,7 @@ public class MsgActivity extends PackActivity implements XListView.XListViewList
 
     @Override
     public void onMessageClick(int position) {
+        if (requestPending) return;
         MsgActivity.this.position = position;
         Message message = adapter.getItem(position);
         // With itemClicked false, a successful read response opens the message through openMessage
@@ -104,9 +105,9 @@ public class MsgActivity extends PackActivity implements XListView.XListViewList
                             messages = ExpressParser2.parseMessages(bean.getData().getJSONArray("msgList"));
                         }
                         loadingMore = false;
+                        adapter.setData(messages);
                         if (data.has("respTime"))
-                            adapter.setData(messages);
-                        listView.setRefreshTime(data.getString("respTime"));
+                            listView.setRefreshTime(data.getString("respTime"));
                         // Pulling to load more stays enabled only while the server reports that
                         // this is not the last page.
                         listView.setPullLoadEnable(!data.getBoolean("isLastPage"));
@@ -130,6 +131,10 @@ public class MsgActivity extends PackActivity implements XListView.XListViewList
                     break;
             }
             listView.stopRefresh();
+            listView.stopLoadMore();
+        } else if (type == 1 && loadingMore) {
+            loadingMore = false;
+            pageIndex -= 1;
             listView.stopLoadMore();
         }
         // Both flags are cleared whether or not the request succeeded.
@@ -226,6 +231,7 @@ public class MsgActivity extends PackActivity implements XListView.XListViewList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // list positions are shifted by one because of the list header
         if (position < 1 || position > adapter.getCount()) return;
+        if (requestPending) return;
         if (itemClicked || position < 0 || position >= adapter.getCount()) {
             // A list row maps to adapter index position - 1, so row 3 maps to item 2.
             MsgActivity.this.position = position - 1;
