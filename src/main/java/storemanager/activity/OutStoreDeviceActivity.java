@@ -522,6 +522,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                     }
                     updateUploadButton();
                     refreshCounts();
+                    dayAddUp.setText("" + (Integer.parseInt(serverCount) + scannedNumbers.size()));
                     break;
                 case 1:
                     // serverCount is set only here. Message 2 adds the scan count to it.
@@ -564,17 +565,10 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
     {
         apiClient = new CourierRequest(OutStoreDeviceActivity.this, this, R.string.output_wait, R.string.dialog_message_noNet, 0, false);
         requestParams = new RequestParams();
-        if (pendingOrders.size() > 0)
-        {
-            for (int i = 0; i < pendingOrders.size(); i++)
-            {
-                requestParams.addBodyParameter("orderNo[]", pendingOrders.get(i));
-            }
-        }
-        else
-        {
-            requestParams.addBodyParameter("orderNo[]", pending);
-        }
+        // The request carries this number alone; an earlier batch's numbers are no longer the
+        // ones that the answer confirms.
+        orderNos.clear();
+        requestParams.addBodyParameter("orderNo[]", pending);
         requestParams.addBodyParameter("numberNo", courier.getId());
         requestParams.addBodyParameter("signal", courier.getSignal());
         apiClient.request(getString(R.string.sm_server_url) + ApiUrls.managerOutput, requestParams);

@@ -14,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.Call;
 
 import storemanager.StationTestBase;
 
@@ -35,10 +40,19 @@ public class OutStoreDeviceActivityTest extends StationTestBase {
 
         screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
         popupIcon(ResourceIds.Id2.right_device);
-        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit)).setText("YXD00000001\n");
+        EditText gun = screen.findViewById(ResourceIds.Id2.number_input_edit);
+        gun.setText("YXD00000001\n");
         await(() -> store.records("sm_out").size() == 1);
 
         assertEquals(courier.number, store.lastCall("/manager/output").param("numberNo"));
         assertEquals(Arrays.asList("YXD00000001"), store.lastCall("/manager/output").params("orderNo[]"));
+
+        // two scans before the first one's answer: each number goes out once
+        gun.setText("YXD00000002\n");
+        gun.setText("YXD00000003\n");
+        await(() -> store.calls("/manager/output").size() == 3 && store.records("sm_out").size() == 3);
+        Set<List<String>> sent = new HashSet<>();
+        for (Call c : store.calls("/manager/output").subList(1, 3)) sent.add(c.params("orderNo[]"));
+        assertEquals(new HashSet<>(Arrays.asList(Arrays.asList("YXD00000002"), Arrays.asList("YXD00000003"))), sent);
     }
 }
