@@ -52,6 +52,8 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	private String reasonContext;
 	private JSONObject orderListJson;
 	private String lastOrderNo;
+	// Waybills whose upload reply has not arrived yet, oldest first.
+	private ArrayList<String> pendingOrderNos = new ArrayList<String>();
 	/**
 	 * Request codes passed to CourierRequest so that onResponse can tell an upload reply from a
 	 * daily-count reply.
@@ -63,14 +65,14 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 			boolean isSuccess) {
 		switch (requestCode) {
 		case uploadType:
+			String orderNo = pendingOrderNos.isEmpty() ? lastOrderNo : pendingOrderNos.remove(0);
 			if (isSuccess) {
 				if (resultAdapter != null) {
-					// The reply is credited to lastOrderNo, which is the most recently submitted
-					// waybill.
-					addResultItem(lastOrderNo, "收件成功", true);
+					// The reply is credited to the oldest waybill still waiting for a reply.
+					addResultItem(orderNo, "收件成功", true);
 					resultAdapter.notifyDataSetChanged();
 				} else {
-					addResultItem(lastOrderNo, "收件成功", true);
+					addResultItem(orderNo, "收件成功", true);
 					// The adapter is created lazily, on the first upload reply.
 					resultAdapter = new ResultAdapter();
 					resultAdapter.setEmptyState(false, "");
@@ -85,11 +87,11 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 				String errorMessage = JsonHelper.getInstance().getString2(json,
 						"respMsg");
 				if (resultAdapter != null) {
-					addResultItem(lastOrderNo, errorMessage, false);
+					addResultItem(orderNo, errorMessage, false);
 					resultAdapter.notifyDataSetChanged();
 				} else {
 					resultAdapter = new ResultAdapter();
-					addResultItem(lastOrderNo, errorMessage, false);
+					addResultItem(orderNo, errorMessage, false);
 					resultListView.setAdapter(resultAdapter);
 				}
 			}
@@ -161,6 +163,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 		apiClient = new CourierRequest(SmtoolsQuestionScanActivity.this,
 				SmtoolsQuestionScanActivity.this, ResourceIds.StringIds.add_member_wait,
 				ResourceIds.StringIds.add_member_fail, uploadType, false);
+		pendingOrderNos.add(orderNo);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("lgcOrderNo", orderNo);
 		requestParams.addBodyParameter("reasonNo", reasonNo);

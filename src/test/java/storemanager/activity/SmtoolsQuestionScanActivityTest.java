@@ -54,5 +54,14 @@ public class SmtoolsQuestionScanActivityTest extends StationTestBase {
         typeInDialog("YX700000002");
         await(() -> store.records("sm_problem").size() == 2);
         assertEquals("YX700000002", store.lastCall("/manager/batchPro").param("lgcOrderNo"));
+        await(() -> results.getAdapter().getCount() == 2);
+
+        // two scans before the first one's answer: each answer is listed under its own waybill
+        scan(screen, "YX700000003");
+        scan(screen, "YX700000004");
+        await(() -> results.getAdapter().getCount() == 4);
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        for (int i = 0; i < 4; i++) listed.add(((SmtoolsQuestionScanActivity.ScanResult) results.getAdapter().getItem(i)).orderNo);
+        assertEquals(4, listed.size());
     }
 }
