@@ -138,7 +138,7 @@ public class BaseRecordFragment extends PackFragment
 	protected void parseRecords(JSONObject object) throws ParseException,
 			JSONException {
 		JSONArray array = object.getJSONArray("content");
-		// An empty page shows the empty view, even when it is a later load-more page.
+		// An empty page shows the empty view only when no records are held.
 		if (array != null && array.length() > 0) {
 			emptyView.setVisibility(View.GONE);
 			int size = array.length();
@@ -160,7 +160,7 @@ public class BaseRecordFragment extends PackFragment
 				}
 			}
 			adapter.notifyDataSetChanged();
-		} else {
+		} else if (dates.isEmpty()) {
 			emptyView.setVisibility(View.VISIBLE);
 		}
 	}
