@@ -226,6 +226,8 @@ public class OutputOrderActivity extends BaseScanCodeActivity {
                         if (isDuplicate(text4)) {
                             CompontApplication.playSound(5);
                             showShortToast("重复的运单号");
+                        } else if (!courierSelected || selectedCourier == null) {
+                            selectCourier();
                         } else {
                             addNumberItem(text4);
                             submitOrder(text4);

@@ -1,8 +1,10 @@
 package storemanager.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +45,19 @@ public class OutputOrderActivityTest extends StationTestBase {
         assertEquals(courier.number, store.lastCall("/manager/output").param("numberNo"));
         assertEquals(Arrays.asList("YXA00000001"), store.lastCall("/manager/output").params("orderNo[]"));
         assertEquals("运单号重复", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNumberTypedBeforeAnyCourierIsChosenAsksForOne() throws Exception {
+        OutputOrderActivity screen = open(home(), ResourceIds.Id2.tool_chucang, OutputOrderActivity.class);
+        await(() -> courierDialog() != null);
+        courierDialog().dismiss();
+        screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
+        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit_handle)).setText("YXA00000002\n");
+        HomeFlow.idle(50);
+
+        assertNotNull(courierDialog());
+        assertNull(store.lastCall("/manager/output"));
     }
 
     @Test
