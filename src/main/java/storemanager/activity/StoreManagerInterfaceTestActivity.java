@@ -79,9 +79,15 @@ public class StoreManagerInterfaceTestActivity extends PackActivity {
             @Override
             public void onClick(View v) {
                 if ("开始".equals(actionButton.getText().toString().trim())) {
+                    int count;
+                    try {
+                        count = Integer.parseInt(countInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     actionButton.setText("结束");
                     running = true;
-                    totalCount = Integer.parseInt(countInput.getText().toString().trim());
+                    totalCount = count;
                     currentCount = 0;
                     logView.setText("");
                     // Uptime 10 ms is already past, so the first tick runs as soon as the queue

@@ -36,11 +36,15 @@ public class StoreManagerInterfaceTestActivityTest extends StationTestBase {
                 StoreManagerInterfaceTestActivity.class);
         ((RadioButton) screen.findViewById(ResourceIds.Id2.rbEnter)).setChecked(true);
         ((EditText) screen.findViewById(ResourceIds.Id2.et)).setText("100");
-        ((EditText) screen.findViewById(ResourceIds.Id2.etNum)).setText("3");
         ((EditText) screen.findViewById(ResourceIds.Id2.etOrderPrefix)).setText("LT");
-
-        screen.findViewById(ResourceIds.Id2.btn).performClick();
         TextView button = screen.findViewById(ResourceIds.Id2.btn);
+        // no count yet: start does not begin a run
+        ((EditText) screen.findViewById(ResourceIds.Id2.etNum)).setText("");
+        button.performClick();
+        assertEquals("开始", button.getText().toString());
+        ((EditText) screen.findViewById(ResourceIds.Id2.etNum)).setText("3");
+
+        button.performClick();
         for (int i = 0; i < 100 && !(store.records("sm_in").size() == 3 && "开始".equals(button.getText().toString())); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
