@@ -163,10 +163,16 @@ public class InterfaceTestActivity extends PackActivity{
 
 				// The button label is the state flag: 开始 means idle.
 				if("开始".equals(startButton.getText().toString().trim())){
+					// A non-numeric count leaves the run unstarted.
+					int count;
+					try {
+						count = Integer.parseInt(countInput.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					startButton.setText("结束");
 					running = true;
-					// A non-numeric count throws NumberFormatException before running is used.
-					totalCount = Integer.parseInt(countInput.getText().toString().trim());
+					totalCount = count;
 					currentCount = 0;
 					logView.setText("");
 					// An uptime of 10 ms is already past, so the first tick runs at once.

@@ -40,9 +40,13 @@ public class InterfaceTestActivityTest {
         InterfaceTestActivity test = HomeFlow.follow(messages, InterfaceTestActivity.class).setup().get();
 
         ((EditText) test.findViewById(ResourceIds.Id2.et)).setText("0");
-        ((EditText) test.findViewById(ResourceIds.Id2.etNum)).setText("3");
         ((EditText) test.findViewById(ResourceIds.Id2.etOrderPrefix)).setText("T");
         final Button start = test.findViewById(ResourceIds.Id2.btn);
+        // no count yet: start does not begin a run
+        ((EditText) test.findViewById(ResourceIds.Id2.etNum)).setText("");
+        start.performClick();
+        assertEquals("开始", start.getText().toString());
+        ((EditText) test.findViewById(ResourceIds.Id2.etNum)).setText("3");
         start.performClick();
         final Store store = server.getStore();
         HomeFlow.idleUntil(() -> "开始".equals(start.getText().toString()) && store.orders().size() == 3);
