@@ -41,8 +41,8 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
     private CourierAdapter adapter;
     private ClearEditText searchField;
     /**
-     * Position in the list currently shown, which may be filtered. It starts at 0 and is not reset
-     * by filtering or by showCouriers.
+     * Position in the list currently shown, which may be filtered. It starts at 0 and is reset to 0
+     * by filtering and by showCouriers.
      */
     public int selectedIndex = 0;
     View.OnClickListener listener;
@@ -88,6 +88,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
+                selectedIndex = 0;
                 ArrayList<Courier> queryList = new ArrayList<Courier>();
                 if (StringUtils.isBlank(text)) {
                     // Blank text restores the full list. couriers must be an ArrayList or this
@@ -137,6 +138,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
             this.bindViews();
         }
         this.couriers = list;
+        selectedIndex = 0;
         // The list must be an ArrayList. Each call creates a fresh adapter over it.
         this.adapter = new CourierAdapter(context, (ArrayList<Courier>) this.couriers);
         this.courierList.setAdapter(adapter);
