@@ -86,6 +86,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
 				// The filter is a case-sensitive substring match on userName or realName. A blank
 				// key restores the full list.
 				String key = s.toString();
+				selectedIndex = 0;
 				if (StringUtils.isBlank(key)) {
 					adapter.setData(couriers);
 				} else {
@@ -126,8 +127,8 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
 		}
 
 		this.couriers = couriers;
-		// A new adapter is built for every call. selectedIndex is not reset here, so it carries
-		// over from the previous list.
+		// A new adapter is built for every call, and the selection starts again at the first row.
+		selectedIndex = 0;
 		adapter = new CourierAdapter(context, this.couriers);
 		listView.setAdapter(adapter);
 
