@@ -239,9 +239,8 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                         {
                             // With exactly one error, that number leaves pendingOrders. If it is
                             // new to failNumbers, it is stored through DBUtil and shown as failed
-                            // via message 0. If it was already failed, this answer is for a
-                            // resend: it stays failed and every other failed number is marked as
-                            // uploaded.
+                            // via message 0. If it was already failed, it stays failed, and the
+                            // other numbers of a batch resend are marked as uploaded.
                             if (array != null && array.length() > 0 && array.length() == 1)
                             {
                                 JSONObject object = array.getJSONObject(0);
@@ -274,7 +273,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                                                 adapter.notifyDataSetChanged();
                                             }
                                         }
-                                        else
+                                        else if (orderNos.contains(s))
                                         {
                                             updateItemStatus(s, 1);
                                             adapter.notifyDataSetChanged();
@@ -532,6 +531,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                     break;
                 case 2:
                     String success = (String) msg.obj;
+                    updateItemStatus(success, 1);
                     setItemStatus(success, 1);
                     if (pendingOrders.size() > 0)
                     {
@@ -549,6 +549,8 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                     {
                         handleInput.setText("");
                     }
+                    uploadFailTv.setText("(" + getFailCount() + ")");
+                    updateUploadButton();
                     break;
                 case 3:
                     numberInput.setText("");
