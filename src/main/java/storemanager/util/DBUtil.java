@@ -163,8 +163,8 @@ public class DBUtil {
      * 验货错误单件插入
      */
     public static void saveOutputFail(OutputFailDao da, String number) {
-        // extra1 "2" marks this single save. The list overload below without the status leaves
-        // extra1 null.
+        // extra1 "2" marks the row failed, as both list overloads below do; the fail list's
+        // adapter needs it non-null.
         OutputFailEntity entity = new OutputFailEntity();
         entity.setCode(number);
         entity.setTime(DateUtils.formatNowShort());
@@ -182,7 +182,7 @@ public class DBUtil {
      * 验货错误批量插入
      */
     public static void saveOutputFail(OutputFailDao da, List<String> statusFail){
-        // No extra1 is set here, unlike saveOutputFailWithStatus, and the table is logged
+        // Same rows as saveOutputFailWithStatus, extra1 "2" included; the table is logged
         // afterward.
         int size = statusFail.size();
         for(int i = 0;i<size;i++){
@@ -205,7 +205,7 @@ public class DBUtil {
      * 验货错误批量插入
      */
     public static void saveOutputFailWithStatus(OutputFailDao da, List<String> statusFail){
-        // Same as saveOutputFail with a list, but sets extra1 to "2" and skips the logging.
+        // Same as saveOutputFail with a list, but skips the logging.
         int size = statusFail.size();
         for(int i = 0;i<size;i++){
             OutputFailEntity entity = new OutputFailEntity();
