@@ -66,7 +66,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         @Override
         public void handleMessage(android.os.Message msg) {
 
-            if (msg.what == 256) {
+            if (msg.what == 256 && !requesting) {
                 position = msg.arg1;
                 Message msgObj = adapter.getItem(position);
                 Logger.d("message.read=" + msgObj.read);
@@ -99,6 +99,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
 
     @Override
     public void onMessageClick(int position) {
+        if (requesting) return;
         this.position = position;
         Message msgObj = adapter.getItem(position);
         if (!msgObj.read) {
@@ -297,6 +298,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position is one more than the adapter index, so position 1 is the first
         // message.
+        if (requesting) return;
         this.position = position - 1;
 
         Message msgObj = adapter.getItem(this.position);
