@@ -29,17 +29,23 @@ import storemanager.smdb.SmFailDao;
 @RunWith(RobolectricTestRunner.class)
 public class EnterStoreDeviceActivityTest extends StationTestBase {
 
-    @Test
-    public void numbersFromTheScannerGunAndTypedByHandGoIn() throws Exception {
+    /** The device screen from the home, switched to the scanner gun. */
+    private static EnterStoreDeviceActivity openWithScannerGun() throws Exception {
         CameraScanActivity camera = press(home(), KeyEvent.KEYCODE_1, CameraScanActivity.class);
         camera.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
         popupIcon(ResourceIds.Id2.right_device);
-        EnterStoreDeviceActivity screen = com.pack.oem.courier.HomeFlow.follow(camera, EnterStoreDeviceActivity.class).setup().get();
+        EnterStoreDeviceActivity screen = HomeFlow.follow(camera, EnterStoreDeviceActivity.class).setup().get();
+        screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
+        popupIcon(ResourceIds.Id2.right_device);
+        return screen;
+    }
+
+    @Test
+    public void numbersFromTheScannerGunAndTypedByHandGoIn() throws Exception {
+        EnterStoreDeviceActivity screen = openWithScannerGun();
         await(() -> store.lastCall("/manager/checkCount") != null);
         assertEquals("I", store.lastCall("/manager/checkCount").param("IOSignal"));
 
-        screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
-        popupIcon(ResourceIds.Id2.right_device);
         EditText gun = screen.findViewById(ResourceIds.Id2.number_input_edit);
         gun.setText("YXB00000001\r\n");
         await(() -> store.records("sm_in").size() == 1);
@@ -67,12 +73,7 @@ public class EnterStoreDeviceActivityTest extends StationTestBase {
     public void aNumberRefusedAgainLeavesTheOtherRefusedNumbersStored() throws Exception {
         store.addRecord("sm_in", manager.phone, Json.obj("orderNo", "YXB00000008"));
         store.addRecord("sm_in", manager.phone, Json.obj("orderNo", "YXB00000009"));
-        CameraScanActivity camera = press(home(), KeyEvent.KEYCODE_1, CameraScanActivity.class);
-        camera.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
-        popupIcon(ResourceIds.Id2.right_device);
-        EnterStoreDeviceActivity screen = HomeFlow.follow(camera, EnterStoreDeviceActivity.class).setup().get();
-        screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
-        popupIcon(ResourceIds.Id2.right_device);
+        EnterStoreDeviceActivity screen = openWithScannerGun();
         EditText gun = screen.findViewById(ResourceIds.Id2.number_input_edit);
         SmFailDao fails = new SmFailDao(RuntimeEnvironment.getApplication());
         gun.setText("YXB00000008\r\n");
