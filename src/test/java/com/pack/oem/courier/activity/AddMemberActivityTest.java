@@ -29,7 +29,7 @@ import standin.Json;
 import standin.Store;
 
 /**
- * Customer member cards from the tools tab (issue 13 job 2): open one paid by the WeChat QR code
+ * Customer member cards from the tools tab: open one paid by the WeChat QR code
  * (unpaid until the trade is paid), the discount tiers the amount falls in, and a cash top-up of a
  * card with its top-up history.
  */

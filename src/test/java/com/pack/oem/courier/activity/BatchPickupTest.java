@@ -31,7 +31,7 @@ import standin.CourierServer;
 import standin.Json;
 
 /**
- * Batch pickup (issue 11 job 1): from the shortcut tools the courier sets the terms once (member card
+ * Batch pickup: from the shortcut tools the courier sets the terms once (member card
  * paid by the sender, freight 12), then types or scans many waybills; each goes up by /other/batchTake
  * with those terms, the screen counts it, and a waybill taken twice is refused.
  */

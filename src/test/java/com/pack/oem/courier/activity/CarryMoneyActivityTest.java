@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.CourierServer;
 
-/** Tools → "赚点钱" (issue 13 job 5): the reward dialog opens; closing it reports to /makemoney/makeMoneyInfo. */
+/** Tools → "赚点钱": the reward dialog opens; closing it reports to /makemoney/makeMoneyInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class CarryMoneyActivityTest {
     private CourierServer server;

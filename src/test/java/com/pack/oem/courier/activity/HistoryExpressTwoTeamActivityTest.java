@@ -41,9 +41,9 @@ import standin.Json;
 import standin.Store;
 
 /**
- * My page → history (issue 16 job 4): the month's orders, narrowed with the filter screen to the
+ * My page → history: the month's orders, narrowed with the filter screen to the
  * receiver-unpaid ones, which are paid together by a WeChat QR code that stays unpaid; and one
- * order paid by WeChat (issue 13 job 1): its QR code or the WeChat app, the check that answers
+ * order paid by WeChat: its QR code or the WeChat app, the check that answers
  * unpaid, and paid once the trade is.
  */
 @RunWith(RobolectricTestRunner.class)

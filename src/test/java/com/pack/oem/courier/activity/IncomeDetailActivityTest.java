@@ -27,7 +27,7 @@ import standin.CourierServer;
 import standin.Json;
 import standin.Store;
 
-/** My page → income (issue 16 job 4): the month's takings, then only those paid in cash. */
+/** My page → income: the month's takings, then only those paid in cash. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeDetailActivityTest {
     private CourierServer server;

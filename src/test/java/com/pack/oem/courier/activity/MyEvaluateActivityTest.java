@@ -22,7 +22,7 @@ import standin.CourierServer;
 import standin.Json;
 import standin.Store;
 
-/** My page → my evaluation (issue 16 job 5): the average stars and each label with how often it was given. */
+/** My page → my evaluation: the average stars and each label with how often it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEvaluateActivityTest {
     private CourierServer server;

@@ -33,7 +33,7 @@ import standin.CourierServer;
 import standin.Json;
 
 /**
- * The older batch pickup pair (issue 11 job 2; nothing in the home opens it, so the test starts at the
+ * The older batch pickup pair (nothing in the home opens it, so the test starts at the
  * keyboard screen after the login): without a connection the typed waybills wait in the offline table;
  * on reconnect they go up together by /other/offBatchTake, a waybill taken before is marked failed; the
  * camera screen of the pair takes the next waybill by /other/batchTake and leads back to typing.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * The small 50×20 label (issue 12; the flavour that prints through LAPrintActivity is a build setting, so
+ * The small 50×20 label (the flavour that prints through LAPrintActivity is a build setting, so
  * the test starts at the screen with the intent the waybill screen sends): the courier picks the bonded
  * label printer, it connects and is remembered, and the label with the waybill barcode, receiver and
  * address reaches the printer.

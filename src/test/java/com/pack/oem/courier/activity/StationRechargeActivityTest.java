@@ -40,7 +40,7 @@ import standin.CourierServer;
 import standin.Store;
 
 /**
- * My page → station balance → top-up (issue 13 job 3), for a tenant that has it (kdwz_courier): the courier picks
+ * My page → station balance → top-up, for a tenant that has it (kdwz_courier): the courier picks
  * 200, confirms, the platform answers the WeChat pay parameters and the result check answers
  * unpaid; once a test marks the trade paid it gets "充值成功", my page shows the new balance and the
  * account's bill lists the top-up. Less than 100 is refused.

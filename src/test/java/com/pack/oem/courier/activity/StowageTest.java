@@ -29,7 +29,7 @@ import standin.Json;
 import standin.Store;
 
 /**
- * Stowage (issue 11 job 3): from the shortcut tools the courier opens the stowage scanner, picks the
+ * Stowage: from the shortcut tools the courier opens the stowage scanner, picks the
  * driver the platform lists (/stowage/checkUser), scans a waybill that goes onto the driver by
  * sm_server_url + /stowage/output; an unknown waybill is refused; then the batch screen loads picked-up
  * orders chosen from the list onto the same driver.

@@ -34,7 +34,7 @@ import standin.CourierServer;
 import standin.Json;
 
 /**
- * Reprinting a waybill label (issue 12 job 3): with a paired CPCL printer saved, the courier opens a
+ * Reprinting a waybill label: with a paired CPCL printer saved, the courier opens a
  * picked-up order from my tasks, chooses print in the waybill's menu, taps "print the first copy",
  * confirms the preview, and the label with the order's fields reaches the printer; the screen then
  * says "打印完成".

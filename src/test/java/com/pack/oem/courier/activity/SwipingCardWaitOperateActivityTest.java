@@ -35,7 +35,7 @@ import standin.CourierServer;
 import standin.Store;
 
 /**
- * Card payment on the Bluetooth POS reader (issue 13 job 4), from the reader-pairing screen (no
+ * Card payment on the Bluetooth POS reader, from the reader-pairing screen (no
  * screen of the app opens it): pair the reader, swipe a card for 12.50, the cardholder signs, and
  * the sale goes to /pos/sale; the acquirer stand-in declines it (no slip) until a test approves
  * the reader, then the sales slip opens.

@@ -33,7 +33,7 @@ import standin.CourierServer;
 import standin.Json;
 
 /**
- * Batch print from the picked-up list (issue 12): the courier selects the picked-up orders and prints;
+ * Batch print from the picked-up list: the courier selects the picked-up orders and prints;
  * with no printer yet the pairing screen opens, the bonded printer is chosen and connected, and the
  * screen returns RESULT_OK with the printer saved; printing again sends /order/info_batch and each
  * order's label (barcode, waybill number, receiver) reaches the printer.

@@ -24,7 +24,7 @@ import standin.CourierServer;
 import standin.Store;
 
 /**
- * My page → my account → change phone (issue 16 job 2): the code is asked for the new phone, the
+ * My page → my account → change phone: the code is asked for the new phone, the
  * SMS that brings it fills it in, and the platform takes the new phone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import standin.Json;
 import standin.Store;
 
 /**
- * My page (issue 16 job 1): the day's pickups, deliveries and takings from /user/info, then logout;
+ * My page: the day's pickups, deliveries and takings from /user/info, then logout;
  * the periods it can show (last week, last month) and a driver's route.
  */
 @RunWith(RobolectricTestRunner.class)
