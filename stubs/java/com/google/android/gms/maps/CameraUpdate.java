@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 /*
  * Stand-in for Google Play services (com.google.android.gms:play-services-maps / -base), which is
  * served only from Google Maven, not here. It is a map renderer stand-in: nothing is drawn, but the
- * state the calls set (camera, markers, lines) is kept so it can be read back. Members carry the
- * obfuscated names DriveRoutePlanPassByGoogleActivity calls.
+ * state the calls set (camera, markers, lines) is kept so it can be read back. Only the members
+ * DriveRoutePlanPassByGoogleActivity calls.
  */
 public final class CameraUpdate {
     /** Centre and zoom of a newLatLngZoom update; null for a bounds update. */

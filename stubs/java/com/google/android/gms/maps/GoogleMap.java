@@ -11,8 +11,8 @@ import java.util.List;
 /*
  * Stand-in for Google Play services (com.google.android.gms:play-services-maps / -base), which is
  * served only from Google Maven, not here. It is a map renderer stand-in: nothing is drawn, but the
- * state the calls set (camera, markers, lines) is kept so it can be read back. Members carry the
- * obfuscated names DriveRoutePlanPassByGoogleActivity calls.
+ * state the calls set (camera, markers, lines) is kept so it can be read back. Only the members
+ * DriveRoutePlanPassByGoogleActivity calls.
  */
 public final class GoogleMap {
     private static final float MAX_ZOOM = 21f;
@@ -25,24 +25,22 @@ public final class GoogleMap {
     GoogleMap() {
     }
 
-    /** moveCamera: the last update is kept as the camera. */
-    public final void a(CameraUpdate update) {
+    /** The last update is kept as the camera. */
+    public final void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
-    /** getMaxZoomLevel. */
-    public final float a() {
+    public final float getMaxZoomLevel() {
         return MAX_ZOOM;
     }
 
-    /** clear: removes every marker and line. */
-    public final void b() {
+    /** Removes every marker and line. */
+    public final void clear() {
         markers.clear();
         polylines.clear();
     }
 
-    /** getMinZoomLevel. */
-    public final float c() {
+    public final float getMinZoomLevel() {
         return MIN_ZOOM;
     }
 

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 /*
  * Stand-in for Google Play services (com.google.android.gms:play-services-maps / -base), which is
  * served only from Google Maven, not here. It is a map renderer stand-in: nothing is drawn, but the
- * state the calls set (camera, markers, lines) is kept so it can be read back. Members carry the
- * obfuscated names DriveRoutePlanPassByGoogleActivity calls.
+ * state the calls set (camera, markers, lines) is kept so it can be read back. Only the members
+ * DriveRoutePlanPassByGoogleActivity calls.
  */
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
@@ -30,29 +30,25 @@ public class MapView extends FrameLayout {
         super(context, attrs, defStyle);
     }
 
-    /** onCreate. */
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         created = true;
     }
 
-    /** onResume. */
-    public final void a() {
+    public final void onResume() {
         resumed = true;
     }
 
-    /** onPause. */
-    public final void b() {
+    public final void onPause() {
         resumed = false;
     }
 
-    /** onDestroy. */
-    public final void c() {
+    public final void onDestroy() {
         resumed = false;
         created = false;
     }
 
-    /** onSaveInstanceState: the stand-in has no state of its own to save. */
-    public final void b(Bundle outState) {
+    /** The stand-in has no state of its own to save. */
+    public final void onSaveInstanceState(Bundle outState) {
     }
 
     /** Hands the map to the callback on the main thread, after the current message, as the real view does. */

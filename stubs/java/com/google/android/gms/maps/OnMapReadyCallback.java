@@ -3,8 +3,8 @@ package com.google.android.gms.maps;
 /*
  * Stand-in for Google Play services (com.google.android.gms:play-services-maps / -base), which is
  * served only from Google Maven, not here. It is a map renderer stand-in: nothing is drawn, but the
- * state the calls set (camera, markers, lines) is kept so it can be read back. Members carry the
- * obfuscated names DriveRoutePlanPassByGoogleActivity calls.
+ * state the calls set (camera, markers, lines) is kept so it can be read back. Only the members
+ * DriveRoutePlanPassByGoogleActivity calls.
  */
 public interface OnMapReadyCallback {
     void onMapReady(GoogleMap map);

@@ -76,8 +76,8 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
 
 
   private void initMap(Bundle savedInstanceState) {
-    mapView.a(savedInstanceState);
-    mapView.a();
+    mapView.onCreate(savedInstanceState);
+    mapView.onResume();
     try {
       MapsInitializer.initialize(this);
     } catch (Exception e1) {
@@ -103,11 +103,11 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
   @Override
   public void onMapReady(GoogleMap map) {
     this.googleMap = map;
-    Logger.d("onMapReady:" + map.c());
+    Logger.d("onMapReady:" + map.getMinZoomLevel());
     // Null when the intent carried no points; the camera is then left where it starts.
     if (initialLatLng != null) {
-      googleMap.a(CameraUpdateFactory.newLatLngZoom(
-          this.initialLatLng, googleMap.a() - 4f));
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+          this.initialLatLng, googleMap.getMaxZoomLevel() - 4f));
     }
 
 
@@ -151,12 +151,12 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
               // Reset so a replan does not add to the previous total.
               distanceMeters = 0;
               //清空既有路线
-              googleMap.b();
+              googleMap.clear();
               PolylineOptions o = new PolylineOptions();
-              o.a(Color.BLUE);
+              o.color(Color.BLUE);
               //线条的宽度
-              o.a(10f);
-              o.a(true);
+              o.width(10f);
+              o.geodesic(true);
               JSONArray legs = routes.getJSONObject(0).getJSONArray("legs");
               if (legs != null && legs.length() > 0) {
                 // Each leg's distance value is in meters and they are summed over all legs, one
@@ -202,8 +202,8 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
               JSONObject southwest = bound.getJSONObject("southwest");
               // LatLngBounds takes the southwest corner first, then the northeast.
               LatLngBounds bounds = new LatLngBounds(toLatLng(southwest), toLatLng(northEast));
-              googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, (int)
-                  (googleMap.a() - 4f)));
+              googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (int)
+                  (googleMap.getMaxZoomLevel() - 4f)));
 
               // First point gets the start icon, the last the end icon, all others the
               // pass-through icon; planRoute guarantees at least two points.
@@ -218,7 +218,7 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
                   markerIco = ResourceIds.Drawable2.amap_end;
                 }
                 googleMap.addMarker((new MarkerOptions()).position(toLatLng(points.get
-                    (i))).a(addr)
+                    (i))).title(addr)
                     .icon(BitmapDescriptorFactory.fromResource(markerIco)));
               }
 
@@ -534,24 +534,24 @@ public class DriveRoutePlanPassByGoogleActivity extends PackActivity implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    this.mapView.c();
+    this.mapView.onDestroy();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    this.mapView.b();
+    this.mapView.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    this.mapView.a();
+    this.mapView.onResume();
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    this.mapView.b(outState);
+    this.mapView.onSaveInstanceState(outState);
   }
 }

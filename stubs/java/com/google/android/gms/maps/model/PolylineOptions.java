@@ -6,8 +6,8 @@ import java.util.List;
 /*
  * Stand-in for Google Play services (com.google.android.gms:play-services-maps / -base), which is
  * served only from Google Maven, not here. It is a map renderer stand-in: nothing is drawn, but the
- * state the calls set (camera, markers, lines) is kept so it can be read back. Members carry the
- * obfuscated names DriveRoutePlanPassByGoogleActivity calls.
+ * state the calls set (camera, markers, lines) is kept so it can be read back. Only the members
+ * DriveRoutePlanPassByGoogleActivity calls.
  */
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<LatLng>();
@@ -20,20 +20,18 @@ public final class PolylineOptions {
         return this;
     }
 
-    /** color. */
-    public PolylineOptions a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
 
-    /** width (px). */
-    public PolylineOptions a(float width) {
+    /** Width in px. */
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
-    /** geodesic. */
-    public PolylineOptions a(boolean geodesic) {
+    public PolylineOptions geodesic(boolean geodesic) {
         this.geodesic = geodesic;
         return this;
     }
