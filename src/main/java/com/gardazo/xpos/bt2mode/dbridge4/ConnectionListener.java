@@ -44,7 +44,7 @@ final class ConnectionListener {
         if (acceptThread != null) {
             // Closing the old server socket makes its blocked accept() throw, so the old thread
             // returns before the new one opens its own socket.
-            acceptThread.close2();
+            acceptThread.close();
         }
 
         // Start the thread to listen on a BluetoothServerSocket
@@ -56,7 +56,7 @@ final class ConnectionListener {
 
         if(acceptThread!=null)
         {
-            acceptThread.close2();
+            acceptThread.close();
         }
     }
 
@@ -113,7 +113,7 @@ final class ConnectionListener {
             return temp;
         }
 
-        public void close2() {
+        public void close() {
             try
             {
                 if (serverSocket != null) serverSocket.close();
