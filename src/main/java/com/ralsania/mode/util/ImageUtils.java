@@ -80,7 +80,7 @@ public class ImageUtils {
         return result;
     }
 
-    public static void loadImage2(final View view, String uri) {
+    public static void loadImage(final View view, String uri) {
         if (view instanceof ImageView) {
             ImageLoader.getInstance().displayImage(toImageUri(uri), (ImageView) view);
         } else {

@@ -83,7 +83,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		// tag. That callback passes the photo's current state, which selectItem accepts without a
 		// change.
 		itemView.checkBox.setChecked(photo.selected);
-		ImageUtils.loadImage2(itemView.image, photos.get(position).path);
+		ImageUtils.loadImage(itemView.image, photos.get(position).path);
 		return view;
 	}
 

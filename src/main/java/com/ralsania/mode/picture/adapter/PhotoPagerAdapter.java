@@ -52,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		PicImageView imageView = new PicImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		ImageUtils.loadImage2(imageView, photos.get(position).path);
+		ImageUtils.loadImage(imageView, photos.get(position).path);
 		container.addView(imageView, layoutParams);
 		return imageView;
 	}
