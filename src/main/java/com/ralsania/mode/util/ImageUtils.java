@@ -38,7 +38,7 @@ public class ImageUtils {
             httpUtils.configSoTimeout(30 * 1000);
             httpUtils.configRequestRetryCount(0);
             httpUtils.configRequestThreadPoolSize(3);
-            httpUtils.configSSLSocketFactory(DefaultSSLSocketFactory.getSocketFactory_2());
+            httpUtils.configSSLSocketFactory(DefaultSSLSocketFactory.getSocketFactory());
             httpUtils.configResponseTextCharset("utf-8");
         }
         return httpUtils;
@@ -50,7 +50,7 @@ public class ImageUtils {
         httpUtils.configSoTimeout(requestTime);
         httpUtils.configRequestRetryCount(0);
         httpUtils.configRequestThreadPoolSize(3);
-        httpUtils.configSSLSocketFactory(DefaultSSLSocketFactory.getSocketFactory_2());
+        httpUtils.configSSLSocketFactory(DefaultSSLSocketFactory.getSocketFactory());
         httpUtils.configResponseTextCharset("utf-8");
         return httpUtils;
     }

@@ -24,7 +24,7 @@ public final class DefaultSSLSocketFactory {
     private DefaultSSLSocketFactory() {
     }
 
-    public static DefaultSSLSocketFactory getSocketFactory_2() {
+    public static DefaultSSLSocketFactory getSocketFactory() {
         return INSTANCE;
     }
 
