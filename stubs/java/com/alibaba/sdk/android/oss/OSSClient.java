@@ -3,11 +3,8 @@ package com.alibaba.sdk.android.oss;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
-import com.alibaba.sdk.android.oss.internal.e;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.alibaba.sdk.android.oss.model.u;
-import com.alibaba.sdk.android.oss.model.v;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +16,7 @@ import java.net.URL;
 /**
  * Stand-in for Aliyun OSS's client (the storage service can't be had here): an upload is an HTTP PUT
  * of the file to {endpoint}/{bucket}/{key} on a background thread; the endpoint is the stand-in server,
- * which keeps the file. asyncPutObject is also called under its obfuscated name a.
+ * which keeps the file.
  */
 public class OSSClient {
     private final String endpoint;
@@ -34,7 +31,7 @@ public class OSSClient {
 
     public OSSAsyncTask asyncPutObject(final PutObjectRequest request,
                                        final OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
-        final e task = new e();
+        final OSSAsyncTask task = new OSSAsyncTask();
         task.thread = new Thread(new Runnable() {
             public void run() {
                 try {
@@ -49,18 +46,6 @@ public class OSSClient {
         }, "oss-put");
         task.thread.start();
         return task;
-    }
-
-    public e a(final u request, final com.alibaba.sdk.android.oss.a.a<u, v> callback) {
-        return (e) asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            public void onSuccess(PutObjectRequest r, PutObjectResult result) {
-                callback.a(request, new v(result.getStatusCode(), result.getETag(), result.getRequestId()));
-            }
-
-            public void onFailure(PutObjectRequest r, ClientException ce, ServiceException se) {
-                callback.a(request, ce, se);
-            }
-        });
     }
 
     @SuppressWarnings("unchecked")

@@ -1,9 +1,6 @@
 package com.alibaba.sdk.android.oss;
 
-/**
- * Stand-in for Aliyun OSS's answer of failure from the storage service. Obfuscated getters: b() error
- * code, c() request id, d() host id, e() raw message.
- */
+/** Stand-in for Aliyun OSS's answer of failure from the storage service. */
 public class ServiceException extends Exception {
     private final int statusCode;
     private final String errorCode, requestId, hostId, rawMessage;
@@ -22,8 +19,4 @@ public class ServiceException extends Exception {
     public String getRequestId() { return requestId; }
     public String getHostId() { return hostId; }
     public String getRawMessage() { return rawMessage; }
-    public String b() { return errorCode; }
-    public String c() { return requestId; }
-    public String d() { return hostId; }
-    public String e() { return rawMessage; }
 }

@@ -254,10 +254,10 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
                     Logger.d(clientException.getMessage());
                 }
                 if (serviceException != null) {
-                    Logger.d(serviceException.b());
-                    Logger.d(serviceException.c());
-                    Logger.d(serviceException.d());
-                    Logger.d(serviceException.e());
+                    Logger.d(serviceException.getErrorCode());
+                    Logger.d(serviceException.getRequestId());
+                    Logger.d(serviceException.getHostId());
+                    Logger.d(serviceException.getRawMessage());
                 }
                 runOnUiThread(new Runnable() {
                     @Override
@@ -271,8 +271,8 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Logger.d("UploadSuccess:" + result);
-                Logger.d(result.d());
-                Logger.d(result.a());
+                Logger.d(result.getRequestId());
+                Logger.d(result.getETag());
                 // The OSS completion callback is not on the UI thread, so view changes are posted
                 // to it.
                 runOnUiThread(new Runnable() {

@@ -21,8 +21,11 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.internal.e;
-import com.alibaba.sdk.android.oss.model.u;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jph.takephoto.app.a;
 import com.jph.takephoto.compress.CompressConfig;
@@ -61,7 +64,7 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 	private TextView countText;
 	private int thumbSize;
 	private String uploadedUrl;
-	private e uploadTask;
+	private OSSAsyncTask uploadTask;
 
 	private String msgId;
 
@@ -181,7 +184,7 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				if (uploadTask != null) {
-					uploadTask.a();
+					uploadTask.cancel();
 				}
 			}
 		});
@@ -189,14 +192,17 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 		// this same name.
 		String picName = "kdwz-" + CourierPrefs.getCourierNo(getContext()) + "-" + System.currentTimeMillis();
 		// 构造上传请求
-		u uploadRunnable = new u("kdwz", picName, filePath);
+		PutObjectRequest putRequest = new PutObjectRequest("kdwz", picName, filePath);
 		uploadedUrl = "https://files.example/" + picName;
 		// 异步上传时可以设置进度回调
-		uploadRunnable.a(new com.alibaba.sdk.android.oss.a.b<u>() {
-		});
-		uploadTask = OssClientFactory.getClient(getContext()).a(uploadRunnable, new com.alibaba.sdk.android.oss.a.a<u, com.alibaba.sdk.android.oss.model.v>() {
+		putRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
 			@Override
-			public void a(u request, ClientException clientExcepion, ServiceException serviceException) {
+			public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+			}
+		});
+		uploadTask = OssClientFactory.getClient(getContext()).asyncPutObject(putRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+			@Override
+			public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
 				// 请求异常
 				if (clientExcepion != null) {
 					// 本地异常如网络异常等
@@ -205,10 +211,10 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 				}
 				if (serviceException != null) {
 					// 服务异常
-					Logger.d(serviceException.b());
-					Logger.d(serviceException.c());
-					Logger.d(serviceException.d());
-					Logger.d(serviceException.e());
+					Logger.d(serviceException.getErrorCode());
+					Logger.d(serviceException.getRequestId());
+					Logger.d(serviceException.getHostId());
+					Logger.d(serviceException.getRawMessage());
 				}
 				// The upload answers on its own thread; the dialog and toast belong to the UI thread.
 				runOnUiThread(new Runnable() {
@@ -221,10 +227,10 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 			}
 
 			@Override
-			public void a(u request, com.alibaba.sdk.android.oss.model.v result) {
+			public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 				Logger.d("UploadSuccess:" + result);
-				Logger.d(result.d());
-				Logger.d(result.a());
+				Logger.d(result.getRequestId());
+				Logger.d(result.getETag());
 				// View changes are posted to the main thread, whatever thread the callback arrives
 				// on.
 				runOnUiThread(new Runnable() {

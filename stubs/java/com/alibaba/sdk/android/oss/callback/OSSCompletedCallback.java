@@ -3,7 +3,7 @@ package com.alibaba.sdk.android.oss.callback;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 
-/** Stand-in for Aliyun OSS's end-of-request callback (obfuscated name a.a). */
+/** Stand-in for Aliyun OSS's end-of-request callback. */
 public interface OSSCompletedCallback<Req, Res> {
     void onSuccess(Req request, Res result);
 

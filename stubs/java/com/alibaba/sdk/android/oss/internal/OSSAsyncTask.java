@@ -1,6 +1,6 @@
 package com.alibaba.sdk.android.oss.internal;
 
-/** Stand-in for Aliyun OSS's running upload: it can be cancelled (a() is cancel under its obfuscated name). */
+/** Stand-in for Aliyun OSS's running upload: it can be cancelled. */
 public class OSSAsyncTask {
     private volatile boolean canceled;
     public Thread thread;
@@ -12,9 +12,5 @@ public class OSSAsyncTask {
 
     public boolean isCanceled() {
         return canceled;
-    }
-
-    public void a() {
-        cancel();
     }
 }

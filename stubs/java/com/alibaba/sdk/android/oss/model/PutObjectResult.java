@@ -14,9 +14,6 @@ public class PutObjectResult {
     public String getETag() { return eTag; }
     public String getRequestId() { return requestId; }
     public int getStatusCode() { return statusCode; }
-    /** Obfuscated names: a() the ETag, d() the request id. */
-    public String a() { return eTag; }
-    public String d() { return requestId; }
 
     @Override
     public String toString() {
