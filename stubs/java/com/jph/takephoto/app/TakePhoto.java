@@ -9,64 +9,30 @@ import com.jph.takephoto.model.CropOptions;
 
 /**
  * Stand-in for the TakePhoto library (com.jph.takephoto, not served): takes a photo with the camera
- * or picks one from the gallery into a file, shrinks it, and reports the path. The app calls it
- * under both its real and its obfuscated member names; both are here.
+ * or picks one from the gallery into a file, shrinks it, and reports the path.
  */
 public interface TakePhoto {
 
-    /**
-     * What the photo came to. The app implements it under the real names (takeSuccess, takeFail,
-     * takeCancel) or the obfuscated ones (a, b, p_); each set defaults to the other.
-     */
+    /** What the photo came to. */
     interface TakeResultListener {
-        default void takeSuccess(String path) {
-            a(path);
-        }
+        void takeSuccess(String path);
 
-        default void takeFail(String msg) {
-            b(msg);
-        }
+        void takeFail(String msg);
 
-        default void takeCancel() {
-            p_();
-        }
-
-        default void a(String path) {
-            takeSuccess(path);
-        }
-
-        default void b(String msg) {
-            takeFail(msg);
-        }
-
-        default void p_() {
-            takeCancel();
-        }
+        void takeCancel();
     }
 
     TakePhoto onEnableCompress(CompressConfig config, boolean showProgress);
 
-    TakePhoto a(CompressConfig config, boolean showProgress);
-
     /** Camera into the file outPut. */
     void onPickFromCaptureWithCrop(Uri outPut, CropOptions options);
-
-    void b(Uri outPut, CropOptions options);
 
     /** Gallery, copied into the file outPut. */
     void onPickFromGalleryWithCrop(Uri outPut, CropOptions options);
 
-    void a(Uri outPut, CropOptions options);
-
     void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    void a(int requestCode, int resultCode, Intent data);
 
     void onCreate(Bundle savedInstanceState);
 
-    void a(Bundle savedInstanceState);
-
     void onSaveInstanceState(Bundle outState);
-
-    void b(Bundle outState);
 }

@@ -13,41 +13,33 @@ public class CompressConfig {
         return maxSize;
     }
 
-    /** Builder; its obfuscated name is a. */
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
 
         /** Longest side in pixels. */
-        public Builder b(int maxPixel) {
+        public Builder setMaxPixel(int maxPixel) {
             config.maxPixel = maxPixel;
             return this;
         }
 
         /** Size limit in bytes. */
-        public Builder a(int maxSize) {
+        public Builder setMaxSize(int maxSize) {
             config.maxSize = maxSize;
             return this;
         }
 
         /** Keep the raw file (the stand-in always writes to the given file). */
-        public Builder a(boolean keepRaw) {
+        public Builder enableReserveRaw(boolean keepRaw) {
             return this;
         }
 
         /** Shrink by pixels too. */
-        public Builder b(boolean byPixel) {
+        public Builder enablePixelCompress(boolean byPixel) {
             return this;
-        }
-
-        public CompressConfig a() {
-            return config;
         }
 
         public CompressConfig create() {
             return config;
         }
-    }
-
-    public static class a extends Builder {
     }
 }

@@ -8,7 +8,6 @@ public class CropOptions {
         return withOwnCrop;
     }
 
-    /** Builder; its obfuscated name is a. */
     public static class Builder {
         private final CropOptions options = new CropOptions();
 
@@ -17,19 +16,8 @@ public class CropOptions {
             return this;
         }
 
-        public Builder a(boolean own) {
-            return setWithOwnCrop(own);
-        }
-
-        public CropOptions a() {
-            return options;
-        }
-
         public CropOptions create() {
             return options;
         }
-    }
-
-    public static class a extends Builder {
     }
 }

@@ -156,11 +156,11 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
             @Override
             public void onClick(View v) {
                 CropOptions options = new CropOptions.Builder().setWithOwnCrop(false).create();
-                CompressConfig config = new CompressConfig.Builder().b(1600).a(true).a(800 * 1024).b(true).create();
+                CompressConfig config = new CompressConfig.Builder().setMaxPixel(1600).enableReserveRaw(true).setMaxSize(800 * 1024).enablePixelCompress(true).create();
                 if (v.getId() == ResourceIds.Id2.btnXiangJi) {
                     getTakePhoto().onEnableCompress(config, true).onPickFromCaptureWithCrop(Uri.fromFile(photoFile), options);
                 } else if (v.getId() == ResourceIds.Id2.btnTuKu) {
-                    getTakePhoto().onEnableCompress(config, true).a(Uri.fromFile(photoFile), options);
+                    getTakePhoto().onEnableCompress(config, true).onPickFromGalleryWithCrop(Uri.fromFile(photoFile), options);
                 }
                 // The popup closes after any click on it, including one that is neither camera nor
                 // gallery.

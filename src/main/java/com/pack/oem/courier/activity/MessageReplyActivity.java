@@ -27,7 +27,8 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.android.flexbox.FlexboxLayout;
-import com.jph.takephoto.app.a;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.lidroid.xutils.http.RequestParams;
@@ -52,9 +53,9 @@ import org.json.JSONArray;
  * Adds a reply to a message. Each photo is uploaded first and its view is tagged with the remote
  * URL. RESULT_OK is returned only after the reply is accepted.
  */
-public class MessageReplyActivity extends PackActivity implements a.a_2 {
+public class MessageReplyActivity extends PackActivity implements TakePhoto.TakeResultListener {
 
-	private a takePhoto;
+	private TakePhoto takePhoto;
 	File tempPhotoFile;
 	CameraGalleryPopup photoPopup;
 	private FlexboxLayout photoContainer;
@@ -108,12 +109,12 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 		photoPopup = new CameraGalleryPopup(getActivity(), new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CropOptions cropOptions = new CropOptions.a().a(false).a();
-				CompressConfig compressConfig = new CompressConfig.a().b(1600).a(true).a(800 * 1024).b(true).a();
+				CropOptions cropOptions = new CropOptions.Builder().setWithOwnCrop(false).create();
+				CompressConfig compressConfig = new CompressConfig.Builder().setMaxPixel(1600).enableReserveRaw(true).setMaxSize(800 * 1024).enablePixelCompress(true).create();
 				if (v.getId() == ResourceIds.Id2.btnXiangJi) {
-					getTakePhoto().a(compressConfig, true).b(Uri.fromFile(tempPhotoFile), cropOptions);
+					getTakePhoto().onEnableCompress(compressConfig, true).onPickFromCaptureWithCrop(Uri.fromFile(tempPhotoFile), cropOptions);
 				} else if (v.getId() == ResourceIds.Id2.btnTuKu) {
-					getTakePhoto().a(compressConfig, true).a(Uri.fromFile(tempPhotoFile), cropOptions);
+					getTakePhoto().onEnableCompress(compressConfig, true).onPickFromGalleryWithCrop(Uri.fromFile(tempPhotoFile), cropOptions);
 				}
 				photoPopup.dismiss();
 			}
@@ -272,7 +273,7 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 	}
 
 	@Override
-	public void a(String s) {
+	public void takeSuccess(String s) {
 		Logger.d("takeSuccess:" + s);
 		// Size and byte count only feed the log. The upload below runs even if reading fails.
 		int[] size = getImageSize(s);
@@ -304,13 +305,13 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 	}
 
 	@Override
-	public void b(String s) {
+	public void takeFail(String s) {
 		Logger.d("takeFail:  msg:" + s);
 		showShortToast("操作已失败：" + s);
 	}
 
 	@Override
-	public void p_() {
+	public void takeCancel() {
 		Logger.d("takeCancel");
 		showShortToast("操作已取消");
 	}
@@ -347,9 +348,9 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 		});
 	}
 
-	public a getTakePhoto() {
+	public TakePhoto getTakePhoto() {
 		if (takePhoto == null) {
-			takePhoto = new com.jph.takephoto.app.b(getActivity(), this);
+			takePhoto = new TakePhotoImpl(getActivity(), this);
 		}
 		return takePhoto;
 	}
@@ -357,14 +358,14 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Every result goes to the photo helper, since only it starts activities from this page.
-		getTakePhoto().a(requestCode, resultCode, data);
+		getTakePhoto().onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Helper state is restored here and saved in onSaveInstanceState.
-		getTakePhoto().a(savedInstanceState);
+		getTakePhoto().onCreate(savedInstanceState);
 		setContentView(ResourceIds.Layout2.message_reply_layout);
 		msgId = getIntent().getStringExtra("id");
 		thumbSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
@@ -376,6 +377,6 @@ public class MessageReplyActivity extends PackActivity implements a.a_2 {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		getTakePhoto().b(outState);
+		getTakePhoto().onSaveInstanceState(outState);
 	}
 }

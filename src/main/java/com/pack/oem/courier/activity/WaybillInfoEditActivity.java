@@ -288,7 +288,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     }
 
     /**
-     * Runs on the worker thread started in a(). UI changes must go through handler, never straight
+     * Runs on the worker thread started in takeSuccess(). UI changes must go through handler, never straight
      * to views.
      */
     private void recognizeImage(String filePath) {
@@ -616,12 +616,12 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
         photoPopup = new CameraGalleryPopup(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CropOptions cropOptions = new CropOptions.Builder().a(false).a();
-                CompressConfig compressConfig = new CompressConfig.Builder().b(1600).a(true).a(800 * 1024).b(true).a();
+                CropOptions cropOptions = new CropOptions.Builder().setWithOwnCrop(false).create();
+                CompressConfig compressConfig = new CompressConfig.Builder().setMaxPixel(1600).enableReserveRaw(true).setMaxSize(800 * 1024).enablePixelCompress(true).create();
                 if (v.getId() == R.id.btnXiangJi) {
-                    getPhotoHelper().a(compressConfig, true).b(Uri.fromFile(photoFile), cropOptions);
+                    getPhotoHelper().onEnableCompress(compressConfig, true).onPickFromCaptureWithCrop(Uri.fromFile(photoFile), cropOptions);
                 } else if (v.getId() == R.id.btnTuKu) {
-                    getPhotoHelper().a(compressConfig, true).a(Uri.fromFile(photoFile), cropOptions);
+                    getPhotoHelper().onEnableCompress(compressConfig, true).onPickFromGalleryWithCrop(Uri.fromFile(photoFile), cropOptions);
                 }
                 photoPopup.dismiss();
             }
@@ -767,7 +767,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     }
 
     @Override
-    public void a(String filePath) {
+    public void takeSuccess(String filePath) {
         Logger.d("takeSuccess:" + filePath);
         int[] i = decodeImageSize(filePath);
         if (i != null && i.length == 2) {
@@ -808,7 +808,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     }
 
     @Override
-    public void b(String msg) {
+    public void takeFail(String msg) {
         Logger.d("takeFail:  msg:" + msg);
         showShortToast("操作已失败：" + msg);
     }
@@ -1441,7 +1441,7 @@ public class WaybillInfoEditActivity extends PackActivity implements GeocodeSear
     }
 
     @Override
-    public void p_() {
+    public void takeCancel() {
         // Logs the cancel and tells the user that the operation was cancelled.
         Logger.d("takeCancel");
         showShortToast("操作已取消");

@@ -64,7 +64,7 @@ public class MessageReplyActivityTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         // The photo helper reports the taken photo; the screen uploads it.
-        screen.a(photo.getPath());
+        screen.takeSuccess(photo.getPath());
         HomeFlow.idleUntil(() -> !store.calls().isEmpty() && uploads().size() == 1 && photoCount(screen) == 1);
         assertEquals(1, uploads().size());
 
