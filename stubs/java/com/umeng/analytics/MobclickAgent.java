@@ -9,9 +9,7 @@ import java.util.Map;
 /**
  * Stand-in for the Umeng analytics client (com.umeng.analytics.MobclickAgent, not served on Maven
  * Central). It sends nothing anywhere: it keeps the events and page names it was given in memory,
- * so a run can see which were reported. The obfuscated names are those the app calls:
- * a(boolean) = setDebugMode, a(Context, id, map, value) = onEventValue, a(String) = onPageStart,
- * b(String) = onPageEnd.
+ * so a run can see which were reported.
  */
 public class MobclickAgent {
     /** Each reported event as "id map value"; each page as "start:name" or "end:name". */
@@ -19,20 +17,8 @@ public class MobclickAgent {
     public static final List<String> pages = new ArrayList<String>();
     public static boolean debugMode;
 
-    public static void a(boolean debug) {
+    public static void setDebugMode(boolean debug) {
         debugMode = debug;
-    }
-
-    public static void a(Context context, String eventId, Map<String, String> map, int value) {
-        onEventValue(context, eventId, map, value);
-    }
-
-    public static void a(String page) {
-        onPageStart(page);
-    }
-
-    public static void b(String page) {
-        onPageEnd(page);
     }
 
     public static synchronized void onEventValue(Context context, String eventId, Map<String, String> map, int value) {

@@ -78,7 +78,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
         } else {
             setContentView(ResourceIds.Layout2.second_main);
         }
-        MobclickAgent.a(true);
+        MobclickAgent.setDebugMode(true);
         // The location service starts only when use_google_locate is false. Otherwise
         // locationIntent stays null, which is why onDestroy checks it before stopping the service.
         if (!getResources().getBoolean(ResourceIds.Bool.use_google_locate)) {
@@ -242,12 +242,12 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
         HashMap<String, String> map = new HashMap<String, String>();
         if (checkedId == ResourceIds.Id2.main_radio_task) {
             map.put("tab", "order");
-            MobclickAgent.a(getContext(), "_tab", map, 0);
+            MobclickAgent.onEventValue(getContext(), "_tab", map, 0);
             // Index 0 is the task list only when isRoom, and F1 is rejected otherwise.
             fragmentSwitcher.switchTo(0);
         } else if (checkedId == ResourceIds.Id2.main_radio_my_task) {
             map.put("tab", "task");
-            MobclickAgent.a(getContext(), "_tab", map, 0);
+            MobclickAgent.onEventValue(getContext(), "_tab", map, 0);
             // With isRoom every tab after the task list moves up by one index.
             if (CompontApplication.isRoom) {
                 fragmentSwitcher.switchTo(1);
@@ -257,7 +257,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
             myTaskFragment.updateFilterButton();
         } else if (checkedId == ResourceIds.Id2.main_radio_tool) { // 工具
             map.put("tab", "tools");
-            MobclickAgent.a(getContext(), "_tab", map, 0);
+            MobclickAgent.onEventValue(getContext(), "_tab", map, 0);
             if (CompontApplication.isRoom) {
                 fragmentSwitcher.switchTo(2);
             } else {
@@ -265,7 +265,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
             }
         } else if (checkedId == ResourceIds.Id2.main_radio_center) {
             map.put("tab", "custom_center");
-            MobclickAgent.a(getContext(), "_tab", map, 0);
+            MobclickAgent.onEventValue(getContext(), "_tab", map, 0);
             if (CompontApplication.isRoom) {
                 fragmentSwitcher.switchTo(3);
             } else {

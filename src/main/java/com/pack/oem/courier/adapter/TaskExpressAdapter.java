@@ -249,7 +249,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
     holder.acceptButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        MobclickAgent.a(TaskExpressAdapter.this
+        MobclickAgent.onEventValue(TaskExpressAdapter.this
             .getContext2(), "_getOrder", null, 0);
         // The context must be a SecondMainActivity or this cast throws.
         CourierRequest request = new CourierRequest(

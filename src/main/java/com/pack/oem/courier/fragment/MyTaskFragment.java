@@ -347,7 +347,7 @@ public class MyTaskFragment extends PackFragment implements RadioGroup.OnChecked
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("我的任务");
+        MobclickAgent.onPageEnd("我的任务");
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MyTaskFragment extends PackFragment implements RadioGroup.OnChecked
         // Re-runs the tab handling on resume, which restores the labels, the right "query" text
         // and the left button.
         onCheckedChanged(taskGroup, taskGroup.getCheckedRadioButtonId());
-        MobclickAgent.a("我的任务");
+        MobclickAgent.onPageStart("我的任务");
     }
 
     @Override

@@ -222,7 +222,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "paijian_upload");
 			// Analytics event "_quick_tools", tagged with the tool that was opened.
-			MobclickAgent.a(getContext(),
+			MobclickAgent.onEventValue(getContext(),
 					"_quick_tools", umengData, 0);
 			Intent intent = new Intent(getActivity(), FileUploadActivity.class);
 			intent.putExtra("index", 1);
@@ -239,7 +239,7 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		} else if (id == ResourceIds.Id2.tool_shoujian_upload) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "shoujian_upload");
-			MobclickAgent.a(getContext(),
+			MobclickAgent.onEventValue(getContext(),
 					"_quick_tools", umengData, 0);
 			Intent intent = new Intent(getActivity(), FileUploadActivity.class);
 			intent.putExtra("index", 0);
@@ -266,13 +266,13 @@ public class ToolsFragment extends PackFragment implements AdapterView.OnItemCli
 		} else if (id == ResourceIds.Id2.tool_zhiliu) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "zhiliu");
-			MobclickAgent.a(getContext(),
+			MobclickAgent.onEventValue(getContext(),
 					"_quick_tools", umengData, 0);
 			launch(new Intent(getActivity(), ZhiLiuActivity.class));
 		} else if (id == ResourceIds.Id2.batch_get_order) {
 			HashMap<String, String> umengData = new HashMap<String, String>();
 			umengData.put("quick_tools", "batch_get");
-			MobclickAgent.a(getContext(),
+			MobclickAgent.onEventValue(getContext(),
 					"_quick_tools", umengData, 0);
 			launch(new Intent(getActivity(), BatchGetOrderActivity.class));
 		} else if (id == ResourceIds.Id2.tool_search_order) {
