@@ -28,7 +28,7 @@ public class ExpressMapFragmentActivity extends BaseSlideMenuActivity {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == Id2.title_slide) {
-			getSlideMenu().a(false,true);
+			getSlideMenu().open(false,true);
 		}else if(v.getId() == Id2.title_map){
 			openActivity(this,MainActivity.class);
 		}

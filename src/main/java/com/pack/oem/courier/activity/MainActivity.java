@@ -358,18 +358,18 @@ public class MainActivity extends BaseSlideMenuActivity implements
 		} else if (id == ResourceIds.Id2.express_receiver) {
 			animateCursorTo(2);
 		} else if (id == ResourceIds.Id2.title_slide) {
-			getSlideMenu().a(false, true);
+			getSlideMenu().open(false, true);
 		} else if (id == ResourceIds.Id2.title_map) {
 			openActivity(this, ExpressMapFragmentActivity.class);
-			getSlideMenu().a(false);
+			getSlideMenu().close(false);
 		}else if (id == ResourceIds.Id2.waybill_onekey_send) {
 			openActivity(this, WaybillOnekeyFragmentActivity.class);
-			getSlideMenu().a(false);
+			getSlideMenu().close(false);
 		} else if (id == ResourceIds.Id2.dialog_waybill_no_scan) {
 			if (waybillDialog != null && waybillDialog.isShowing()) {
 				waybillDialog.cancel();
 			}
-			getSlideMenu().a(false);
+			getSlideMenu().close(false);
 			launchForResult(new Intent(getContext(),ScanCodeActivity.class), 2200);
 		} else if (id == ResourceIds.Id2.dialog_sure) {
 			// The dialog's confirm button carries the entered order number in its tag.

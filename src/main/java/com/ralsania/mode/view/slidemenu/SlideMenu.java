@@ -20,8 +20,8 @@ import com.ralsania.mode.R;
 /**
  * A container with a content view on top of up to two menus: the primary menu at the left edge and
  * the secondary menu at the right edge. The content slides right to show the primary menu and left
- * to show the secondary one, by a drag or by {@link #a(boolean, boolean)}; a tap on the slid-away
- * content, or {@link #a(boolean)}, slides it back.
+ * to show the secondary one, by a drag or by {@link #open(boolean, boolean)}; a tap on the slid-away
+ * content, or {@link #close(boolean)}, slides it back.
  * <p>
  * Each child's role is its {@code layout_role} (content, primaryMenu, secondaryMenu); children
  * without one take the first free role in that order. A menu is as wide as its layout_width.
@@ -38,7 +38,7 @@ public class SlideMenu extends ViewGroup {
     /** Slide direction flag: the content may slide right, showing the primary menu. */
     public static final int SLIDE_DIRECTION_RIGHT = 2;
 
-    /** Slide mode: the user cannot drag; only {@link #a(boolean, boolean)} opens a menu. */
+    /** Slide mode: the user cannot drag; only {@link #open(boolean, boolean)} opens a menu. */
     public static final int SLIDE_MODE_NONE = 0;
     /** Slide mode: the user drags the content (anywhere, or from the edges with edgeSlide). */
     public static final int SLIDE_MODE_CONTENT = 1;
@@ -131,13 +131,13 @@ public class SlideMenu extends ViewGroup {
      * Opens a menu: the secondary (right) one when {@code isSlideLeft}, else the primary (left)
      * one; animated or at once.
      */
-    public void a(boolean isSlideLeft, boolean animated) {
+    public void open(boolean isSlideLeft, boolean animated) {
         int target = isSlideLeft ? minOffset(true) : maxOffset(true);
         moveTo(target, animated);
     }
 
     /** Closes the open menu (the content slides back), animated or at once. */
-    public void a(boolean animated) {
+    public void close(boolean animated) {
         moveTo(0, animated);
     }
 
@@ -396,7 +396,7 @@ public class SlideMenu extends ViewGroup {
                     velocityTracker.computeCurrentVelocity(1000);
                     settle(velocityTracker.getXVelocity());
                 } else if (downOnOpenContent) {
-                    a(true);
+                    close(true);
                 }
                 endGesture();
                 return true;
