@@ -2,9 +2,10 @@ package com.gl.softphone;
 
 import android.content.Context;
 
-import com.gl.softphone.a.a_2;
-import com.gl.softphone.a.e;
-import com.gl.softphone.a.g;
+import com.gl.softphone.CallTypes.BinaryPayload;
+import com.gl.softphone.CallTypes.CallDialPara;
+import com.gl.softphone.CallTypes.CodeMessage;
+import com.gl.softphone.CallTypes.ResultCode;
 
 import org.json.JSONObject;
 
@@ -71,23 +72,23 @@ public class UGoManager {
     // ---- encoding of headers ("bson" in the SDK) ----
 
     /** JSON text → header bytes. */
-    public synchronized int a(String json, e out) {
-        out.b = json.getBytes(UTF8);
-        out.a = out.b.length;
+    public synchronized int a(String json, BinaryPayload out) {
+        out.data = json.getBytes(UTF8);
+        out.length = out.data.length;
         return 0;
     }
 
     /** Header bytes → JSON text. */
-    public synchronized String a(e in) {
-        if (in == null || in.b == null) {
+    public synchronized String a(BinaryPayload in) {
+        if (in == null || in.data == null) {
             return null;
         }
-        int len = in.a > 0 && in.a <= in.b.length ? in.a : in.b.length;
-        return new String(in.b, 0, len, UTF8);
+        int len = in.length > 0 && in.length <= in.data.length ? in.length : in.data.length;
+        return new String(in.data, 0, len, UTF8);
     }
 
     /** The version packet payload of the given business type: the device JSON as bytes. */
-    public synchronized int a(String json, int type, e out) {
+    public synchronized int a(String json, int type, BinaryPayload out) {
         return a(json, out);
     }
 
@@ -110,7 +111,7 @@ public class UGoManager {
     }
 
     /** Log settings. */
-    public synchronized int a(com.gl.softphone.a.f log, int reserved) {
+    public synchronized int a(CodeMessage log, int reserved) {
         slots.put(-1, log);
         return 0;
     }
@@ -127,8 +128,8 @@ public class UGoManager {
     /** Reads a config slot into cfg (slot 100 only holds a code). */
     public synchronized int b(int slot, Object cfg, int reserved) {
         Object v = slots.get(slot);
-        if (v instanceof g && cfg instanceof g) {
-            ((g) cfg).a = ((g) v).a;
+        if (v instanceof ResultCode && cfg instanceof ResultCode) {
+            ((ResultCode) cfg).code = ((ResultCode) v).code;
         }
         return 0;
     }
@@ -193,13 +194,13 @@ public class UGoManager {
     // ---- call control ----
 
     /** Dial. */
-    public int a(a_2 para, int reserved) {
+    public int a(CallDialPara para, int reserved) {
         synchronized (this) {
-            peerUid = para.a;
-            peerPhone = para.b;
+            peerUid = para.uid;
+            peerPhone = para.phone;
             callState = STATE_CALLING;
         }
-        sendSignal(1, para.a, para.b, "mode", para.c);
+        sendSignal(1, para.uid, para.phone, "mode", para.mode);
         return 0;
     }
 

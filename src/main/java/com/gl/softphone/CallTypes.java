@@ -9,9 +9,9 @@ public class CallTypes {
         public boolean audioEnabled;
         public boolean muted;
         public int priority;
-        public String callerId;
-        public String callee;
-        public String token;
+        public String userId;
+        public String userPhone;
+        public String brand;
     }
 
     public static class CallDialPara {
@@ -41,8 +41,8 @@ public class CallTypes {
     }
 
     public static class ResultText {
-        public int code;
-        public String message;
+        public int length;
+        public String text;
     }
 
     public static class ResultCode {
@@ -50,7 +50,7 @@ public class CallTypes {
     }
 
     public static class BinaryPayload {
-        public int code;
+        public int length;
         public byte[] data;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.gl.softphone.CallTypes.CallDialPara;
 import com.gl.softphone.UGoManager;
-import com.gl.softphone.a.a_2;
 import com.yx.c.login.LoginStateHandler;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.ServiceStarter;
@@ -99,20 +99,20 @@ public class CallManager {
             UGoManager.a().c(false);
         }
 
-        a_2 dialPara = new a_2();
+        CallDialPara dialPara = new CallDialPara();
         String oline = "";
         if (TextUtils.isEmpty(oline)) {
-            dialPara.f = "";
+            dialPara.biz = "";
         } else {
-            dialPara.f = oline;
+            dialPara.biz = oline;
         }
-        dialPara.c = 5;
-        dialPara.b = calledPhone;
-        dialPara.a = calledUid;
-        dialPara.d = 0;
-        dialPara.e = 0;
+        dialPara.mode = 5;
+        dialPara.phone = calledPhone;
+        dialPara.uid = calledUid;
+        dialPara.videoEnable = 0;
+        dialPara.ucallType = 0;
 
-        dialPara.d = 0;
+        dialPara.videoEnable = 0;
 
         // Runs before the dial call. placeCall does not make this call.
         AudioDeviceManager.getInstance().requestFocus(0);
@@ -136,12 +136,12 @@ public class CallManager {
 
         SoftphoneConfig.configureSoftphone(callerUid, callerPhone);
 
-        a_2 para = new a_2();
-        para.c = 4;
-        para.b = calledPhone;
-        para.a = calledUid;
-        para.d = 0;
-        para.e = 0;
+        CallDialPara para = new CallDialPara();
+        para.mode = 4;
+        para.phone = calledPhone;
+        para.uid = calledUid;
+        para.videoEnable = 0;
+        para.ucallType = 0;
 
         // check network
         int simplifiedNetworkType = NetworkUtil.getSimplifiedNetworkType(context);

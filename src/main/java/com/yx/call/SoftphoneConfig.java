@@ -1,9 +1,9 @@
 package com.yx.call;
 
+import com.gl.softphone.CallTypes.CallOptions;
+import com.gl.softphone.CallTypes.EnabledFlag;
+import com.gl.softphone.CallTypes.ResultCode;
 import com.gl.softphone.UGoManager;
-import com.gl.softphone.a.g;
-import com.gl.softphone.a.i;
-import com.gl.softphone.a.j;
 
 public class SoftphoneConfig {
 
@@ -12,29 +12,29 @@ public class SoftphoneConfig {
      * caller identifiers on each call.
      */
     public static void configureSoftphone(String userId, String userTel) {
-        i bypassMode = new i();
-        bypassMode.a = false;
+        EnabledFlag bypassMode = new EnabledFlag();
+        bypassMode.enabled = false;
 
         UGoManager.a().a(1, bypassMode, 0);
 
-        j out = new j();
-        out.a = false;
-        out.c = false;
-        out.b = false;
-        out.d = 4;
-        out.g = "acme";
-        out.f = userTel;
-        out.e = userId;
+        CallOptions out = new CallOptions();
+        out.videoEnabled = false;
+        out.muted = false;
+        out.audioEnabled = false;
+        out.priority = 4;
+        out.brand = "acme";
+        out.userPhone = userTel;
+        out.userId = userId;
 
         UGoManager.a().a(0, out, 0);
 
         // read the current value, then write it back with field set to 1
-        g outCode = new g();
+        ResultCode outCode = new ResultCode();
         // The read comes first so that the write-back carries the current values of fields other
-        // than a.
+        // than code.
         UGoManager.a().b(100, outCode, 0);
 
-        outCode.a = 1;
+        outCode.code = 1;
         UGoManager.a().a(100, outCode, 0);
     }
 

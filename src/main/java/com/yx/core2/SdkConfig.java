@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
+import com.gl.softphone.CallTypes;
 import com.gl.softphone.UGoManager;
 import com.yx.core3.UserSession;
 import com.yx.c.packet.ExtendedPacket;
@@ -180,12 +181,12 @@ public class SdkConfig {
      */
     public static byte[] buildProtocolPacket(Context context) {
         // Builds a JSON description of this device and passes it to UGoManager with business type
-        // 2, which fills src. The packet bytes are read from src.b. If building the JSON throws
+        // 2, which fills src. The packet bytes are read from src.data. If building the JSON throws
         // before src is created, null is returned.
         String s = null;
         byte abyte0[] = null;
         String param_str = null;
-        com.gl.softphone.a.e src = null;
+        CallTypes.BinaryPayload src = null;
         try {
             JSONObject jsonobject = new JSONObject();
             jsonobject.put("uid", "");
@@ -208,12 +209,12 @@ public class SdkConfig {
                     (new StringBuilder(String.valueOf(Build.BRAND))).append("+").append(Build.MODEL).toString());
             jsonobject.put("extra", "");
             s = jsonobject.toString();
-            src = new com.gl.softphone.a.e();
+            src = new CallTypes.BinaryPayload();
             UGoManager.a().a(s, 2, src);
         } catch (JSONException jsonexception1) {
             AppLogger.logError(nullTag, "获取协商包数据异常 e=" + jsonexception1.getLocalizedMessage());
         }
-        return src != null ? ((com.gl.softphone.a.e) (src)).b : ((byte[])(byte[]) (abyte0));
+        return src != null ? ((CallTypes.BinaryPayload) (src)).data : ((byte[])(byte[]) (abyte0));
     }
 
 

@@ -1,5 +1,6 @@
 package com.yx.voice;
 
+import com.gl.softphone.CallTypes;
 import com.yx.core3.UserSession;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class QosReporter {
     private String uid = "";
     private String callType = "p2p";
     private String callId;
-    private com.gl.softphone.a.b marker;
+    private CallTypes.Marker2 marker;
     private String networkType = null;
     private String localIp = null;
     private String remoteIp = null;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.gl.softphone.CallTypes;
 import com.gl.softphone.UGoManager;
 import com.yx.activity.MessageSender;
 import com.yx.activity.USDKInCallActivity;
@@ -130,24 +131,24 @@ public class VoiceEngineManager implements UGoManager.a {
     }
 
     private void configureEngine() {
-        com.gl.softphone.a.i enabledFlag = new com.gl.softphone.a.i();
-        enabledFlag.a = false;
+        CallTypes.EnabledFlag enabledFlag = new CallTypes.EnabledFlag();
+        enabledFlag.enabled = false;
 
         UGoManager.a().a(1, enabledFlag, 0);
-        com.gl.softphone.a.j callOptions = new com.gl.softphone.a.j();
-        callOptions.a = false;
-        callOptions.c = false;
+        CallTypes.CallOptions callOptions = new CallTypes.CallOptions();
+        callOptions.videoEnabled = false;
+        callOptions.muted = false;
 
-        callOptions.b = true;
-        callOptions.d = 4;
-        callOptions.g = "samplevoice";
-        callOptions.f = "";
-        callOptions.e = "";
+        callOptions.audioEnabled = true;
+        callOptions.priority = 4;
+        callOptions.brand = "samplevoice";
+        callOptions.userPhone = "";
+        callOptions.userId = "";
         UGoManager.a().a(0, callOptions, 0);
 
-        com.gl.softphone.a.g resultCode = new com.gl.softphone.a.g();
+        CallTypes.ResultCode resultCode = new CallTypes.ResultCode();
         UGoManager.a().b(100, resultCode, 0);
-        resultCode.a = 1;
+        resultCode.code = 1;
         UGoManager.a().a(100, resultCode, 0);
     }
 
@@ -363,8 +364,8 @@ public class VoiceEngineManager implements UGoManager.a {
         this.configureEngine();
 
         boolean mkOk = false;
-        com.gl.softphone.a.f message = new com.gl.softphone.a.f();
-        message.a = 4;
+        CallTypes.CodeMessage message = new CallTypes.CodeMessage();
+        message.code = 4;
         try {
 
             //引擎日志目录
@@ -375,9 +376,9 @@ public class VoiceEngineManager implements UGoManager.a {
             if (!logdir.exists()) {
                 mkOk = logdir.mkdirs();
             }
-            // Any exception while building the path is swallowed, leaving message.b unset, and
+            // Any exception while building the path is swallowed, leaving message.message unset, and
             // init continues.
-            message.b = logdir.getAbsolutePath() + File.separator;
+            message.message = logdir.getAbsolutePath() + File.separator;
         } catch (Exception ex) {
         }
         AppLogger.logInfo(SdkConfig.usdkTag, "创建引擎日志 mkDirsOK=" + mkOk);

@@ -1,5 +1,6 @@
 package com.yx.c.packet;
 
+import com.gl.softphone.CallTypes;
 import com.gl.softphone.UGoManager;
 import com.yx.core2.SdkConfig;
 import com.yx.util.AppLogger;
@@ -44,10 +45,10 @@ public class PacketExtras {
         try {
             String jsonString = json.toString();
 
-            com.gl.softphone.a.e bson = new com.gl.softphone.a.e();
+            CallTypes.BinaryPayload bson = new CallTypes.BinaryPayload();
             UGoManager.a().a(jsonString, bson);
 
-            return bson.b;
+            return bson.data;
         }
         catch (Exception e) {
             AppLogger.logError(TAG, "toBson错误 e=" + e.getLocalizedMessage());

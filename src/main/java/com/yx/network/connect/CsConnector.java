@@ -2,9 +2,9 @@ package com.yx.network.connect;
 
 import android.content.Context;
 
+import com.gl.softphone.CallTypes.OptionalText;
+import com.gl.softphone.CallTypes.ResultText;
 import com.gl.softphone.UGoManager;
-import com.gl.softphone.a.d;
-import com.gl.softphone.a.h;
 import com.yx.core2.SdkConfig;
 import com.yx.core3.ThreadPool;
 import com.yx.e.h.net.ResultCallback;
@@ -130,9 +130,9 @@ public class CsConnector
 					}
 					// Nothing is passed on when no address survived validation.
 					if (jsonArray.length() > 0) {
-						h result = new h();
-						result.b = jsonArray.toString();
-						result.a = result.b.length();
+						ResultText result = new ResultText();
+						result.text = jsonArray.toString();
+						result.length = result.text.length();
 						UGoManager.a().a(3, result, 0);
 					}
 				} catch (Exception e) {
@@ -149,9 +149,9 @@ public class CsConnector
 						if (!NetworkValidator.isValidIp(addresses.get(i))) {
 							continue;
 						}
-						d result = new d();
-						result.a = true;
-						result.b = addresses.get(i);
+						OptionalText result = new OptionalText();
+						result.enabled = true;
+						result.text = addresses.get(i);
 						UGoManager.a().a(2, result, 0);
 						break;
 					}

@@ -2,6 +2,7 @@ package com.yx.network.tcp;
 
 import android.content.Context;
 
+import com.gl.softphone.CallTypes;
 import com.gl.softphone.UGoManager;
 import com.yx.c.login.LoginPack;
 import com.yx.c.login.LoginStateHandler;
@@ -132,9 +133,9 @@ public class TcpResponse
   {
     try
     {
-      com.gl.softphone.a.e localBinaryPayload = new com.gl.softphone.a.e();
-      localBinaryPayload.b = paramArrayOfByte;
-      localBinaryPayload.a = paramArrayOfByte.length;
+      CallTypes.BinaryPayload localBinaryPayload = new CallTypes.BinaryPayload();
+      localBinaryPayload.data = paramArrayOfByte;
+      localBinaryPayload.length = paramArrayOfByte.length;
       String str = UGoManager.a().a(localBinaryPayload);
       JSONObject localJSONObject = new JSONObject(str);
       this.head.json = localJSONObject;
