@@ -70,7 +70,7 @@ public final class NetPhoneFlow {
     }
 
     public void stop() {
-        UGoManager.a().d(30);
+        UGoManager.getInstance().d(30);
         TcpManager.getInstance().closeConnection(app);
         sdk.stop();
         platform.stop();

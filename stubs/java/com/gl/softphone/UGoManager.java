@@ -61,10 +61,6 @@ public class UGoManager {
     private String peerUid;
     private String peerPhone;
 
-    public static UGoManager a() {
-        return INSTANCE;
-    }
-
     public static UGoManager getInstance() {
         return INSTANCE;
     }

@@ -94,9 +94,9 @@ public class CallManager {
         int simplifiedNetworkType = NetworkUtil.getSimplifiedNetworkType(context);
         // A simplified network type of 1 passes true; every other type passes false.
         if (1 == simplifiedNetworkType) {
-            UGoManager.a().c(true);
+            UGoManager.getInstance().c(true);
         } else {
-            UGoManager.a().c(false);
+            UGoManager.getInstance().c(false);
         }
 
         CallDialPara dialPara = new CallDialPara();
@@ -118,7 +118,7 @@ public class CallManager {
         AudioDeviceManager.getInstance().requestFocus(0);
 
         // 直接使用UGoManager直接拨号
-        UGoManager.a().a(dialPara, 0);
+        UGoManager.getInstance().a(dialPara, 0);
 
     }
 
@@ -146,12 +146,12 @@ public class CallManager {
         // check network
         int simplifiedNetworkType = NetworkUtil.getSimplifiedNetworkType(context);
         if (1 == simplifiedNetworkType) {
-            UGoManager.a().c(true);
+            UGoManager.getInstance().c(true);
         } else {
-            UGoManager.a().c(false);
+            UGoManager.getInstance().c(false);
         }
 
-        UGoManager.a().a(para, 0);
+        UGoManager.getInstance().a(para, 0);
     }
 
     /**

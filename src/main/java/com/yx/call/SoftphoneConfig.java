@@ -15,7 +15,7 @@ public class SoftphoneConfig {
         EnabledFlag bypassMode = new EnabledFlag();
         bypassMode.enabled = false;
 
-        UGoManager.a().a(1, bypassMode, 0);
+        UGoManager.getInstance().a(1, bypassMode, 0);
 
         CallOptions out = new CallOptions();
         out.videoEnabled = false;
@@ -26,16 +26,16 @@ public class SoftphoneConfig {
         out.userPhone = userTel;
         out.userId = userId;
 
-        UGoManager.a().a(0, out, 0);
+        UGoManager.getInstance().a(0, out, 0);
 
         // read the current value, then write it back with field set to 1
         ResultCode outCode = new ResultCode();
         // The read comes first so that the write-back carries the current values of fields other
         // than code.
-        UGoManager.a().b(100, outCode, 0);
+        UGoManager.getInstance().b(100, outCode, 0);
 
         outCode.code = 1;
-        UGoManager.a().a(100, outCode, 0);
+        UGoManager.getInstance().a(100, outCode, 0);
     }
 
 }

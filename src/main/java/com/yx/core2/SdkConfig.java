@@ -210,7 +210,7 @@ public class SdkConfig {
             jsonobject.put("extra", "");
             s = jsonobject.toString();
             src = new CallTypes.BinaryPayload();
-            UGoManager.a().a(s, 2, src);
+            UGoManager.getInstance().a(s, 2, src);
         } catch (JSONException jsonexception1) {
             AppLogger.logError(nullTag, "获取协商包数据异常 e=" + jsonexception1.getLocalizedMessage());
         }

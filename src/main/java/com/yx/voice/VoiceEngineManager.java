@@ -85,7 +85,7 @@ public class VoiceEngineManager implements UGoManager.a {
             @Override
             public void run() {
                 AudioDeviceManager.getInstance().releaseAndStop(true);
-                UGoManager.a().d(mode);
+                UGoManager.getInstance().d(mode);
             }
         }).start();
     }
@@ -134,7 +134,7 @@ public class VoiceEngineManager implements UGoManager.a {
         CallTypes.EnabledFlag enabledFlag = new CallTypes.EnabledFlag();
         enabledFlag.enabled = false;
 
-        UGoManager.a().a(1, enabledFlag, 0);
+        UGoManager.getInstance().a(1, enabledFlag, 0);
         CallTypes.CallOptions callOptions = new CallTypes.CallOptions();
         callOptions.videoEnabled = false;
         callOptions.muted = false;
@@ -144,12 +144,12 @@ public class VoiceEngineManager implements UGoManager.a {
         callOptions.brand = "samplevoice";
         callOptions.userPhone = "";
         callOptions.userId = "";
-        UGoManager.a().a(0, callOptions, 0);
+        UGoManager.getInstance().a(0, callOptions, 0);
 
         CallTypes.ResultCode resultCode = new CallTypes.ResultCode();
-        UGoManager.a().b(100, resultCode, 0);
+        UGoManager.getInstance().b(100, resultCode, 0);
         resultCode.code = 1;
-        UGoManager.a().a(100, resultCode, 0);
+        UGoManager.getInstance().a(100, resultCode, 0);
     }
 
     private void stopEngine() {
@@ -157,7 +157,7 @@ public class VoiceEngineManager implements UGoManager.a {
             @Override
             public void run() {
                 AudioDeviceManager.getInstance().releaseAndStop(true);
-                UGoManager.a().f();
+                UGoManager.getInstance().f();
                 AudioDeviceManager.getInstance().requestFocus(0);
             }
         }).start();
@@ -169,7 +169,7 @@ public class VoiceEngineManager implements UGoManager.a {
             @Override
             public void run() {
                 AudioDeviceManager.getInstance().releaseAndStop(true);
-                UGoManager.a().d(6);
+                UGoManager.getInstance().d(6);
             }
         }).start();
     }
@@ -269,7 +269,7 @@ public class VoiceEngineManager implements UGoManager.a {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    UGoManager.a().a(mute);
+                    UGoManager.getInstance().a(mute);
                     muted = mute;
 
                 }
@@ -294,7 +294,7 @@ public class VoiceEngineManager implements UGoManager.a {
 
             if (connect_state != 0) {
                 // 断连立即送给UGO
-                UGoManager.a().e(connect_state);
+                UGoManager.getInstance().e(connect_state);
             } else {
 
                 boolean ishanding = isHandding();
@@ -310,7 +310,7 @@ public class VoiceEngineManager implements UGoManager.a {
 
                         @Override
                         public void run() {
-                            final int ugo_state = UGoManager.a().b();
+                            final int ugo_state = UGoManager.getInstance().b();
                             if (connect_state == 0 && (ugo_state == 3 || ugo_state == 2)) {
                                 try {
                                     AppLogger.logInfo(VoiceEngineManager.TAG, "通话或响铃中TCP断连，Start 延迟通知UGo，当前ugo_state " + String.valueOf(ugo_state));
@@ -318,19 +318,19 @@ public class VoiceEngineManager implements UGoManager.a {
                                     Thread.sleep(15 * 1000);
                                 } catch (InterruptedException e) {
                                     AppLogger.logInfo(VoiceEngineManager.TAG, "延迟异常，通知组件，TCP连接状态connect_state= " + String.valueOf(connect_state));
-                                    UGoManager.a().e(connect_state);
+                                    UGoManager.getInstance().e(connect_state);
                                 }
 
                                 // 延迟完成，再次检查tcp 当前状态，如果仍未连上，直接发送
                                 boolean isConnected = TcpManager.getInstance().isConnected();
                                 if (!isConnected) {
                                     AppLogger.logInfo(VoiceEngineManager.TAG, "延迟完成，TCP还未连上，通知组件TCP连接状态connect_state=" + String.valueOf(connect_state));
-                                    UGoManager.a().e(connect_state);
+                                    UGoManager.getInstance().e(connect_state);
                                 }
 
                             } else {
                                 AppLogger.logInfo(VoiceEngineManager.TAG, "pub_UGoTcpUpdateState | 不在通话或响铃中，直接通知组件，TCP连接状态connect_state=" + connect_state + " ugo_state =" + ugo_state);
-                                UGoManager.a().e(connect_state);
+                                UGoManager.getInstance().e(connect_state);
                             }
                             // Cleared on both branches so the next connected broadcast can start a
                             // new check.
@@ -356,11 +356,11 @@ public class VoiceEngineManager implements UGoManager.a {
     public void init() {
         // This singleton is registered as the callback before configureEngine runs. If any step
         // throws, isInitialized stays false.
-        UGoManager.a().c(0);
-        UGoManager.a().a(SdkConfig.instance().getContext());
-        UGoManager.a().a(Holder.INSTANCE);
+        UGoManager.getInstance().c(0);
+        UGoManager.getInstance().a(SdkConfig.instance().getContext());
+        UGoManager.getInstance().a(Holder.INSTANCE);
         SdkConfig.instance().getContext();
-        UGoManager.a().d();
+        UGoManager.getInstance().d();
         this.configureEngine();
 
         boolean mkOk = false;
@@ -382,21 +382,21 @@ public class VoiceEngineManager implements UGoManager.a {
         } catch (Exception ex) {
         }
         AppLogger.logInfo(SdkConfig.usdkTag, "创建引擎日志 mkDirsOK=" + mkOk);
-        UGoManager.a().a(message, 0);
+        UGoManager.getInstance().a(message, 0);
 
 
-        UGoManager.a().a(40960);
+        UGoManager.getInstance().a(40960);
 
         initialized = true;
     }
 
     public void release() {
         // Does not reset initialized, stopped or hangupSent.
-        UGoManager.a().e();
+        UGoManager.getInstance().e();
     }
 
     public int getEngineState() {
-        return UGoManager.a().c();
+        return UGoManager.getInstance().c();
     }
 
 }

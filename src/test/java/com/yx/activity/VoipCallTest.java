@@ -96,10 +96,10 @@ public class VoipCallTest {
 
         // the peer answers, then hangs up
         flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 2).put("fuid", PEER), "");
-        NetPhoneFlow.waitFor(() -> UGoManager.a().b() == UGoManager.STATE_TALKING);
-        assertEquals(UGoManager.STATE_TALKING, UGoManager.a().b());
+        NetPhoneFlow.waitFor(() -> UGoManager.getInstance().b() == UGoManager.STATE_TALKING);
+        assertEquals(UGoManager.STATE_TALKING, UGoManager.getInstance().b());
         flow.sdk.push(NetPhoneFlow.ME, new JSONObject().put("type", 10).put("op", 3).put("fuid", PEER), "");
-        NetPhoneFlow.waitFor(() -> UGoManager.a().b() == UGoManager.STATE_IDLE);
+        NetPhoneFlow.waitFor(() -> UGoManager.getInstance().b() == UGoManager.STATE_IDLE);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(out.isFinishing());
     }
@@ -132,7 +132,7 @@ public class VoipCallTest {
         });
         assertNotNull(ring[0]);
         assertEquals(PEER, ring[0].getBundleExtra("USDK_IN_CALL_BUNDLE_KEY").getString("USDK_IN_CALL_PHONE_NO_KEY"));
-        assertEquals(UGoManager.STATE_RINGING, UGoManager.a().b());
+        assertEquals(UGoManager.STATE_RINGING, UGoManager.getInstance().b());
         return Robolectric.buildActivity(USDKInCallActivity.class, ring[0]).setup();
     }
 
@@ -196,12 +196,12 @@ public class VoipCallTest {
         NetPhoneFlow.find(in, "uxin_call_sdk_layout_incall_answer").performClick();
         NetPhoneFlow.waitFor(() -> signal(2) != null && in.isCallConnected());
         assertEquals(PEER, signal(2).getString("tuid"));
-        assertEquals(UGoManager.STATE_TALKING, UGoManager.a().b());
+        assertEquals(UGoManager.STATE_TALKING, UGoManager.getInstance().b());
         assertTrue(in.isCallConnected());
         // the speaker button routes the call to the loudspeaker
         NetPhoneFlow.find(in, "uxin_call_sdk_layout_incall_speaker").performClick();
-        NetPhoneFlow.waitFor(() -> UGoManager.a().isSpeakerOn());
-        assertTrue(UGoManager.a().isSpeakerOn());
+        NetPhoneFlow.waitFor(() -> UGoManager.getInstance().isSpeakerOn());
+        assertTrue(UGoManager.getInstance().isSpeakerOn());
 
         NetPhoneFlow.find(in, "uxin_call_sdk_layout_incall_hangup").performClick();
         NetPhoneFlow.waitFor(() -> signal(3) != null && !CallLogRecorder.rows.isEmpty());
@@ -246,7 +246,7 @@ public class VoipCallTest {
         in.newIntent(back).resume();
         NetPhoneFlow.waitFor(() -> signal(2) != null && in.get().isCallConnected());
         assertEquals(PEER, signal(2).getString("tuid"));
-        assertEquals(UGoManager.STATE_TALKING, UGoManager.a().b());
+        assertEquals(UGoManager.STATE_TALKING, UGoManager.getInstance().b());
         assertNull(shadowOf((NotificationManager) flow.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(12289));
     }
 
@@ -256,7 +256,7 @@ public class VoipCallTest {
         clickInNotification(in, "uxin_call_sdk_notify_big_layout_hangup");
         NetPhoneFlow.waitFor(() -> signal(3) != null);
         assertEquals(PEER, signal(3).getString("tuid"));
-        assertEquals(UGoManager.STATE_IDLE, UGoManager.a().b());
+        assertEquals(UGoManager.STATE_IDLE, UGoManager.getInstance().b());
         assertNull(shadowOf((NotificationManager) flow.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(12289));
     }
 }

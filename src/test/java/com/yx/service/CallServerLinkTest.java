@@ -46,8 +46,8 @@ public class CallServerLinkTest {
         assertEquals(NetPhoneFlow.ssid(flow.app), flow.sdk.logins.get(0).getString("ssid"));
         assertEquals(1, flow.sdk.requests("get_addr").size());
         // the engine got the media servers and the link state
-        assertNotNull(UGoManager.a().getSlot(3));
-        NetPhoneFlow.waitFor(() -> UGoManager.a().getTcpState() != 0);
+        assertNotNull(UGoManager.getInstance().getSlot(3));
+        NetPhoneFlow.waitFor(() -> UGoManager.getInstance().getTcpState() != 0);
         assertTrue(TcpManager.getInstance().isConnected());
 
         // the heartbeat alarm fires: a heartbeat

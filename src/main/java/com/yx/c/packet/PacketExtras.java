@@ -46,7 +46,7 @@ public class PacketExtras {
             String jsonString = json.toString();
 
             CallTypes.BinaryPayload bson = new CallTypes.BinaryPayload();
-            UGoManager.a().a(jsonString, bson);
+            UGoManager.getInstance().a(jsonString, bson);
 
             return bson.data;
         }

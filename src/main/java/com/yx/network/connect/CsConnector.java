@@ -133,7 +133,7 @@ public class CsConnector
 						ResultText result = new ResultText();
 						result.text = jsonArray.toString();
 						result.length = result.text.length();
-						UGoManager.a().a(3, result, 0);
+						UGoManager.getInstance().a(3, result, 0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -152,16 +152,16 @@ public class CsConnector
 						OptionalText result = new OptionalText();
 						result.enabled = true;
 						result.text = addresses.get(i);
-						UGoManager.a().a(2, result, 0);
+						UGoManager.getInstance().a(2, result, 0);
 						break;
 					}
-					UGoManager.a().b(networkType);
+					UGoManager.getInstance().b(networkType);
 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}else{
-				UGoManager.a().b(networkType);
+				UGoManager.getInstance().b(networkType);
 			}
 		}
 	}

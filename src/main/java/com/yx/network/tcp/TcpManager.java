@@ -180,11 +180,11 @@ public class TcpManager
     try {
       if (firstConnect) {
         AppLogger.logInfo(TAG, "告诉组件第一次连上");
-        UGoManager.a().e(1);
+        UGoManager.getInstance().e(1);
         firstConnect = false;
       } else {
         AppLogger.logInfo(TAG, "已经重新连接上了");
-        UGoManager.a().e(2);
+        UGoManager.getInstance().e(2);
       }
     } catch (Exception localException) {
       AppLogger.logError(TAG, "e=" + localException.getMessage());

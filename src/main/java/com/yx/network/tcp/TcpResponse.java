@@ -94,9 +94,9 @@ public class TcpResponse
       }
       if (this.head.getIntExtra("op") == 1)
         if (DeviceUtil.getCallState2(paramContext) == 0)
-          UGoManager.a().f(0);
+          UGoManager.getInstance().f(0);
         else
-          UGoManager.a().f(1);
+          UGoManager.getInstance().f(1);
       // Frame: 2-byte head length, 2-byte body length, head bytes, body bytes
       byte[] arrayOfByte1 = new byte[2];
       arrayOfByte1[0] = (byte)(0xFF & getHeadLength() >> 8);
@@ -115,7 +115,7 @@ public class TcpResponse
       if (getRawBytes() != null) {
         System.arraycopy(getRawBytes(), 0, arrayOfByte3, arrayOfByte1.length + arrayOfByte2.length + getHeadLength(), getBodyLength());
       }
-      UGoManager.a().a(arrayOfByte3.length, arrayOfByte3);
+      UGoManager.getInstance().a(arrayOfByte3.length, arrayOfByte3);
       return;
     }
   }
@@ -136,7 +136,7 @@ public class TcpResponse
       CallTypes.BinaryPayload localBinaryPayload = new CallTypes.BinaryPayload();
       localBinaryPayload.data = paramArrayOfByte;
       localBinaryPayload.length = paramArrayOfByte.length;
-      String str = UGoManager.a().a(localBinaryPayload);
+      String str = UGoManager.getInstance().a(localBinaryPayload);
       JSONObject localJSONObject = new JSONObject(str);
       this.head.json = localJSONObject;
     } catch (Exception localException) {
