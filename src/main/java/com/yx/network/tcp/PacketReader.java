@@ -52,25 +52,25 @@ public class PacketReader {
 
             while (!stopped) {
                 try {
-                    byte[] ll = new byte[2];
-                    input.readFully(ll);
+                    byte[] headerLenBytes = new byte[2];
+                    input.readFully(headerLenBytes);
 
                     TcpResponse message = new TcpResponse();
                     // Big-endian signed 16-bit value, so bytes 0x01, 0x2C give 300. A length with
                     // the top bit set comes out negative and skips the read below.
-                    short headerLen = (short) (((short) ll[0] << 8) + (short) (ll[1] & 0xff));
+                    short headerLen = (short) (((short) headerLenBytes[0] << 8) + (short) (headerLenBytes[1] & 0xff));
 
 
-                    byte[] bb = new byte[2];
+                    byte[] bodyLenBytes = new byte[2];
                     // End of stream throws EOFException, which ends the loop, and the socket is
                     // closed after it.
-                    input.readFully(bb);
+                    input.readFully(bodyLenBytes);
 
-                    short bodyLen = (short) (((short) bb[0] << 8) + (short) (bb[1] & 0xff));
+                    short bodyLen = (short) (((short) bodyLenBytes[0] << 8) + (short) (bodyLenBytes[1] & 0xff));
 
                     if (headerLen > 0) {
                         byte[] data = new byte[headerLen];
-                        byte[] b = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         int cursor = 0;
                         // A read may return fewer bytes than asked for, so this loops until
                         // exactly headerLen bytes are copied. Each read is capped at the bytes
@@ -78,14 +78,14 @@ public class PacketReader {
                         while (cursor < headerLen) {
                             int num;
                             if (headerLen - cursor > 1024) {
-                                num = input.read(b);
+                                num = input.read(buffer);
                             } else {
-                                num = input.read(b, 0, headerLen - cursor);
+                                num = input.read(buffer, 0, headerLen - cursor);
                             }
                             if (num < 0) {
                                 throw new EOFException();
                             }
-                            System.arraycopy(b, 0, data, cursor, num);
+                            System.arraycopy(buffer, 0, data, cursor, num);
                             cursor += num;
                         }
                         try {
@@ -102,21 +102,21 @@ public class PacketReader {
 
                     if (bodyLen > 0) {
                         byte[] data = new byte[bodyLen];
-                        byte[] b = new byte[1024];
+                        byte[] buffer = new byte[1024];
 
                         int cursor = 0;
                         while (cursor < bodyLen) {
                             int num;
                             if (bodyLen - cursor > 1024) {
-                                num = input.read(b);
+                                num = input.read(buffer);
                             } else {
-                                num = input.read(b, 0, bodyLen - cursor);
+                                num = input.read(buffer, 0, bodyLen - cursor);
                             }
 
                             if (num < 0) {
                                 throw new EOFException();
                             }
-                            System.arraycopy(b, 0, data, cursor, num);
+                            System.arraycopy(buffer, 0, data, cursor, num);
                             cursor += num;
                         }
                         message.setRawBytes(data);

@@ -85,13 +85,13 @@ public class PacketWriter {
                         default: {
                             int headerLen = packet.getHeaderLength();
 
-                            int binLen = packet.getBodyLength();
-                            byte[] headLen = packet.getHeaderBytes();
-                            byte[] binaryLen = packet.getBodyBytes();
+                            int bodyLen = packet.getBodyLength();
+                            byte[] headerBytes = packet.getHeaderBytes();
+                            byte[] bodyBytes = packet.getBodyBytes();
 
                             // Always 4 length bytes plus header plus body; for example, a 20-byte
                             // header and a 100-byte body give 124.
-                            int sendLength = headerLen + binLen + (mark == null ? 4 : 4);
+                            int sendLength = headerLen + bodyLen + (mark == null ? 4 : 4);
 
                             // Each length must fit in 16 bits, since only its low 16 bits are
                             // sent.
@@ -100,19 +100,19 @@ public class PacketWriter {
                             //将包头发送的头数据长度，发送的正文长度转为2个字节，并写入拼装字节数组中
                             mark[0] = (byte) ((headerLen >> 8) & 0xff);
                             mark[1] = (byte) ((headerLen) & 0xff);
-                            mark[2] = (byte) ((binLen >> 8) & 0xff);
-                            mark[3] = (byte) ((binLen) & 0xff);
+                            mark[2] = (byte) ((bodyLen >> 8) & 0xff);
+                            mark[3] = (byte) ((bodyLen) & 0xff);
 
                             data = new byte[sendLength];
 
                             System.arraycopy(mark, 0, data, 0, mark.length);
                             // headerBytes must be non-null and hold at least headerLen bytes;
                             // otherwise the copy throws and the writer thread exits.
-                            System.arraycopy(headLen, 0, data, 0 + 4, headerLen);
+                            System.arraycopy(headerBytes, 0, data, 0 + 4, headerLen);
 
-                            // With a null body, binLen zero bytes are sent in its place.
-                            if (binaryLen != null) {
-                                System.arraycopy(binaryLen, 0, data, 0 + 4 + headerLen, binLen);
+                            // With a null body, bodyLen zero bytes are sent in its place.
+                            if (bodyBytes != null) {
+                                System.arraycopy(bodyBytes, 0, data, 0 + 4 + headerLen, bodyLen);
                             }
                             break;
                         }

@@ -19,7 +19,7 @@ public class TcpConnection
   protected PacketWriter writer;
   protected PacketReader reader;
 
-  private void stopWorkers()
+  private void startWorkers()
   {
     if (this.reader != null) {
       this.reader.start();
@@ -28,70 +28,70 @@ public class TcpConnection
       this.writer.start();
   }
 
-  public void send(USDKYxMessage paramUSDKYxMessage)
+  public void send(USDKYxMessage message)
   {
     if (this.writer != null)
     {
       Log.i(SdkConfig.usdkTcpManagerTag, "send pack");
 
-      this.writer.enqueue(paramUSDKYxMessage);
+      this.writer.enqueue(message);
     }
   }
 
   public boolean isSocketAlive() {
-    boolean isError = false;
+    boolean alive = false;
     try
     {
       if (this.socket != null) {
-        boolean bool2 = this.socket.isClosed();
-        if (!bool2) {
-          bool2 = this.socket.isConnected();
-          if (!bool2) {
-            AppLogger.logInfo(TAG, "套接字连接状态 是否连接 isConnected=" + bool2);
+        boolean socketFlag = this.socket.isClosed();
+        if (!socketFlag) {
+          socketFlag = this.socket.isConnected();
+          if (!socketFlag) {
+            AppLogger.logInfo(TAG, "套接字连接状态 是否连接 isConnected=" + socketFlag);
           } else {
-            bool2 = this.socket.isInputShutdown();
-            if (bool2) {
-              AppLogger.logInfo(TAG, "套接字连接状态 是否关闭输入流  isInputShutdown=" + bool2);
+            socketFlag = this.socket.isInputShutdown();
+            if (socketFlag) {
+              AppLogger.logInfo(TAG, "套接字连接状态 是否关闭输入流  isInputShutdown=" + socketFlag);
             } else {
-              bool2 = this.socket.isOutputShutdown();
-              if (bool2) {
-                AppLogger.logInfo(TAG, "套接字连接状态 是否关闭输出流 isOutputShutdown=" + bool2);
+              socketFlag = this.socket.isOutputShutdown();
+              if (socketFlag) {
+                AppLogger.logInfo(TAG, "套接字连接状态 是否关闭输出流 isOutputShutdown=" + socketFlag);
               } else {
-                isError = true;
+                alive = true;
               }
             }
           }
         }
         else {
-          AppLogger.logInfo(TAG, "套接字连接状态 是否关闭  isClosed=" + bool2);
+          AppLogger.logInfo(TAG, "套接字连接状态 是否关闭  isClosed=" + socketFlag);
         }
       }
 
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      isError = false;
+      alive = false;
     }
 
-    return isError;
+    return alive;
   }
 
-  public boolean connect(Context paramContext, String paramString, int paramInt)
+  public boolean connect(Context context, String host, int port)
   {
     try
     {
       AppLogger.logInfo(TAG, "start to create socket");
-      this.socket = new Socket(paramString, paramInt);
+      this.socket = new Socket(host, port);
       this.inputStream = new DataInputStream(this.socket.getInputStream());
       this.outputStream = this.socket.getOutputStream();
-      this.writer = new PacketWriter(this.outputStream, paramContext, this.socket);
-      this.reader = new PacketReader(this.inputStream, paramContext, this.socket);
+      this.writer = new PacketWriter(this.outputStream, context, this.socket);
+      this.reader = new PacketReader(this.inputStream, context, this.socket);
       if (isSocketAlive()) {
-        stopWorkers();
+        startWorkers();
         return true;
       }
-    } catch (Exception localException) {
-      AppLogger.logInfo(TAG, "create socket  Exception=" + localException.getMessage());
+    } catch (Exception e) {
+      AppLogger.logInfo(TAG, "create socket  Exception=" + e.getMessage());
       close();
     }
     return false;
@@ -107,8 +107,8 @@ public class TcpConnection
         this.reader.shutdown();
         this.reader = null;
       }
-    } catch (Exception localException1) {
-      AppLogger.logInfo(SdkConfig.usdkTag, "packetReader.shutdown() 异常e=" + localException1.getMessage());
+    } catch (Exception e) {
+      AppLogger.logInfo(SdkConfig.usdkTag, "packetReader.shutdown() 异常e=" + e.getMessage());
       this.reader = null;
     }
 
@@ -119,8 +119,8 @@ public class TcpConnection
         this.writer.stop();
         this.writer = null;
       }
-    } catch (Exception localException2) {
-      AppLogger.logInfo(SdkConfig.usdkTag, "packetWriter.shutdown() 异常e=" + localException2.getMessage());
+    } catch (Exception e) {
+      AppLogger.logInfo(SdkConfig.usdkTag, "packetWriter.shutdown() 异常e=" + e.getMessage());
       this.writer = null;
     }
 
@@ -131,8 +131,8 @@ public class TcpConnection
         this.inputStream.close();
         this.inputStream = null;
       }
-    } catch (Exception localException3) {
-      AppLogger.logInfo(SdkConfig.usdkTag, "reader.close() 异常e=" + localException3.getMessage());
+    } catch (Exception e) {
+      AppLogger.logInfo(SdkConfig.usdkTag, "reader.close() 异常e=" + e.getMessage());
       this.inputStream = null;
     }
 
@@ -143,8 +143,8 @@ public class TcpConnection
         this.outputStream.close();
         this.outputStream = null;
       }
-    } catch (Exception localException4) {
-      AppLogger.logInfo(SdkConfig.usdkTag, "writer.close() 异常e=" + localException4.getMessage());
+    } catch (Exception e) {
+      AppLogger.logInfo(SdkConfig.usdkTag, "writer.close() 异常e=" + e.getMessage());
       this.outputStream = null;
     }
 
@@ -155,8 +155,8 @@ public class TcpConnection
         this.socket.close();
         this.socket = null;
       }
-    } catch (Exception localException5) {
-      AppLogger.logInfo(SdkConfig.usdkTag, "socket.close() 异常e=" + localException5.getMessage());
+    } catch (Exception e) {
+      AppLogger.logInfo(SdkConfig.usdkTag, "socket.close() 异常e=" + e.getMessage());
       this.socket = null;
     }
   }

@@ -49,8 +49,8 @@ public class TcpManager
     return SingletonHolder.instance;
   }
 
-  private void setConnecting(boolean paramBoolean) {
-    this.connecting = paramBoolean;
+  private void setConnecting(boolean connecting) {
+    this.connecting = connecting;
   }
 
   private boolean connectTcp(Context context, TcpConnection tcpConnection, String serverIp, int serverPort) {
@@ -71,22 +71,22 @@ public class TcpManager
     return isConnected;
   }
 
-  private boolean connectTo(Context paramContext, String extraInfoFeatureprivateIm) {
-    String[] arrayOfString = extraInfoFeatureprivateIm.split(":");
-    String str1 = arrayOfString[0];
-    int i = Integer.parseInt(arrayOfString[1]);
+  private boolean connectTo(Context context, String address) {
+    String[] parts = address.split(":");
+    String ip = parts[0];
+    int port = Integer.parseInt(parts[1]);
 
-    AppLogger.logInfo(TAG, "request--cs--ip:" + str1);
-    AppLogger.logInfo(TAG, "request--cs--port:" + i);
+    AppLogger.logInfo(TAG, "request--cs--ip:" + ip);
+    AppLogger.logInfo(TAG, "request--cs--port:" + port);
 
-    closeConnection(paramContext);
+    closeConnection(context);
 
     connection = new TcpConnection();
-    return connectTcp(paramContext, connection, str1, i);
+    return connectTcp(context, connection, ip, port);
   }
 
-  private synchronized void setReconnecting(boolean paramBoolean) {
-    this.reconnecting = paramBoolean;
+  private synchronized void setReconnecting(boolean reconnecting) {
+    this.reconnecting = reconnecting;
   }
 
   private boolean isConnecting() {
@@ -105,26 +105,26 @@ public class TcpManager
     return (UserSession.getInstance().isLoggedIn(context)) && (UserSession.getInstance().hasCallerPhone(context));
   }
 
-  public int sendPacket(USDKYxMessage paramUSDKYxMessage) {
+  public int sendPacket(USDKYxMessage message) {
     try {
       if (connection != null) {
-        connection.send(paramUSDKYxMessage);
-        AppLogger.logInfo(TAG, "sendPacket packType=" + paramUSDKYxMessage.packType);
+        connection.send(message);
+        AppLogger.logInfo(TAG, "sendPacket packType=" + message.packType);
         return 1;
       }
       AppLogger.logInfo(TAG, "sendPacket tcpConnection=" + connection);
-    } catch (Exception localException) {
-      AppLogger.logError(TAG, "sendPacket e=" + localException.getMessage());
+    } catch (Exception e) {
+      AppLogger.logError(TAG, "sendPacket e=" + e.getMessage());
     }
 
     return -1;
   }
 
   public boolean connect(Context context) {
-    boolean bool = isConnecting();
-    AppLogger.logInfo(TAG, "isConnecting=" + bool);
+    boolean connecting = isConnecting();
+    AppLogger.logInfo(TAG, "isConnecting=" + connecting);
     boolean isConnected = false;
-    if (!bool) {
+    if (!connecting) {
       setConnecting(true);
       try {
         AppLogger.logInfo(TAG, "start to connect tcp");
@@ -153,30 +153,30 @@ public class TcpManager
             break;
           }
 
-          isConnected = connectTo(context, (String)imServerAddresses.get(i));
+          isConnected = connectTo(context, imServerAddresses.get(i));
 
           AppLogger.logInfo(TAG, "isConnected=" + isConnected);
           try {
             if (isConnected) {
-              currentServerAddress = (String)imServerAddresses.get(i);
+              currentServerAddress = imServerAddresses.get(i);
             }
             else
               currentServerAddress = "";
           }
-          catch (Exception localException2) {
-            localException2.printStackTrace();
+          catch (Exception e) {
+            e.printStackTrace();
           }
         }
 
-      } catch (Exception localException3) {
-        AppLogger.logInfo(TAG, "can't not connect tcp  Exception=" + localException3.getMessage());
+      } catch (Exception e) {
+        AppLogger.logInfo(TAG, "can't not connect tcp  Exception=" + e.getMessage());
       }
       setConnecting(false);
     }
     return isConnected;
   }
 
-  public void notifyConnected(Context paramContext) {
+  public void notifyConnected(Context context) {
     try {
       if (firstConnect) {
         AppLogger.logInfo(TAG, "告诉组件第一次连上");
@@ -186,33 +186,33 @@ public class TcpManager
         AppLogger.logInfo(TAG, "已经重新连接上了");
         UGoManager.getInstance().e(2);
       }
-    } catch (Exception localException) {
-      AppLogger.logError(TAG, "e=" + localException.getMessage());
+    } catch (Exception e) {
+      AppLogger.logError(TAG, "e=" + e.getMessage());
     }
   }
 
   public boolean isConnected()
   {
-    boolean isError = false;
+    boolean alive = false;
 
     if (connection != null) {
       try {
-        isError = connection.isSocketAlive();
-      } catch (Exception localException) {
-        AppLogger.logInfo(SdkConfig.usdkTag, "长连接是否连接 e=" + localException.getLocalizedMessage());
+        alive = connection.isSocketAlive();
+      } catch (Exception e) {
+        AppLogger.logInfo(SdkConfig.usdkTag, "长连接是否连接 e=" + e.getLocalizedMessage());
       }
     }
-    return isError;
+    return alive;
   }
 
   public int sendVerPack() {
     int mark = 1;
-    USDKYxMessage localUSDKYxMessage = new USDKYxMessage();
+    USDKYxMessage message = new USDKYxMessage();
 
-    localUSDKYxMessage.packType = 1;
+    message.packType = 1;
     if (connection != null) {
       AppLogger.logInfo(TAG, "sendVerPack");
-      connection.send(localUSDKYxMessage);
+      connection.send(message);
     } else {
       mark = -1;
     }
@@ -220,20 +220,20 @@ public class TcpManager
   }
 
   public boolean isInitialized(Context context) {
-    boolean bool = UserSession.getInstance().hasCallerPhone(context);
+    boolean hasCallerPhone = UserSession.getInstance().hasCallerPhone(context);
     boolean initialized = UserSession.getInstance().isLoggedIn(context);
-    return (bool) && (initialized);
+    return (hasCallerPhone) && (initialized);
   }
 
   public int sendHeartBeat()
   {
     AppLogger.logInfo(SdkConfig.usdkTag, "send--heart--beat----");
     int status = 1;
-    USDKYxMessage localUSDKYxMessage = new USDKYxMessage();
+    USDKYxMessage message = new USDKYxMessage();
 
-    localUSDKYxMessage.packType = 2;
+    message.packType = 2;
     if (connection != null) {
-      connection.send(localUSDKYxMessage);
+      connection.send(message);
     } else {
       status = -1;
     }
@@ -241,22 +241,22 @@ public class TcpManager
   }
 
   public void reconnect(Context context) {
-    boolean bool = isReconnecting();
-    AppLogger.logInfo(TAG, "重连TCP isReconnecting=" + bool);
-    if (!bool) {
+    boolean reconnecting = isReconnecting();
+    AppLogger.logInfo(TAG, "重连TCP isReconnecting=" + reconnecting);
+    if (!reconnecting) {
       setReconnecting(true);
       closeConnection(context);
 
       CsConnector.connectCs(context, new ResultCallback()
       {
         @Override
-        public void onSuccess(Object obj) {
+        public void onSuccess(Object body) {
           AppLogger.logInfo(TcpManager.TAG, "TcpReconnection onSuccess");
           setReconnecting(false);
         }
 
         @Override
-        public void onFailure(Object obj) {
+        public void onFailure(Object error) {
           AppLogger.logInfo(TcpManager.TAG, "TcpReconnection onFailed");
           setReconnecting(false);
         }
@@ -268,7 +268,7 @@ public class TcpManager
     return connectEndTime - connectStartTime;
   }
 
-  public void closeConnection(Context paramContext) {
+  public void closeConnection(Context context) {
     connectStartTime = 0L;
     connectEndTime = 0L;
     try
@@ -276,26 +276,26 @@ public class TcpManager
       if (connection != null) {
         connection.close();
       }
-    } catch (Exception localException) {
-      AppLogger.logError(TAG, " 关闭TCP 异常 e=" + localException.getMessage());
+    } catch (Exception e) {
+      AppLogger.logError(TAG, " 关闭TCP 异常 e=" + e.getMessage());
     }
 
     connection = null;
   }
 
-  public void startHeartBeatAlarm(Context paramContext) {
+  public void startHeartBeatAlarm(Context context) {
     try
     {
       PING_COUNT += 1L;
       AppLogger.logInfo(TAG, "startHeartBeatAlarmPING_COUNT=" + PING_COUNT);
 
-      Intent localIntent = new Intent(paramContext, USDKHeartBeatReceiver.class);
-      PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, 10001, localIntent, 134217728);
+      Intent intent = new Intent(context, USDKHeartBeatReceiver.class);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10001, intent, 134217728);
 
-      AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
-      localAlarmManager.set(2, SystemClock.elapsedRealtime() + heart_beat_time, localPendingIntent);
-    } catch (Exception localException) {
-      AppLogger.logError(TAG, "开启心跳出现异常 e=" + localException.getLocalizedMessage());
+      AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+      alarmManager.set(2, SystemClock.elapsedRealtime() + heart_beat_time, pendingIntent);
+    } catch (Exception e) {
+      AppLogger.logError(TAG, "开启心跳出现异常 e=" + e.getLocalizedMessage());
     }
   }
 
@@ -345,21 +345,21 @@ public class TcpManager
         } else {
           CsConnector.connectCs(context, new ResultCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object body) {
               AppLogger.logInfo(SdkConfig.usdkTag, "检查重连成功");
             }
 
             @Override
-            public void onFailure(Object obj) {
+            public void onFailure(Object error) {
               AppLogger.logInfo(SdkConfig.usdkTag, "检查重连失败");
             }
           });
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      AppLogger.logInfo(TAG, "重连check2Reconnect 异常" + localException.getLocalizedMessage());
+      AppLogger.logInfo(TAG, "重连check2Reconnect 异常" + e.getLocalizedMessage());
     }
   }
 

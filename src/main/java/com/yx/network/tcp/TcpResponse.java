@@ -36,7 +36,7 @@ public class TcpResponse
     this.body = new PacketBody();
   }
 
-  public void handle(Context paramContext)
+  public void handle(Context context)
   {
     this.body.parse(this.bodyString);
     AppLogger.logDebug("TAG_RESPONSEDATA", "bodyString=" + this.bodyString);
@@ -44,32 +44,32 @@ public class TcpResponse
     case 0:
       switch (this.head.getIntExtra("op")) {
       case 1:
-        LoginStateHandler.handleLoginResult(paramContext, this);
+        LoginStateHandler.handleLoginResult(context, this);
         break;
       case 5:
         AppLogger.logDebug(SdkConfig.usdkTag, "主动登录");
-        LoginPack localLoginPack = (LoginPack)Packet.create(paramContext, 0, 1, SdkConfig.instance().getDataHelper().loginInfo);
-        localLoginPack.data = this.body.getData();
-        USDKYxMessage localUSDKYxMessage = new USDKYxMessage(localLoginPack.getBytes(), localLoginPack.getEncryptedBody(), localLoginPack.getBodyLength(), localLoginPack.getEncryptedLength());
-        TcpManager.getInstance().sendPacket(localUSDKYxMessage);
+        LoginPack loginPack = (LoginPack)Packet.create(context, 0, 1, SdkConfig.instance().getDataHelper().loginInfo);
+        loginPack.data = this.body.getData();
+        USDKYxMessage message = new USDKYxMessage(loginPack.getBytes(), loginPack.getEncryptedBody(), loginPack.getBodyLength(), loginPack.getEncryptedLength());
+        TcpManager.getInstance().sendPacket(message);
         break;
       case 6:
         AppLogger.logDebug(SdkConfig.usdkTag, "被踢下线");
-        TcpManager.getInstance().closeConnection(paramContext);
-        UserSession.getInstance().logout(paramContext);
+        TcpManager.getInstance().closeConnection(context);
+        UserSession.getInstance().logout(context);
         break;
       case 7:
         AppLogger.logInfo(SdkConfig.usdkTag, "服务器停机消息");
-        TcpManager.getInstance().closeConnection(paramContext);
-        CsConnector.connectCs(paramContext, new ResultCallback()
+        TcpManager.getInstance().closeConnection(context);
+        CsConnector.connectCs(context, new ResultCallback()
         {
           @Override
-          public void onSuccess(Object obj) {
+          public void onSuccess(Object body) {
             AppLogger.logDebug("TAG_RESPONSEDATA", "getCsAndConnectTcp onSuccess");
           }
 
           @Override
-          public void onFailure(Object obj)
+          public void onFailure(Object error)
           {
             AppLogger.logDebug("TAG_RESPONSEDATA", "getCsAndConnectTcp onFailed");
           }
@@ -90,38 +90,38 @@ public class TcpResponse
       AppLogger.logInfo("TAG_RESPONSEDATA", "phone msg");
       try {
         AppLogger.logInfo("TAG_RESPONSEDATA", "tuid=" + this.head.getStringExtra("tuid") + "   fuid=" + this.head.getStringExtra("fuid"));
-      } catch (Exception localException2) {
+      } catch (Exception e) {
       }
       if (this.head.getIntExtra("op") == 1)
-        if (DeviceUtil.getCallState2(paramContext) == 0)
+        if (DeviceUtil.getCallState2(context) == 0)
           UGoManager.getInstance().f(0);
         else
           UGoManager.getInstance().f(1);
       // Frame: 2-byte head length, 2-byte body length, head bytes, body bytes
-      byte[] arrayOfByte1 = new byte[2];
-      arrayOfByte1[0] = (byte)(0xFF & getHeadLength() >> 8);
+      byte[] headLengthBytes = new byte[2];
+      headLengthBytes[0] = (byte)(0xFF & getHeadLength() >> 8);
 
-      arrayOfByte1[1] = (byte)(getHeadLength() & 0xFF);
+      headLengthBytes[1] = (byte)(getHeadLength() & 0xFF);
 
-      byte[] arrayOfByte2 = new byte[2];
-      arrayOfByte2[0] = (byte)(0xFF & getBodyLength() >> 8);
+      byte[] bodyLengthBytes = new byte[2];
+      bodyLengthBytes[0] = (byte)(0xFF & getBodyLength() >> 8);
 
-      arrayOfByte2[1] = (byte)(getBodyLength() & 0xFF);
+      bodyLengthBytes[1] = (byte)(getBodyLength() & 0xFF);
 
-      byte[] arrayOfByte3 = new byte[arrayOfByte1.length + arrayOfByte2.length + getHeadLength() + getBodyLength()];
-      System.arraycopy(arrayOfByte1, 0, arrayOfByte3, 0, arrayOfByte1.length);
-      System.arraycopy(arrayOfByte2, 0, arrayOfByte3, arrayOfByte1.length, arrayOfByte2.length);
-      System.arraycopy(getHeadBytes(), 0, arrayOfByte3, arrayOfByte1.length + arrayOfByte2.length, getHeadLength());
+      byte[] frame = new byte[headLengthBytes.length + bodyLengthBytes.length + getHeadLength() + getBodyLength()];
+      System.arraycopy(headLengthBytes, 0, frame, 0, headLengthBytes.length);
+      System.arraycopy(bodyLengthBytes, 0, frame, headLengthBytes.length, bodyLengthBytes.length);
+      System.arraycopy(getHeadBytes(), 0, frame, headLengthBytes.length + bodyLengthBytes.length, getHeadLength());
       if (getRawBytes() != null) {
-        System.arraycopy(getRawBytes(), 0, arrayOfByte3, arrayOfByte1.length + arrayOfByte2.length + getHeadLength(), getBodyLength());
+        System.arraycopy(getRawBytes(), 0, frame, headLengthBytes.length + bodyLengthBytes.length + getHeadLength(), getBodyLength());
       }
-      UGoManager.getInstance().a(arrayOfByte3.length, arrayOfByte3);
+      UGoManager.getInstance().a(frame.length, frame);
       return;
     }
   }
 
-  public void setRawBytes(byte[] paramArrayOfByte) {
-    this.rawBytes = paramArrayOfByte;
+  public void setRawBytes(byte[] rawBytes) {
+    this.rawBytes = rawBytes;
     decodeBody();
   }
 
@@ -129,18 +129,17 @@ public class TcpResponse
     return this.head.toBson();
   }
 
-  public void parseHead(byte[] paramArrayOfByte)
+  public void parseHead(byte[] headBytes)
   {
     try
     {
-      CallTypes.BinaryPayload localBinaryPayload = new CallTypes.BinaryPayload();
-      localBinaryPayload.data = paramArrayOfByte;
-      localBinaryPayload.length = paramArrayOfByte.length;
-      String str = UGoManager.getInstance().a(localBinaryPayload);
-      JSONObject localJSONObject = new JSONObject(str);
-      this.head.json = localJSONObject;
-    } catch (Exception localException) {
-      AppLogger.logError(TAG, "设置Head e=" + localException.getLocalizedMessage());
+      CallTypes.BinaryPayload payload = new CallTypes.BinaryPayload();
+      payload.data = headBytes;
+      payload.length = headBytes.length;
+      String headJson = UGoManager.getInstance().a(payload);
+      this.head.json = new JSONObject(headJson);
+    } catch (Exception e) {
+      AppLogger.logError(TAG, "设置Head e=" + e.getLocalizedMessage());
     }
   }
 
@@ -153,15 +152,15 @@ public class TcpResponse
     this.bodyString = "";
     if (this.rawBytes != null)
       if (this.head.getIntExtra("cpstp") == 1) {
-        byte[] arrayOfByte = gunzip(this.rawBytes);
-        if (arrayOfByte == null) {
+        byte[] unzipped = gunzip(this.rawBytes);
+        if (unzipped == null) {
           AppLogger.logError(TAG, "body decompression failed");
           return;
         }
         if (this.head.getIntExtra("enc") == 1)
-          this.bodyString = HexCipher.encryptToString(arrayOfByte);
+          this.bodyString = HexCipher.encryptToString(unzipped);
         else
-          this.bodyString = new String(arrayOfByte);
+          this.bodyString = new String(unzipped);
       }
       else if (this.head.getIntExtra("enc") == 1)
         this.bodyString = HexCipher.encryptToString(this.rawBytes);
@@ -171,33 +170,33 @@ public class TcpResponse
 
   public byte[] gunzip(byte[] data) {
     byte[] decompressed = null;
-    GZIPInputStream localGZIPInputStream = null;
+    GZIPInputStream gzipIn = null;
     try
     {
-      ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(data);
-      localGZIPInputStream = new GZIPInputStream(localByteArrayInputStream);
+      ByteArrayInputStream byteIn = new ByteArrayInputStream(data);
+      gzipIn = new GZIPInputStream(byteIn);
       byte[] byteArray = new byte[1024];
 
-      ByteArrayOutputStream localObject = new ByteArrayOutputStream();
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
       while (true) {
-        int i = localGZIPInputStream.read(byteArray, 0, byteArray.length);
-        if (i == -1)
+        int count = gzipIn.read(byteArray, 0, byteArray.length);
+        if (count == -1)
           break;
-        ((ByteArrayOutputStream)localObject).write(byteArray, 0, i);
+        out.write(byteArray, 0, count);
       }
-      decompressed = ((ByteArrayOutputStream)localObject).toByteArray();
-      ((ByteArrayOutputStream)localObject).flush();
-      ((ByteArrayOutputStream)localObject).close();
-      localGZIPInputStream.close();
-      localByteArrayInputStream.close();
+      decompressed = out.toByteArray();
+      out.flush();
+      out.close();
+      gzipIn.close();
+      byteIn.close();
       return decompressed;
     }
     catch (Exception ex)
     {
       ex.printStackTrace();
-      if (localGZIPInputStream != null) {
+      if (gzipIn != null) {
         try {
-          localGZIPInputStream.close();
+          gzipIn.close();
         } catch (Exception closeEx) {
         }
       }
