@@ -183,38 +183,37 @@ public class SdkConfig {
         // Builds a JSON description of this device and passes it to UGoManager with business type
         // 2, which fills src. The packet bytes are read from src.data. If building the JSON throws
         // before src is created, null is returned.
-        String s = null;
-        byte abyte0[] = null;
-        String param_str = null;
+        String deviceJson = null;
+        String osVersion = null;
         CallTypes.BinaryPayload src = null;
         try {
-            JSONObject jsonobject = new JSONObject();
-            jsonobject.put("uid", "");
-            jsonobject.put("pv", 4);
-            jsonobject.put("phone", UserSession.getInstance().getCallerPhoneFromPrefs(context));
-            jsonobject.put("version",SdkConfig.sdkVersion);
-            jsonobject.put("netmode", NetworkUtil.getSimplifiedNetworkType(context));
-            jsonobject.put("imei", DeviceUtil.getDeviceId2(context));
-            jsonobject.put("brand", 0);
+            JSONObject device = new JSONObject();
+            device.put("uid", "");
+            device.put("pv", 4);
+            device.put("phone", UserSession.getInstance().getCallerPhoneFromPrefs(context));
+            device.put("version",SdkConfig.sdkVersion);
+            device.put("netmode", NetworkUtil.getSimplifiedNetworkType(context));
+            device.put("imei", DeviceUtil.getDeviceId2(context));
+            device.put("brand", 0);
             try {
                 // The OS release is URL-encoded as UTF-8. If encoding fails, an empty string is
                 // sent so the key is still present.
-                param_str = URLEncoder.encode(Build.VERSION.RELEASE,"UTF-8");
-            } catch (Exception jsonexception) {
-                jsonexception.printStackTrace();
-                param_str = "";
+                osVersion = URLEncoder.encode(Build.VERSION.RELEASE,"UTF-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+                osVersion = "";
             }
-            jsonobject.put("os_version", param_str);
-            jsonobject.put("mobile",
+            device.put("os_version", osVersion);
+            device.put("mobile",
                     (new StringBuilder(String.valueOf(Build.BRAND))).append("+").append(Build.MODEL).toString());
-            jsonobject.put("extra", "");
-            s = jsonobject.toString();
+            device.put("extra", "");
+            deviceJson = device.toString();
             src = new CallTypes.BinaryPayload();
-            UGoManager.getInstance().a(s, 2, src);
-        } catch (JSONException jsonexception1) {
-            AppLogger.logError(nullTag, "获取协商包数据异常 e=" + jsonexception1.getLocalizedMessage());
+            UGoManager.getInstance().a(deviceJson, 2, src);
+        } catch (JSONException e) {
+            AppLogger.logError(nullTag, "获取协商包数据异常 e=" + e.getLocalizedMessage());
         }
-        return src != null ? ((CallTypes.BinaryPayload) (src)).data : ((byte[])(byte[]) (abyte0));
+        return src != null ? src.data : null;
     }
 
 

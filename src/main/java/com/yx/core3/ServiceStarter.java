@@ -28,11 +28,11 @@ public class ServiceStarter {
                 boolean isTcpConnection = TcpServiceClient.getInstance().isTcpConnected();
                 AppLogger.logInfo(SdkConfig.usdkTag,"isTcpConnection="+isTcpConnection);
                 if (!isTcpConnection) {
-                    Intent it2 = new Intent();
-                    it2.setAction("action.com.yx.callsdk.connectservice");
-                    it2.putExtra("RECONNECT_ACTION_KEY", "action.com.yx.connection.rerequest");
-                    it2.setPackage(context.getPackageName());
-                    context.startService(it2);
+                    Intent reconnectIntent = new Intent();
+                    reconnectIntent.setAction("action.com.yx.callsdk.connectservice");
+                    reconnectIntent.putExtra("RECONNECT_ACTION_KEY", "action.com.yx.connection.rerequest");
+                    reconnectIntent.setPackage(context.getPackageName());
+                    context.startService(reconnectIntent);
                 }
             }
         } catch (Exception e) {

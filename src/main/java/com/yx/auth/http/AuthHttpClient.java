@@ -57,9 +57,9 @@ public class AuthHttpClient {
      */
     public static StringBuilder appendCommonParams(StringBuilder urlBuilder) {
         // If encoding fails, osv is sent empty.
-        String deviceName = "";
+        String osVersion = "";
         try {
-            deviceName = URLEncoder.encode(android.os.Build.VERSION.RELEASE, "UTF-8");
+            osVersion = URLEncoder.encode(android.os.Build.VERSION.RELEASE, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class AuthHttpClient {
         // "?".
         urlBuilder.append("&sn=").append(sn);
         urlBuilder.append("&pv=").append("1");
-        urlBuilder.append("&osv=").append(deviceName);
+        urlBuilder.append("&osv=").append(osVersion);
         urlBuilder.append("&appv=").append("0");
         urlBuilder.append("&apiv=").append("1");
         return urlBuilder;
@@ -98,17 +98,17 @@ public class AuthHttpClient {
         serverUrl = sbURL.toString();
 
         InputStream is = null;
-        JSONObject jsonobject = null;
+        JSONObject result = null;
         AppLogger.logVerbose(SdkConfig.usdkTag, "请求获取验证码:" + serverUrl);
         try {
             // Spaces are stripped from the final URL after signing.
             URL url = new URL(serverUrl.replaceAll(" ", ""));
             HttpURLConnection conn;
-            String h = Proxy.getDefaultHost();
+            String proxyHost = Proxy.getDefaultHost();
             // 连接Wi-Fi且设置了系统代理时经代理打开连接，下面的配置作用于实际发出的请求
-            if (NetworkUtil.isWifiConnected(ctx) && h != null) {
-                java.net.Proxy p = new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(h, Proxy.getDefaultPort()));
-                conn = (HttpURLConnection) url.openConnection(p);
+            if (NetworkUtil.isWifiConnected(ctx) && proxyHost != null) {
+                java.net.Proxy proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Proxy.getDefaultPort()));
+                conn = (HttpURLConnection) url.openConnection(proxy);
             } else
                 conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
@@ -127,14 +127,14 @@ public class AuthHttpClient {
             int code = conn.getResponseCode();
             AppLogger.logVerbose(SdkConfig.usdkTag, "请求获取验证码返回结果码:" + code);
             if (code != 200)
-                return jsonobject;
+                return result;
 
             is = conn.getInputStream();
             String text = readStream(is);
             // The body must be a JSON object. A null, array or non-JSON body throws here and ends
             // as a null result.
-            jsonobject = new JSONObject(text);
-            AppLogger.logVerbose(SdkConfig.usdkTag, "请求获取验证码返回结果:" + jsonobject.toString());
+            result = new JSONObject(text);
+            AppLogger.logVerbose(SdkConfig.usdkTag, "请求获取验证码返回结果:" + result.toString());
         } catch (final Exception ex) {
             ex.printStackTrace();
         } finally {
@@ -149,7 +149,7 @@ public class AuthHttpClient {
             }
         }
 
-        return jsonobject;
+        return result;
     }
 
     /**
@@ -172,7 +172,7 @@ public class AuthHttpClient {
         serverUrl = sbURL.toString();
 
         InputStream is = null;
-        JSONObject jsonobject = null;
+        JSONObject result = null;
         try {
 
             URL url = new URL(serverUrl.replaceAll(" ", ""));
@@ -192,13 +192,13 @@ public class AuthHttpClient {
             int code = conn.getResponseCode();
             AppLogger.logVerbose(SdkConfig.usdkTag, "请求验证验证码请求http结果码:" + code);
             if (code != 200)
-                return jsonobject;
+                return result;
 
             is = conn.getInputStream();
             String text = readStream(is);
-            jsonobject = new JSONObject(text);
+            result = new JSONObject(text);
 
-            AppLogger.logVerbose(SdkConfig.usdkTag, "请求验证验证码请求结果:" + jsonobject.toString());
+            AppLogger.logVerbose(SdkConfig.usdkTag, "请求验证验证码请求结果:" + result.toString());
         } catch (final Exception ex) {
             ex.printStackTrace();
 
@@ -211,7 +211,7 @@ public class AuthHttpClient {
                 }
             }
         }
-        return jsonobject;
+        return result;
     }
 
     /**
@@ -232,7 +232,7 @@ public class AuthHttpClient {
         serverUrl = sbURL.toString();
         AppLogger.logError(SdkConfig.usdkTag, "请求换取新的SSID" + serverUrl);
         InputStream is = null;
-        JSONObject jsonobject = null;
+        JSONObject result = null;
         try {
             URL url = new URL(serverUrl.replaceAll(" ", ""));
             AppLogger.logVerbose(SdkConfig.usdkTag, "ac 过期，请求换取新ssid:" + serverUrl);
@@ -252,11 +252,11 @@ public class AuthHttpClient {
             int code = conn.getResponseCode();
             AppLogger.logVerbose(SdkConfig.usdkTag, "ac 过期，请求换取新ssid:http结果码:" + code);
             if (code != 200)
-                return jsonobject;
+                return result;
             is = conn.getInputStream();
             String text = readStream(is);
-            jsonobject = new JSONObject(text);
-            AppLogger.logVerbose(SdkConfig.usdkTag, "ac 过期，请求换取新ssid:请求结果:" + jsonobject.toString());
+            result = new JSONObject(text);
+            AppLogger.logVerbose(SdkConfig.usdkTag, "ac 过期，请求换取新ssid:请求结果:" + result.toString());
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
@@ -268,6 +268,6 @@ public class AuthHttpClient {
                 }
             }
         }
-        return jsonobject;
+        return result;
     }
 }

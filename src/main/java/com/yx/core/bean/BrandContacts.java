@@ -252,8 +252,8 @@ public class  BrandContacts {
                             return;
 
                         for (int i = 0, n = array.length(); i < n; i++) {
-                            String obj = array.getString(i);
-                            phones.add(obj);
+                            String phone = array.getString(i);
+                            phones.add(phone);
                         }
                     }
                     // Reached only if every present field parsed. An exception part-way leaves

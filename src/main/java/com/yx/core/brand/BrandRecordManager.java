@@ -81,12 +81,12 @@ public class BrandRecordManager {
 							// 清除上一次成功插入电话本的数据
 							BrandContacts.removeLastInserted(context);
 							// 删除相同的数据
-							boolean isOk2 = BrandContacts.deleteContacts(context, bean);
+							boolean deleted = BrandContacts.deleteContacts(context, bean);
 
 							// By this point the previous insertion and any matching entries have
 							// been removed, so the insert below does not create duplicates. If the
 							// insert fails, those removed entries stay gone.
-							AppLogger.logInfo(logTag, "删除要插入的相同数据 = " + isOk2);
+							AppLogger.logInfo(logTag, "删除要插入的相同数据 = " + deleted);
 							AppLogger.logInfo(logTag, "品牌通讯录业务处理  bean=" + bean);
 
 							// 插入联系人到通讯录

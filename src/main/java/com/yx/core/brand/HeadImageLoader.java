@@ -74,10 +74,10 @@ public class HeadImageLoader {
                                     // along with the URL.
                                     if (!TextUtils.isEmpty(avatarUrl)) {
                                         try {
-                                            int localDefaultDrawableId = ResourceHelper.getInstance().getDrawableId(
+                                            int defaultDrawableId = ResourceHelper.getInstance().getDrawableId(
                                                     UserSession.getInstance().getContext(),
                                                     "uxin_call_sdk_in_call_iv_head_default");
-                                            ImageManager.display(avatarUrl, headImage, localDefaultDrawableId);
+                                            ImageManager.display(avatarUrl, headImage, defaultDrawableId);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
