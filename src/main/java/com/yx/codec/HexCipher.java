@@ -85,18 +85,18 @@ public class HexCipher {
 		return toHexString(bytesToString(encryptToBytes(plainText)));
 	}
 
-	private static String toHexString(String s) {
-		String str = "";
-		for (int i = 0; i < s.length(); i++) {
-			int ch = (int) s.charAt(i);
+	private static String toHexString(String text) {
+		String hex = "";
+		for (int i = 0; i < text.length(); i++) {
+			int ch = text.charAt(i);
 			// bytesToString turns negative bytes into chars above 0xFF. Masking with 255 gets the
 			// byte back, so (char)(byte)0xAB gives "ab".
-			String s4 = Integer.toHexString(ch & 255);
-			if (s4.length() == 1)
-				s4 = '0' + s4;
-			str = str + s4;
+			String byteHex = Integer.toHexString(ch & 255);
+			if (byteHex.length() == 1)
+				byteHex = '0' + byteHex;
+			hex = hex + byteHex;
 		}
-		return str;
+		return hex;
 	}
 
 	private static byte[] hexToBytes(String hex_str) {

@@ -95,20 +95,20 @@ public class DeviceUtil {
     }
 
     public static String generateRandomCode() {
-        char[] s = {'d', 'e', 'y', 'b', 'i', 'p', 'v', 'k', 'z', 'o'};
-        String o = "";
-        int arrets = 0;
-        int arr = 0;
-        String s1 = "";
-        arr = (int) (100 + Math.random() * 100);
-        arrets = (int) (1 + Math.random() * 9999);
-        arr = arr + arrets * 256;
-        s1 = arr + "";
-        for (int i = 0; i < s1.length(); i++) {
-            int n = Integer.parseInt(s1.charAt(i) + "");
-            o = o + s[n];
+        char[] letters = {'d', 'e', 'y', 'b', 'i', 'p', 'v', 'k', 'z', 'o'};
+        String code = "";
+        int randomPart = 0;
+        int number = 0;
+        String digits = "";
+        number = (int) (100 + Math.random() * 100);
+        randomPart = (int) (1 + Math.random() * 9999);
+        number = number + randomPart * 256;
+        digits = number + "";
+        for (int i = 0; i < digits.length(); i++) {
+            int n = Integer.parseInt(digits.charAt(i) + "");
+            code = code + letters[n];
         }
-        return o;
+        return code;
     }
 
 }

@@ -27,7 +27,7 @@ public class HashUtil {
 
             sb = new StringBuffer();
             while (i < m.length) {
-                val1 = Integer.toHexString((int) (m[i] & 0xFF));
+                val1 = Integer.toHexString(m[i] & 0xFF);
                 if (val1.length() < 2) {
                     sb.append(0);
                 }
@@ -60,7 +60,7 @@ public class HashUtil {
 
             sb = new StringBuffer();
             while (i < m.length) {
-                val1 = Integer.toHexString((int) (m[i] & 0xFF));
+                val1 = Integer.toHexString(m[i] & 0xFF);
                 if (val1.length() < 2) {
                     sb.append(0);
                 }

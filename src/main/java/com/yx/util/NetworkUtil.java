@@ -11,7 +11,7 @@ public class NetworkUtil {
     private static WifiManager.WifiLock wifiLock = null;
 
     public static boolean isNetworkConnected(Context context) {
-        boolean flag = false;
+        boolean connected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
@@ -20,14 +20,14 @@ public class NetworkUtil {
                 if (networkInfo != null
                         && networkInfo.isConnected()
                         && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                    flag = true;
+                    connected = true;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-        return flag;
+        return connected;
     }
 
     public static boolean isWifiConnected(Context context) {
@@ -68,8 +68,8 @@ public class NetworkUtil {
     /**
      * 获得当前手机的网络类型
      */
-    public static final int getNetworkType2(Context paramContext) {
-        return getNetworkTypeCode(paramContext);
+    public static final int getNetworkType2(Context context) {
+        return getNetworkTypeCode(context);
     }
 
     /**

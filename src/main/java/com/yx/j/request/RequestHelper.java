@@ -54,9 +54,9 @@ public class RequestHelper {
 
             //排序参数值
             Collections.sort(sortedParams, new Comparator<Object>() {
-                public int compare(Object arg0, Object arg1) {
-                    String value1 = (String) arg0;
-                    String value2 = (String) arg1;
+                public int compare(Object first, Object second) {
+                    String value1 = (String) first;
+                    String value2 = (String) second;
                     return value1.compareTo(value2);
                 }
             });
