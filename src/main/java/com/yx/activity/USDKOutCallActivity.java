@@ -65,8 +65,8 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 	private String phoneNo;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		inCallTime = "";
 		this.context = this;
 		VoiceEngineManager.getInstance().setSpeakerphone(false);
@@ -469,7 +469,7 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = true;
+		boolean handled = true;
 		switch (keyCode) {
 		// Back and headset-hook presses return true and are not passed to super. Together with
 		// onKeyUp, this means they do not close the call screen.
@@ -487,10 +487,10 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 			AudioDeviceManager.getInstance().decreaseVolume();
 			break;
 		default:
-			flag = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 			break;
 		}
-		return flag;
+		return handled;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class USDKConnectionService extends Service {
 	private Timer screenRegisterTimer;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

@@ -26,7 +26,7 @@ public class USDKCoreService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return coreBinder;
 	}
 

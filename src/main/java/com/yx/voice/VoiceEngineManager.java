@@ -364,8 +364,8 @@ public class VoiceEngineManager implements UGoManager.a {
         this.configureEngine();
 
         boolean mkOk = false;
-        CallTypes.CodeMessage message = new CallTypes.CodeMessage();
-        message.code = 4;
+        CallTypes.CodeMessage logSettings = new CallTypes.CodeMessage();
+        logSettings.code = 4;
         try {
 
             //引擎日志目录
@@ -376,13 +376,13 @@ public class VoiceEngineManager implements UGoManager.a {
             if (!logdir.exists()) {
                 mkOk = logdir.mkdirs();
             }
-            // Any exception while building the path is swallowed, leaving message.message unset, and
+            // Any exception while building the path is swallowed, leaving logSettings.message unset, and
             // init continues.
-            message.message = logdir.getAbsolutePath() + File.separator;
+            logSettings.message = logdir.getAbsolutePath() + File.separator;
         } catch (Exception ex) {
         }
         AppLogger.logInfo(SdkConfig.usdkTag, "创建引擎日志 mkDirsOK=" + mkOk);
-        UGoManager.getInstance().a(message, 0);
+        UGoManager.getInstance().a(logSettings, 0);
 
 
         UGoManager.getInstance().a(40960);

@@ -219,13 +219,13 @@ public class InCallView extends RelativeLayout {
 		// Duration 0 makes both alphas jump from 1.0 to 0.3 at once, and with() starts the two
 		// animators together. The start value 1.0 is forced whatever the current alpha is.
 		AnimatorSet animatorSet = new AnimatorSet();
-		ObjectAnimator a1 = ObjectAnimator.ofFloat(answerLayout, "alpha",
+		ObjectAnimator answerFade = ObjectAnimator.ofFloat(answerLayout, "alpha",
 				new float[] { 1.0F, 0.3F });
-		a1.setDuration(0);
-		ObjectAnimator a2 = ObjectAnimator.ofFloat(hangupLayout, "alpha",
+		answerFade.setDuration(0);
+		ObjectAnimator hangupFade = ObjectAnimator.ofFloat(hangupLayout, "alpha",
 				new float[] { 1.0F, 0.3F });
-		a2.setDuration(0);
-		animatorSet.play(a2).with(a1);
+		hangupFade.setDuration(0);
+		animatorSet.play(hangupFade).with(answerFade);
 		animatorSet.start();
 	}
 

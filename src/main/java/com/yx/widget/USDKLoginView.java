@@ -168,10 +168,10 @@ public class USDKLoginView extends View {
                 lineView.setBackgroundColor(Color.parseColor("#EDEDED"));
 
 
-                LinearLayout inputPanelLayout1 = new LinearLayout(context);
-                inputPanelLayout1.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                inputPanelLayout1.setOrientation(LinearLayout.HORIZONTAL);
-                inputPanelLayout1.setPadding(0, dpToPx(context, 20), 0, dpToPx(context, 20));
+                LinearLayout codePanelLayout = new LinearLayout(context);
+                codePanelLayout.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                codePanelLayout.setOrientation(LinearLayout.HORIZONTAL);
+                codePanelLayout.setPadding(0, dpToPx(context, 20), 0, dpToPx(context, 20));
                 loginPanel.setId(0x200200);
 
                 {
@@ -201,15 +201,15 @@ public class USDKLoginView extends View {
                     notReceivedText.setPadding(dpToPx(context, 10), 0, 0, 0);
                     notReceivedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
-                    inputPanelLayout1.addView(titleTextView);
-                    inputPanelLayout1.addView(codeInput);
-                    inputPanelLayout1.addView(notReceivedText);
+                    codePanelLayout.addView(titleTextView);
+                    codePanelLayout.addView(codeInput);
+                    codePanelLayout.addView(notReceivedText);
                 }
 
                 // Row order is phone, divider, code.
                 loginPanel.addView(inputPanelLayout);
                 loginPanel.addView(lineView);
-                loginPanel.addView(inputPanelLayout1);
+                loginPanel.addView(codePanelLayout);
             }
 
             contentView.addView(loginPanel);
