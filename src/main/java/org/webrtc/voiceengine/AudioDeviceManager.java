@@ -27,7 +27,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
     /**
      * True while focus is held; the volume, abandon and re-request paths all check it first.
      */
-    private boolean target = false;
+    private boolean focusHeld = false;
 
     /**
      * Last route chosen by updateRouting: 0 earpiece, 1 speaker, 2 wired headset, 3 Bluetooth SCO;
@@ -37,7 +37,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
 
     private int savedRoute;
 
-    private AudioTonePlayer routingHelper = null;
+    private AudioTonePlayer tonePlayer = null;
 
     private Context context = null;
 
@@ -72,9 +72,9 @@ public final class AudioDeviceManager extends BroadcastReceiver
                     break;
             }
             // Permanent loss: drop the held state and ask for focus again
-            if (AudioDeviceManager.this.target)
+            if (AudioDeviceManager.this.focusHeld)
             {
-                AudioDeviceManager.this.target = false;
+                AudioDeviceManager.this.focusHeld = false;
                 AudioDeviceManager.this.requestFocus(AudioDeviceManager.this.focusMode);
             }
         }
@@ -86,7 +86,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
     private AudioDeviceManager()
     {
         this.context = SdkConfig.instance().getContext();
-        this.routingHelper = new AudioTonePlayer(this.context);
+        this.tonePlayer = new AudioTonePlayer(this.context);
         this.audioManager = ((AudioManager)this.context.getSystemService("audio"));
         AudioBluetooth.getInstance().init();
         IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
@@ -127,11 +127,11 @@ public final class AudioDeviceManager extends BroadcastReceiver
 
     public void abandonFocus()
     {
-        if (this.target)
+        if (this.focusHeld)
         {
             Log.d("AudioDeviceManager", "Focus release " + Integer.toString(this.streamType));
             this.audioManager.abandonAudioFocus(this.focusChangeListener);
-            this.target = false;
+            this.focusHeld = false;
             // SCO is stopped only when the last route was Bluetooth; other routes leave the link
             // alone.
             if (3 == this.routeState)
@@ -141,7 +141,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
 
     public void decreaseVolume()
     {
-        if ((this.target) && (this.audioManager != null))
+        if ((this.focusHeld) && (this.audioManager != null))
         {
             // Steps one unit; flag 1 (FLAG_SHOW_UI) shows the system volume panel. Does nothing
             // without focus.
@@ -162,7 +162,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
 
     public void increaseVolume()
     {
-        if ((this.target) && (this.audioManager != null))
+        if ((this.focusHeld) && (this.audioManager != null))
         {
             this.audioManager.adjustStreamVolume(this.streamType, 1, 1);
             Log.d("AudioDeviceManager", "Volume +");
@@ -219,8 +219,8 @@ public final class AudioDeviceManager extends BroadcastReceiver
     {
         // Focus is always released; the tone player stops only when asked and currently playing.
         abandonFocus();
-        if ((stopPlayer) && (this.routingHelper != null) && (this.routingHelper.isPlaying()))
-            this.routingHelper.stop();
+        if ((stopPlayer) && (this.tonePlayer != null) && (this.tonePlayer.isPlaying()))
+            this.tonePlayer.stop();
     }
 
     public void requestFocus(int mode)
@@ -242,14 +242,14 @@ public final class AudioDeviceManager extends BroadcastReceiver
         default:
             break;
         }
-        if (!this.target)
+        if (!this.focusHeld)
         {
             // Requested as transient focus (2); counts only when the result is 1
             // (AUDIOFOCUS_REQUEST_GRANTED).
             if (1 == this.audioManager.requestAudioFocus(this.focusChangeListener, stream, 2))
             {
                 Log.d("AudioDeviceManager", "Focus Occupy " + Integer.toString(stream));
-                this.target = true;
+                this.focusHeld = true;
                 this.streamType = stream;
                 this.focusMode = mode;
                 onFocusModeChanged(mode);
@@ -275,8 +275,8 @@ public final class AudioDeviceManager extends BroadcastReceiver
         if (enabled)
         {
             requestFocus(1);
-            if ((this.routingHelper != null) && (!this.routingHelper.isPlaying()))
-                this.routingHelper.play(null, null, true, true);
+            if ((this.tonePlayer != null) && (!this.tonePlayer.isPlaying()))
+                this.tonePlayer.play(null, null, true, true);
         }
     }
 
