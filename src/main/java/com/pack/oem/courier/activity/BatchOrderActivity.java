@@ -219,7 +219,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
                     resultDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showCameraPermissionDialog();
+                            queryBatchPayment();
                         }
                     });
                 }
@@ -277,7 +277,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
     /**
      * Asks for the taken count (request 0). Its response adds that count to totalView.
      */
-    private void calculateCropRect() {
+    private void loadTakeCount() {
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.get_data_wait, ResourceIds.StringIds.get_data_fail, 0, false);
 
         String url = getString(ResourceIds.StringIds.server_url) + ApiUrls.takeCount;
@@ -297,7 +297,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         adapter.notifyDataSetChanged();
     }
 
-    private void getStatusBarHeight() {
+    private void resetPageAfterPayment() {
         resetPage();
     }
 
@@ -459,7 +459,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         // Batch WeChat payment starts only for payWho "1", WeChat pay, and at least one completed
         // row. Otherwise the page just resets.
         if(orderEntity.getPayWho().equals("1") && isWeixinPay && countScanned() > 0){
-            startScanLineAnimation();
+            createWechatBatchOrder();
         } else{
             resetPage();
         }
@@ -493,7 +493,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
     /**
      * Requests a unified order (65670). A successful response shows the payment QR dialog.
      */
-    protected void startScanLineAnimation() {
+    protected void createWechatBatchOrder() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNos", joinOrderNos());
         params.addBodyParameter("freightType", "take");
@@ -529,7 +529,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
                     showToast("支付成功");
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            getStatusBarHeight();
+                            resetPageAfterPayment();
                         }
                     }, 1500);
                 }
@@ -702,7 +702,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         View v = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.dialog_wechat_pay, null);
         v.findViewById(ResourceIds.Id2.tvResult).setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                showCameraPermissionDialog();
+                queryBatchPayment();
             }
         });
         v.findViewById(ResourceIds.Id2.tvFinish).setOnClickListener(new View.OnClickListener() {
@@ -747,7 +747,7 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
     /**
      * Asks the server whether the batch is paid (65671), using the same completed order numbers.
      */
-    protected void showCameraPermissionDialog() {
+    protected void queryBatchPayment() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderNos", joinOrderNos());
         String url = getString(ResourceIds.StringIds.server_url) + "/weChatBatchPay/finish";
@@ -853,6 +853,6 @@ public class BatchOrderActivity extends BaseScanCodeActivity {
         initViews();
         bindListeners();
 
-        calculateCropRect();
+        loadTakeCount();
     }
 }
