@@ -106,7 +106,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         courierRequest.request(url, requestParams);
     }
 
-    protected void computeRecevable() {
+    protected void printAndFinishTakeOrder() {
         Logger.d("takeOrderSuccess expressInfo.paymentType == PaymentType.sender:"
                 + (expressInfo.paymentType == PaymentType.sender));
         Logger.d("takeOrderSuccess expressInfo.payType:" + expressInfo.payType);
@@ -280,10 +280,10 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         } else if (what == 304) {
             if (success) {
                 payDialog.dismiss();
-                // The status is set before computeRecevable, which decides whether to print from
-                // the express state.
+                // The status is set before printAndFinishTakeOrder, which decides whether to print
+                // from the express state.
                 expressInfo.fpayStatus = "SUCCESS";
-                computeRecevable();
+                printAndFinishTakeOrder();
             } else {
                 showAlert(R.string.dialog_title, "目前查询结果为尚未支付，请稍后再试", R.string.ok, null);
             }
@@ -305,7 +305,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             if (success) {
                 payDialog.dismiss();
                 expressInfo.fpayStatus = "SUCCESS";
-                computeRecevable();
+                printAndFinishTakeOrder();
             } else {
                 showAlert(R.string.dialog_title, "目前查询结果为尚未支付，请稍后再试", R.string.ok, null);
             }
@@ -334,7 +334,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             Handler handler = new Handler();
             // After 1000 ms a non-cancelable dialog asks the user to check the payment result. The
             // negative button's listener is replaced after show(), so tapping it runs
-            // fetchOpenCode without closing the dialog. The dialog is closed only by the 352
+            // queryAppPayResult without closing the dialog. The dialog is closed only by the 352
             // response or the positive button.
             handler.postDelayed(new Runnable() {
                 @Override
@@ -350,7 +350,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                     payResultDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            fetchOpenCode();
+                            queryAppPayResult();
                         }
                     });
                 }
@@ -376,7 +376,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
             @Override
             public void onClick(View view) {
                 payDialog.dismiss();
-                computeRecevable();
+                printAndFinishTakeOrder();
             }
         });
         ImageView iv = (ImageView) view.findViewById(R.id.iv);
@@ -747,7 +747,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         return valid;
     }
 
-    protected void fetchOpenCode() {
+    protected void queryAppPayResult() {
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("orderNo", expressInfo.expressId);
         String url = getString(R.string.server_url) + "/weChatAppPay/finish";

@@ -468,8 +468,8 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 						getContext(),
 						"default_weight",
 						expressInfo.weight);
-				// WeChat payment starts a unified order. Any other pay type computes the
-				// receivable amount.
+				// WeChat payment starts a unified order. Any other pay type prints the
+				// waybill and finishes the pickup.
 				new Thread() {
 					public void run() {
 						ActivityUtil.runOnActivity(getActivity(),
@@ -480,7 +480,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 										if("WEIXIN".equals(expressInfo.payType)){
 											requestUnifiedOrder();
 										}else{
-											computeRecevable();
+											printAndFinishTakeOrder();
 										}
 									}
 								});

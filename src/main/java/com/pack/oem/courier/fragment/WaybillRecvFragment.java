@@ -480,12 +480,12 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 					@Override
 					public void onFinish() {
 						// A WeChat payment that has not yet reached SUCCESS goes on to a unified
-						// order. Otherwise the receivable is recomputed and the server message is
-						// shown.
+						// order. Otherwise the waybill is printed, the pickup finished and the server
+						// message shown.
 						if ("WEIXIN".equals(expressInfo.payType) && !"SUCCESS".equals(expressInfo.fpayStatus)) {
 							requestUnifiedOrder();
 						} else {
-							computeRecevable();
+							printAndFinishTakeOrder();
 							showToast(response.getMessage());
 						}
 					}
