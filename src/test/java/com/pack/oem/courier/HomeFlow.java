@@ -65,7 +65,7 @@ public final class HomeFlow {
         ((CompontApplication) RuntimeEnvironment.getApplication()).initUid();
         // a new process has not clocked in and has no reload of the order hall pending (statics that
         // earlier tests may have set; the hall of this build would otherwise ask for its list)
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         com.pack.oem.courier.fragment.ExpressTaskListFragment.needReload = false;
         return server;
     }

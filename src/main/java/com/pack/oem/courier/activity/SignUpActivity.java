@@ -59,7 +59,7 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
             case signInRequest:
                 if (success) {
                     showShortToast(getString(ResourceIds.StringIds.home_sigin_in_seccess));
-                    CompontApplication.unusedFlag =true ;
+                    CompontApplication.signedIn =true ;
                     getSession().putBoolean(this, "sign", true);
                     signInButton.setText(getString(ResourceIds.StringIds.home_sigin_out));
                     // The new entry is appended locally with the current time as HH:mm rather than
@@ -72,7 +72,7 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
             case signOutRequest:
                 if (success) {
                     showShortToast(getString(ResourceIds.StringIds.home_sigin_out_seccess));
-                    CompontApplication.unusedFlag =false ;
+                    CompontApplication.signedIn =false ;
                     getSession().putBoolean(this, "sign", false);
                     signInButton.setText(getString(ResourceIds.StringIds.home_sigin_in));
                     statusList.add(statusList.size(),new SignStatus("已签退", timeFormat.format(new Date(System.currentTimeMillis()))));

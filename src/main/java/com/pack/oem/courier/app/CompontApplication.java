@@ -90,7 +90,7 @@ public class CompontApplication extends PackBaseApplication {
     public static List<storemanager.smbean.Courier> couriers;
 
     /** Signed in (clocked in) today; set by the sign-in screens. */
-    public static boolean unusedFlag;
+    public static boolean signedIn;
 
     // ---- device and build ----
 

@@ -140,7 +140,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 					break;
 				case TYPE_SIGN:
 					showShortToast(getString(R.string.home_sigin_in_seccess));
-					CompontApplication.unusedFlag = true;
+					CompontApplication.signedIn = true;
 					getSession().putBoolean(getActivity(), "sign", true);
 					signButton.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
@@ -316,17 +316,17 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 		super.onResume();
 		reloadData();
 
-		// If unusedFlag is false, only the sign button is shown. Otherwise the first resume starts
+		// If signedIn is false, only the sign button is shown. Otherwise the first resume starts
 		// one refresh, guarded by loaded, and later resumes only choose between the list and the
 		// no-data view based on the adapter's item count.
-		if (!CompontApplication.unusedFlag) {
+		if (!CompontApplication.signedIn) {
 			signButton.setVisibility(View.VISIBLE);
 			noDataView.setVisibility(View.GONE);
 			listView.setVisibility(View.GONE);
 
 		} else {
 			if (!loaded) {
-				CompontApplication.unusedFlag = true;
+				CompontApplication.signedIn = true;
 				getSession().putBoolean(getActivity(), "sign", true);
 				signButton.setVisibility(View.GONE);
 				noDataView.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				loaded = true;
 				listView.startRefresh();
 			} else {
-				CompontApplication.unusedFlag = true;
+				CompontApplication.signedIn = true;
 				getSession().putBoolean(getActivity(), "sign", true);
 				signButton.setVisibility(View.GONE);
 				if (adapter.getItems().size() == 0) {

@@ -239,7 +239,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
                         showShortToast(getString(R.string.home_sigin_in_seccess));
                         // The sign-in is recorded in memory for onResume and in preferences for
                         // later sessions.
-                        CompontApplication.unusedFlag = true;
+                        CompontApplication.signedIn = true;
                         getSession().putBoolean(getActivity(), "sign", true);
                         // 界面更新
                         signView.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         // There are three states. If not signed in, only the sign button shows. On the first
         // resume after sign-in, an automatic refresh is triggered once. Otherwise the cached list
         // is shown.
-        if(!CompontApplication.unusedFlag) {         // 未签到
+        if(!CompontApplication.signedIn) {         // 未签到
             signView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
             orderListView.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class ExpressParser2 {
 			// "Y". If the key is absent, the previous flag is left unchanged.
 			if (jsonOrder.has("signStatus")) {
 				String status = jsonOrder.getString("signStatus");
-				CompontApplication.unusedFlag = status.endsWith("Y");
+				CompontApplication.signedIn = status.endsWith("Y");
 			}
 			// Set after construction because the Courier constructor has no parameter for it.
 			if (jsonOrder.has("contact")) {

@@ -36,7 +36,7 @@ public class DriveRoutePlanPassByActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
     }
 

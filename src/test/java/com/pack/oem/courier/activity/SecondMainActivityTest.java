@@ -31,7 +31,7 @@ public class SecondMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
     }
 

@@ -47,7 +47,7 @@ public class SuccessActivityPrintTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
         server.getStore().addOrder("P7", HomeFlow.PHONE, Json.obj("lgcOrderNo", "7700445566", "status", "took",
                 "name", "张三", "phone", "13800000001", "addr", "文三路1号", "orderTime", "2026-12-16 09:00:00",

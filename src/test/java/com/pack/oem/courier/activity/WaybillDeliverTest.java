@@ -48,7 +48,7 @@ public class WaybillDeliverTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
         store = server.getStore();
     }

@@ -43,7 +43,7 @@ public class WaybillTakeTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
         store = server.getStore();
     }

@@ -46,7 +46,7 @@ public class BatchPrintTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
         took("P1", "YT50000001", "王五");
         took("P2", "YT50000002", "赵六");

@@ -44,7 +44,7 @@ public class ExpressTaskListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
         HomeApi.placeOrder(server.getStore(), "H100", "王女士", "13900000001", "学院路 1 号");
     }

@@ -35,7 +35,7 @@ public class MyTaskFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         server = HomeFlow.startServer();
     }
 

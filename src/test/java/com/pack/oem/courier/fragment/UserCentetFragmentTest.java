@@ -105,7 +105,7 @@ public class UserCentetFragmentTest {
         HomeFlow.idleUntil(() -> store.lastCall("/user/layout") != null);
 
         // the app starts anew (no clock-in in memory) and the courier logs in again
-        CompontApplication.unusedFlag = false;
+        CompontApplication.signedIn = false;
         SecondMainActivity again = HomeFlow.home().get();
         again.findViewById(ResourceIds.Id2.main_radio_center).performClick();
         HomeFlow.idle(100);
