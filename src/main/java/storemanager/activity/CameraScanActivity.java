@@ -135,7 +135,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
         }
     }
 
-    private void showCameraPermissionDialog() {
+    private void requestCouriers() {
         // Requests the courier list. Call id 0 routes the reply to the courier branch of
         // onResponse.
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.check_for_courier_wait,
@@ -144,7 +144,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
                 + ApiUrls.managerCheckUser, null);
     }
 
-    private void calculateCropRect() {
+    private void submitOutput() {
         // Call id 1 marks the output reply in onResponse. Precondition: selectedCourier is set,
         // because its id and signal are read below.
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.output_wait,
@@ -162,7 +162,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
                 + ApiUrls.managerOutput, requestParams);
     }
 
-    private void getStatusBarHeight() {
+    private void submitInput() {
         // Call id 2 marks the input reply in onResponse.
         apiClient = new CourierRequest(this, this, ResourceIds.StringIds.input_wait,
                 ResourceIds.StringIds.input_fail, 2);
@@ -210,7 +210,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
         // With no couriers loaded yet, they are fetched first. The reply calls back here only with
         // a non-empty list, so an empty result ends in a toast instead of another request.
         if (couriers == null || couriers.size() <= 0) {
-            showCameraPermissionDialog();
+            requestCouriers();
             return;
         }
         if (courierDialog == null) {
@@ -221,7 +221,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
         courierDialog.showCouriers(couriers, null);
     }
 
-    protected void startScanLineAnimation() {
+    protected void showManualInputDialog() {
         if (manualInputDialog == null)
             manualInputDialog = new OrderInputDialog(getContext(),
                     ResourceIds.StyleResources.loadingDialog, this);
@@ -422,7 +422,7 @@ public class CameraScanActivity extends BaseScanCodeActivity {
             exitPage();
 
         } else if (id == ResourceIds.Id2.right_handle) {
-            startScanLineAnimation();
+            showManualInputDialog();
 
         } else if (id == ResourceIds.Id2.dialog_sure) {
             // The dialog passes the typed number through the view tag. It is trimmed, and blank
@@ -462,14 +462,14 @@ public class CameraScanActivity extends BaseScanCodeActivity {
                     showShortToast("请录入运单号");
                     return;
                 }
-                calculateCropRect();
+                submitOutput();
 
             } else if ("完成".equals(buttonText)) {
                 if (orderNos == null || orderNos.size() == 0) {
                     showShortToast("请录入运单号");
                     return;
                 }
-                getStatusBarHeight();
+                submitInput();
             }
 
         } else if (id == ResourceIds.Id2.dialog_select_courier_sure) {
@@ -491,9 +491,9 @@ public class CameraScanActivity extends BaseScanCodeActivity {
             // Retry resends whatever is in orderNos, which after a reply holds only the rejected
             // numbers.
             if (scanType == MODE_INPUT) {
-                getStatusBarHeight();
+                submitInput();
             } else if (scanType == MODE_OUTPUT) {
-                calculateCropRect();
+                submitOutput();
             }
         } else if (id == ResourceIds.Id2.camera_bottom_fail) {
             Intent it = new Intent(this, SmUploadFailRecordActivity.class);

@@ -175,8 +175,8 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 		initViews();
 		initInputMode();
 		bindListeners();
-		calculateCropRect();
-		getStatusBarHeight();
+		registerClearReceiver();
+		loadInputCount();
 
 		requestCourierList();
 	}
@@ -473,7 +473,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 	}
 
 	// 查询入库记录数量
-	private void getStatusBarHeight() {
+	private void loadInputCount() {
 		apiClient = new CourierRequest(
 				InputOrderActivity.this,
 				this,
@@ -690,7 +690,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 	}
 
 	// 注册清空数据的广播
-	private void calculateCropRect() {
+	private void registerClearReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(CLEAR_ACTION);
 		registerReceiver(clearReceiver, intentFilter);

@@ -83,7 +83,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
             // Only 0x10000 is acted on. This handler is also passed to the printer constructor, so
             // any other message is only logged.
             if (msg.what == 0x10000) {
-                getStatusBarHeight();
+                updateBlueToothText();
             }
         };
     };
@@ -330,7 +330,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
      * address, 1 means not connected, 2 means connected with a reading. When printer.a() is true
      * but weight is still below 0, the text and tag keep their previous values.
      */
-    private void getStatusBarHeight() {
+    private void updateBlueToothText() {
         Logger.d("updateBlueToothText");
         String address = getSession().getString(getActivity(),
                 "printer_address", "");
@@ -371,11 +371,11 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
     }
 
     /**
-     * Despite its name, this method starts or checks the scale connection. With no saved
-     * printer_address it does nothing. It creates the printer only once; later calls with
-     * connectState 0 or 1 retry through printer.b().
+     * Starts or checks the scale connection. With no saved printer_address it does nothing. It
+     * creates the printer only once; later calls with connectState 0 or 1 retry through
+     * printer.b().
      */
-    protected void startScanLineAnimation() {
+    protected void connectScale() {
         Logger.d("connectBTElectronicScale");
         // 初始化蓝牙读重接口
         String address = getSession().getString(getActivity(),
@@ -611,7 +611,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
                 }
             }
         } else if (id == ResourceIds.Id2.tvBlueTooth) {// 连接蓝牙设备
-            // The tag is the one getStatusBarHeight set: 0 opens pairing, 1 retries the
+            // The tag is the one updateBlueToothText set: 0 opens pairing, 1 retries the
             // connection, and 2 does nothing.
             Integer tag = blueToothText.getTag() == null ? Integer.valueOf(0) : (Integer) blueToothText.getTag();
             if (tag == 0) {
@@ -619,7 +619,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
                         PrinterMatchActivity.class);
                 startActivity(intent);
             } else if (tag == 1) {
-                startScanLineAnimation();
+                connectScale();
                 showLoading("连接中", null);
             }
         }
@@ -762,7 +762,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
         setupListeners();
         registerClearReceiver();
         loadCheckRecord();
-        startScanLineAnimation();
+        connectScale();
     }
 
     private void registerClearReceiver() {
@@ -829,7 +829,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes the status text at once instead of waiting for the first tick.
-        getStatusBarHeight();
+        updateBlueToothText();
         timer.start();
     }
 }

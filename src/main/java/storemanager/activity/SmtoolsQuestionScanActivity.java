@@ -305,7 +305,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	/**
 	 * Opens the manual-entry dialog, created once and reused.
 	 */
-	protected void getStatusBarHeight() {
+	protected void showManualInputDialog() {
 
 		if (loadingDialog == null) {
 			loadingDialog = new OrderInputDialog(getContext(),
@@ -324,7 +324,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 			return;
 		}
 		if (vId == ResourceIds.Id2.camera_right_qiehuan) {
-			getStatusBarHeight();
+			showManualInputDialog();
 			return;
 		}
 		// Manual entry. A blank or invalid number returns with the dialog still open. A duplicate
