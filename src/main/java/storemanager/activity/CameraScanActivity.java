@@ -306,10 +306,10 @@ public class CameraScanActivity extends BaseScanCodeActivity {
     }
 
     @Override
-    public void onResponse(int callId, ResponseBean response, boolean prompt) {
+    public void onResponse(int callId, ResponseBean response, boolean success) {
         // Prompt false is treated as a failed request. In that case the whole current list is
         // stored as failed and kept on screen for retry.
-        if (prompt) {
+        if (success) {
             switch (callId) {
             case 1:
                 try {

@@ -167,12 +167,12 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 	}
 
 	@Override
-	public void onResponse(int reqCode, ResponseBean response, boolean status) {
+	public void onResponse(int reqCode, ResponseBean response, boolean success) {
 		// Request code 0 is an upload from uploadNumber or uploadNumbers. Code 1 is today's count
 		// query.
 		switch (reqCode) {
 		case 0:
-			if (status) {
+			if (success) {
 				Logger.d("入仓-->" + response.getData().toString());
 				try {
 					// 直接删除从服务器返回的失败list并显示
@@ -281,7 +281,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 			break;
 
 		case 1:
-			if (status) {
+			if (success) {
 				try {
 					String count = response.getData().getString("count");
 					Message message = new Message();
@@ -559,12 +559,12 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				// upload. Clearing the field calls this method again with empty text. That text
 				// has no line break, so nothing is uploaded twice.
 				if (s.toString().contains("\n") || s.toString().contains("\r")) {
-					String s1 = s.toString().replace("\r", "").replace("\n", "");// 去回车
+					String number = s.toString().replace("\r", "").replace("\n", "");// 去回车
 					numberInput.setText("");
-					if (!scannedNumbers.contains(s1) && s1 != null && !s1.equals("")) {
-						addNumber(s1);
-						uploadNumber(s1);
-						pendingNumbers.add(s1);
+					if (!scannedNumbers.contains(number) && number != null && !number.equals("")) {
+						addNumber(number);
+						uploadNumber(number);
+						pendingNumbers.add(number);
 					}
 				}
 			}
@@ -604,8 +604,8 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 
 	@Override
 	public void onClick(View v) {
-		int i1 = v.getId();
-		if (i1 == R.id.batch_upload_again) { // 整体重传
+		int id = v.getId();
+		if (id == R.id.batch_upload_again) { // 整体重传
 			int failedOfBatch = getFailCount();
 			if (failedOfBatch > 0) {
 				retryFailed();
@@ -614,18 +614,18 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				uploadNumbers(failList);
 			}
 
-		} else if (i1 == R.id.this_reset) {
+		} else if (id == R.id.this_reset) {
 			clearNumbers();
 
-		} else if (i1 == R.id.upload_fail_show_tv) {// 跳转到上传失败数据
+		} else if (id == R.id.upload_fail_show_tv) {// 跳转到上传失败数据
 			openActivity(EnterStoreDeviceActivity.this, SmUploadFailRecordActivity.class);
 
-		} else if (i1 == R.id.title_left) {
+		} else if (id == R.id.title_left) {
 			// The title's back control empties the failure table before leaving. The system back
 			// key does not.
 			failDao.clearTable();
 			exitPage();
-		} else if (i1 == R.id.camera_right_qiehuan) {
+		} else if (id == R.id.camera_right_qiehuan) {
 			popupWindow = new ScanModePopup(this, this);
 			int[] location = new int[2];
 			findViewById(R.id.camera_right_qiehuan).getLocationInWindow(location);
@@ -633,16 +633,16 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 			popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - popupWindow.getWidth(),
 					location[1] + findViewById(R.id.title).getHeight());
 
-		} else if (i1 == R.id.right_camera) {
+		} else if (id == R.id.right_camera) {
 			getSession().putInt(this, "input_type", INTYPE_CUSTOM);
 			setInputMode(INTYPE_CUSTOM);
-		} else if (i1 == R.id.right_device) {
+		} else if (id == R.id.right_device) {
 			getSession().putInt(this, "input_type", INTYPE_DEVICE);
 			setInputMode(INTYPE_DEVICE);
-		} else if (i1 == R.id.right_handle) {
+		} else if (id == R.id.right_handle) {
 			getSession().putInt(this, "input_type", INTYPE_HANDLE);
 			setInputMode(INTYPE_HANDLE);
-		} else if (i1 == R.id.handle_send) {
+		} else if (id == R.id.handle_send) {
 			if (handleInput.getText().toString().equals("")) {// 输入为空
 				showShortToastById(R.string.dialog_input_waybillNo);
 			} else {

@@ -64,8 +64,8 @@ public class SmUploadFailRecordActivity extends PackActivity {
     }
 
     @Override
-    public void onResponse(int i, ResponseBean responseBean, boolean b) {
-        if (b) {
+    public void onResponse(int requestCode, ResponseBean responseBean, boolean success) {
+        if (success) {
             JSONArray mArray = JsonUtils.getJsonArray(responseBean.getData(), "errorList");
             int length;
             JSONObject object;
@@ -85,8 +85,8 @@ public class SmUploadFailRecordActivity extends PackActivity {
                             deleteByNumber(serialNo);
                         }
 
-                        for (int i1 = 0, size = failRecords.size(); i1 < size; i1++) {
-                            SmFailDBEntity bean = failRecords.get(i1);
+                        for (int i = 0, size = failRecords.size(); i < size; i++) {
+                            SmFailDBEntity bean = failRecords.get(i);
                             if (serialNo.equals(bean.getNumber())) {
                                 bean.setStatus(status);
                             }
@@ -106,8 +106,8 @@ public class SmUploadFailRecordActivity extends PackActivity {
             // Only the no-network, connection-failed and socket-timeout messages mark pending
             // records (0) as 2. Other failures leave statuses unchanged.
             if (msg.equals(noNet) || msg.equals(fail) || msg.equals(socketTimeout)) {
-                for (int i1 = 0, size = failRecords.size(); i1 < size; i1++) {
-                    SmFailDBEntity bean = failRecords.get(i1);
+                for (int i = 0, size = failRecords.size(); i < size; i++) {
+                    SmFailDBEntity bean = failRecords.get(i);
                     if (bean.getStatus() == 0) {
                         bean.setStatus(2);
                     }
@@ -174,9 +174,9 @@ public class SmUploadFailRecordActivity extends PackActivity {
                 dao.clearTable();
                 failRecords.clear();
                 adapter.notifyDataSetChanged();
-                Intent intent1 = new Intent();
-                intent1.setAction(InputOrderActivity.CLEAR_ACTION);
-                sendBroadcast(intent1);
+                Intent intent = new Intent();
+                intent.setAction(InputOrderActivity.CLEAR_ACTION);
+                sendBroadcast(intent);
             }
         }
     }

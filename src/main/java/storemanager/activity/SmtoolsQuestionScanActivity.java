@@ -45,7 +45,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	private ResultAdapter resultAdapter;
 	private int resultCount;
 	private String dayAddUpCount = "0";
-	private OrderInputDialog loadingDialog;
+	private OrderInputDialog manualInputDialog;
 
 	private String reasonNo;
 	private String batchTitle;
@@ -307,11 +307,11 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	 */
 	protected void showManualInputDialog() {
 
-		if (loadingDialog == null) {
-			loadingDialog = new OrderInputDialog(getContext(),
+		if (manualInputDialog == null) {
+			manualInputDialog = new OrderInputDialog(getContext(),
 					ResourceIds.StyleResources.loadingDialog, this);
 		}
-		loadingDialog.showWithText("");
+		manualInputDialog.showWithText("");
 	}
 
 	@Override
@@ -350,8 +350,8 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 			} else {
 				showShortToast(getString(ResourceIds.StringIds.order_rep));
 			}
-			if (loadingDialog != null && loadingDialog.isShowing()) {
-				loadingDialog.dismiss();
+			if (manualInputDialog != null && manualInputDialog.isShowing()) {
+				manualInputDialog.dismiss();
 			}
 			return;
 		}

@@ -194,10 +194,10 @@ public class QuickToolsFragment extends PackFragment {
 			break;
 		case 10: {
 			// 问题件录入
-			Intent intent2 = new Intent(getActivity(),
+			Intent problemIntent = new Intent(getActivity(),
 					ExperssFailActivity.class);
-			intent2.putExtra("from_sm_ques", 1);
-			launch(intent2);
+			problemIntent.putExtra("from_sm_ques", 1);
+			launch(problemIntent);
 		}
 
 			break;

@@ -30,8 +30,8 @@ public class JsonUtil {
         List<Courier> list = new ArrayList<Courier>();
         if (response != null && response.has("infoList")) {
             JSONArray arr = response.getJSONArray("infoList");
-            int localLength = arr.length();
-            for (int i = 0; i < localLength; i++) {
+            int length = arr.length();
+            for (int i = 0; i < length; i++) {
                 // Each element must be a JSON object. Anything else throws ClassCastException,
                 // which the throws clause does not cover.
                 JSONObject courier = (JSONObject) arr.get(i);
@@ -48,8 +48,8 @@ public class JsonUtil {
         List<Courier> list = new ArrayList<Courier>();
         if (response != null && response.has("driverList")) {
             JSONArray arr = response.getJSONArray("driverList");
-            int localLength = arr.length();
-            for (int i = 0; i < localLength; i++) {
+            int length = arr.length();
+            for (int i = 0; i < length; i++) {
                 JSONObject courier = (JSONObject) arr.get(i);
                 list.add(getCourier(courier));
             }
@@ -64,8 +64,8 @@ public class JsonUtil {
         List<Courier> list = new ArrayList<Courier>();
         if (response != null && response.has("substationList")) {
             JSONArray arr = response.getJSONArray("substationList");
-            int localLength = arr.length();
-            for (int i = 0; i < localLength; i++) {
+            int length = arr.length();
+            for (int i = 0; i < length; i++) {
                 JSONObject courier = (JSONObject) arr.get(i);
                 list.add(getCourier(courier));
             }
