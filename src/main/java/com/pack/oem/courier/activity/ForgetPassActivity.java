@@ -27,11 +27,11 @@ import org.json.JSONObject;
 
 /**
  * Single-screen password reset: phone, SMS code and new password are entered together. The reset
- * request goes through waitDialog, and its result arrives in onResponse.
+ * request goes through resetRequest, and its result arrives in onResponse.
  */
 public class ForgetPassActivity extends SmsCodeActivity {
 	private Button submitButton;
-	CourierRequest waitDialog;
+	CourierRequest resetRequest;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -49,8 +49,8 @@ public class ForgetPassActivity extends SmsCodeActivity {
 		submitButton.setOnClickListener(this);
 
 		// Request id 0 is used for the reset call. onResponse does not check the id, because this
-		// is the only request sent through waitDialog.
-		waitDialog = new CourierRequest(this, this, R.string.dialog_wait_foundPass,
+		// is the only request sent through resetRequest.
+		resetRequest = new CourierRequest(this, this, R.string.dialog_wait_foundPass,
 				R.string.dialog_fail_foundPass,0);
 	}
 	@Override
@@ -142,7 +142,7 @@ public class ForgetPassActivity extends SmsCodeActivity {
 				requestParams.addBodyParameter("phone", phone);				 
 				requestParams.addBodyParameter("nwPassWord", password); 				
 				requestParams.addBodyParameter("validateCode", code); 						
-				waitDialog.request(getString(R.string.server_url)+"/user/fpwd",requestParams);
+				resetRequest.request(getString(R.string.server_url)+"/user/fpwd",requestParams);
 			}
 		}else if (id == R.id.title_id_left) {
 			// 返回

@@ -70,7 +70,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
 
     protected AlertDialog payDialog;
     private AlertDialog payResultDialog;
-    protected PayTypeDialog waitDialog;
+    protected PayTypeDialog payTypeDialog;
     protected LinearLayout cashLayout;
     protected LinearLayout auctionLayout;
     protected String lastOrderNo;
@@ -424,22 +424,22 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         qrTitle = title;
         // The dialog is created once, so cancelable only takes effect on the first call. The key
         // listener is replaced on every call.
-        if (waitDialog == null) {
-            waitDialog = new PayTypeDialog(getContext(), cancelable);
+        if (payTypeDialog == null) {
+            payTypeDialog = new PayTypeDialog(getContext(), cancelable);
         }
-        waitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        payTypeDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Only the first BACK event counts as cancelling; repeats are ignored. Returning
                 // false keeps the default back handling.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                     payCancelled = true;
-                    waitDialog.dismiss();
+                    payTypeDialog.dismiss();
                 }
                 return false;
             }
         });
-        waitDialog.showWithAmount(title, this);
+        payTypeDialog.showWithAmount(title, this);
     }
 
     protected void showLoadingDialog() {
