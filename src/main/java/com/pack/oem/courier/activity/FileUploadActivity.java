@@ -346,17 +346,17 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
-        paramBundle.putParcelable("photoUri", photoUri);
-        paramBundle.putParcelable("pendingPhotoUri", pendingPhotoUri);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("pendingPhotoUri", pendingPhotoUri);
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle paramBundle) {
-        super.onRestoreInstanceState(paramBundle);
-        pendingPhotoUri = paramBundle.getParcelable("pendingPhotoUri");
-        Uri savedUri = paramBundle.getParcelable("photoUri");
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pendingPhotoUri = savedInstanceState.getParcelable("pendingPhotoUri");
+        Uri savedUri = savedInstanceState.getParcelable("photoUri");
         if (savedUri != null) {
             showPhoto(savedUri);
         }

@@ -47,8 +47,8 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		int id = paramView.getId();
+	public void onClick(View v) {
+		int id = v.getId();
 		if(id==R.id.waybill_signRefuseBtn){ // 拒绝签收
 			Bundle bundle = new Bundle();
 			bundle.putString("lgcNo", expressInfo.expressId);
@@ -101,7 +101,7 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 
 			}
 		}else if(id==R.id.title_id_right){ // 订单详情
-			showOrderDetailPopup(paramView);
+			showOrderDetailPopup(v);
 		}else if (id == R.id.order_detail_pop_refuse_pai) { // 拒绝签收
 			dismissPopup();
 			Bundle bundle = new Bundle();
@@ -113,16 +113,16 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 			bundle.putString("lgcNo", expressInfo.expressId);
 			((CompontUtilActivity) getActivity()).showFragment(R.id.waybill_center, SecondDeliveryCauseFragment.class, bundle);
 		}else {
-			super.onClick(paramView);
+			super.onClick(v);
 		}
 
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		lastOrderNo = "2";
-		rootView = paramLayoutInflater.inflate(
+		rootView = inflater.inflate(
 				R.layout.waybill_build_page_new, null);
 		bindViews();
 		rootView.findViewById(R.id.waybill_signRefuseBtn).setOnClickListener(

@@ -182,10 +182,10 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The base handler runs for every click before the checks below.
-		super.onClick(paramView);
-		int id = paramView.getId();
+		super.onClick(v);
+		int id = v.getId();
 		if (id == R.id.title_id_left) {
 			if(getActivity() instanceof OnBackListener){
 				((OnBackListener) getActivity()).onBack();
@@ -200,9 +200,9 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		rootView = paramLayoutInflater.inflate(
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(
 				R.layout.waybill_took_page_new, null);
 
 		Bundle bundle = getArguments();

@@ -28,17 +28,17 @@ public class OcrPhoneActivity extends CompontUtilActivity {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		super.onClick(paramView);
-		if (paramView.getId() == R.id.title_id_left) {
+	public void onClick(View v) {
+		super.onClick(v);
+		if (v.getId() == R.id.title_id_left) {
 			cameraView.release();
 			Logger.d("onBackPressed");
 		}
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Logger.d("OcrPhoneActivity onCreate");
 		setContentView(R.layout.banma_ocr_layout);
 		Logger.d("OcrPhoneActivity after setContentView");
