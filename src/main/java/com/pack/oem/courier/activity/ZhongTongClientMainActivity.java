@@ -179,9 +179,9 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
 
         @JavascriptInterface
         public void callScan() {
-            Intent intent2 = new Intent(getContext(), ScanCodeActivity.class);
-            intent2.putExtra("index", -1);
-            startActivityForResult(intent2, 256);
+            Intent intent = new Intent(getContext(), ScanCodeActivity.class);
+            intent.putExtra("index", -1);
+            startActivityForResult(intent, 256);
         }
 
         @JavascriptInterface

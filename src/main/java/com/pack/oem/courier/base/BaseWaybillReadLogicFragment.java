@@ -531,14 +531,14 @@ public abstract class BaseWaybillReadLogicFragment extends BaseWaybillReadFragme
         {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View orderDtailView = inflater.inflate(ResourceIds.Layout2.order_detail_pop, null);
-            Button btn1 = (Button) orderDtailView.findViewById(ResourceIds.Id2.order_detail_pop_cancel);
-            btn1.setOnClickListener(this);
-            btn1.setText("派件失败");
-            Button btn2 = (Button) orderDtailView.findViewById(ResourceIds.Id2.order_detail_pop_refuse_shou);
-            btn2.setOnClickListener(this);
-            btn2.setText("重新打印");
+            Button deliverFailButton = (Button) orderDtailView.findViewById(ResourceIds.Id2.order_detail_pop_cancel);
+            deliverFailButton.setOnClickListener(this);
+            deliverFailButton.setText("派件失败");
+            Button reprintButton = (Button) orderDtailView.findViewById(ResourceIds.Id2.order_detail_pop_refuse_shou);
+            reprintButton.setOnClickListener(this);
+            reprintButton.setText("重新打印");
             if(getActivity().getPackageName().equals("com.pack.yixiang.courier")){
-                btn2.setVisibility(View.GONE);
+                reprintButton.setVisibility(View.GONE);
             }
             orderDtailView.findViewById(ResourceIds.Id2.order_detail_pop_refuse_pai).setOnClickListener(this);
             orderDtailView.findViewById(ResourceIds.Id2.order_detail_pop_second).setOnClickListener(this);

@@ -422,10 +422,10 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if ("history_search".equals(action)) {
-				Intent intent2 = new Intent(getActivity(),
+				Intent searchIntent = new Intent(getActivity(),
 						SearchIncomeActivity.class);
-				intent2.putExtra("index", 1);
-				launchForResult(intent2, 0);
+				searchIntent.putExtra("index", 1);
+				launchForResult(searchIntent, 0);
 			}
 		}
 	}

@@ -138,14 +138,14 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
             showTotalCount(ExpressManager.getSpDelivering());
         } else {
             List<SpExpress> orders = ExpressManager.getSpDelivering();
-            List<SpExpress> list1 = new ArrayList<SpExpress>();
+            List<SpExpress> filtered = new ArrayList<SpExpress>();
             for (SpExpress order : orders) {
                 if (data.equals(order.itemStatus)) {
-                    list1.add(order);
+                    filtered.add(order);
                 }
             }
-            adapter.setData(list1);
-            showTotalCount(list1);
+            adapter.setData(filtered);
+            showTotalCount(filtered);
         }
     }
 
@@ -160,7 +160,7 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
             showTotalCount(ExpressManager.getSpDelivering());
         } else {
             List<SpExpress> orders = ExpressManager.getSpDelivering();
-            List<SpExpress> list1 = new ArrayList<SpExpress>();
+            List<SpExpress> filtered = new ArrayList<SpExpress>();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long now = System.currentTimeMillis();
             try {
@@ -174,19 +174,19 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
                         // filter by age of the order in half-hour steps
                         if (data.equals(selectTimes[1])) {
                             if (delta < 1000 * 60 * 30) {
-                                list1.add(order);
+                                filtered.add(order);
                             }
                         } else if (data.equals(selectTimes[2])) {
                             if (delta >= 1000 * 60 * 30 && delta < 1000 * 60 * 30 * 2) {
-                                list1.add(order);
+                                filtered.add(order);
                             }
                         } else if (data.equals(selectTimes[3])) {
                             if (delta >= 1000 * 60 * 30 * 2 && delta < 1000 * 60 * 30 * 3) {
-                                list1.add(order);
+                                filtered.add(order);
                             }
                         } else if (data.equals(selectTimes[4])) {
                             if (delta >= 1000 * 60 * 30 * 3) {
-                                list1.add(order);
+                                filtered.add(order);
                             }
                         }
                     }
@@ -194,8 +194,8 @@ public class ExpressRecvListFragment extends BaseExpressListFragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            adapter.setData(list1);
-            showTotalCount(list1);
+            adapter.setData(filtered);
+            showTotalCount(filtered);
         }
     }
 

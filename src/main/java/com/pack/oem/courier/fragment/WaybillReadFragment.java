@@ -516,12 +516,12 @@ public class WaybillReadFragment extends BaseWaybillReadLogicFragment {
             if ("1".equals(expressInfo.zid)) {
                 showShortToast("该订单为子单，不能修改");
             } else {
-                Intent intent1 = new Intent(getActivity(), WaybillEditFragmentActivity.class);
-                intent1.putExtra("edit", true);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("ORDER_INFO", expressInfo);
-                intent1.putExtras(bundle1);
-                launchForResult(intent1, requestEditWaybill);
+                Intent intent = new Intent(getActivity(), WaybillEditFragmentActivity.class);
+                intent.putExtra("edit", true);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("ORDER_INFO", expressInfo);
+                intent.putExtras(bundle);
+                launchForResult(intent, requestEditWaybill);
             }
         } else if (id == R.id.title_id_right) {
             // The title's right button opens a popup only for index 0, with retry, and index 3.

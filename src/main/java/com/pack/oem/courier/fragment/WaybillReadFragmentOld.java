@@ -276,7 +276,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 			});
 			cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View view1) {
+				public void onClick(View v) {
 					handInputDialog.dismiss();
 				}
 			});

@@ -14,10 +14,10 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         packageName = context.getPackageName();
         // Builds with any other package name ignore this broadcast.
         if (packageName.equals("com.pack.kuaike.courier")) {
-            Intent intent2 = new Intent(context, LoginActivity.class);
+            Intent loginIntent = new Intent(context, LoginActivity.class);
             // A receiver context has no activity task, so NEW_TASK is required to start one.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(loginIntent);
 
         }
 

@@ -80,26 +80,26 @@ public class AddressData {
 		// 按顺序绑定二、三级地址
 		for (int i = 0; i < addressList.size(); i++) {
 
-			AddressBean object1 = addressList.get(i);
+			AddressBean province = addressList.get(i);
 			for (int j = 0; j < items2.size(); j++) {
-				AddressBean object2 = items2.get(j);
+				AddressBean city = items2.get(j);
 				// 找到下级
-				if (object1.id == object2.pid) {
-					object1.childs.add(object2);
+				if (province.id == city.pid) {
+					province.childs.add(city);
 
 					for (int k = 0; k < items3.size(); k++) {
-						AddressBean object3 = items3.get(k);
-						if (object2.id == object3.pid) {
-							object2.childs.add(object3);
+						AddressBean district = items3.get(k);
+						if (city.id == district.pid) {
+							city.childs.add(district);
 						}
 					}
 					// 已添加子项的移除，加快
-					items3.removeAll(object2.childs);
+					items3.removeAll(city.childs);
 				}
 
 			}
 			// Same pruning for level-2 items once their province has claimed them.
-			items2.removeAll(object1.childs);
+			items2.removeAll(province.childs);
 		}
 		return addressList;
 	}

@@ -415,9 +415,9 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		// 获取当前时间
 		Date curDate = new Date(System.currentTimeMillis());
-		String str1 = formatter.format(curDate);
+		String printTime = formatter.format(curDate);
 		printText(indent + 5,
-				this.top + 10, "打印时间:" + str1 + " 签收:", fontSize);
+				this.top + 10, "打印时间:" + printTime + " 签收:", fontSize);
 
 	}
 

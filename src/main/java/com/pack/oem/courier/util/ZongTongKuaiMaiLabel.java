@@ -99,8 +99,8 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         int infoY = startY + padding2;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The print time is the device clock at the moment of printing, to the minute.
-        String string = dateFormat.format(new Date(System.currentTimeMillis()));
-        printText(leftMargin,infoY, "打印时间:"+string, fontSize2);
+        String printTime = dateFormat.format(new Date(System.currentTimeMillis()));
+        printText(leftMargin,infoY, "打印时间:"+printTime, fontSize2);
 
         //代收货款
         printText(325,infoY, "代收货款:"+ (express.collAmount != 0 ? String.valueOf(express.collAmount) : "-"),fontSize2);
@@ -123,8 +123,8 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         infoY += line;
 
         //付款方式  weight
-        String string2 = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
-        printText(leftMargin,infoY, "付款方式:"+string2+"  "+getWeightValue()+"Kg",fontSize2);
+        String paymentText = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
+        printText(leftMargin,infoY, "付款方式:"+paymentText+"  "+getWeightValue()+"Kg",fontSize2);
 
         // 保价手续费
         printText(325,infoY, "保价手续费:"+((SubExpress) express).poundtage,fontSize2);
@@ -148,8 +148,8 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         infoY += line;
 
         // 月结账号
-        String string3 = (express.treatyAccount.accountNo==null||express.treatyAccount.accountNo.equals(""))? "-":express.treatyAccount.accountNo ;
-        printText(leftMargin,infoY, "月结账号:"+string3,fontSize2);
+        String accountNo = (express.treatyAccount.accountNo==null||express.treatyAccount.accountNo.equals(""))? "-":express.treatyAccount.accountNo ;
+        printText(leftMargin,infoY, "月结账号:"+accountNo,fontSize2);
 
         // 分隔符
         printer.a(lineWidth, originX+320, cursorY+padding2, originX+320, cursorY + 150-padding2);
@@ -329,27 +329,27 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         
         
         // 月结账号
-        String string = (express.treatyAccount.accountNo==null||express.treatyAccount.accountNo.equals(""))? "-":express.treatyAccount.accountNo ;
-        printText(320,cursorY + 10, "月结账号:"+string,fontSize2);
+        String accountNo = (express.treatyAccount.accountNo==null||express.treatyAccount.accountNo.equals(""))? "-":express.treatyAccount.accountNo ;
+        printText(320,cursorY + 10, "月结账号:"+accountNo,fontSize2);
         
         
         //付款方式
-        String string2 = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
+        String paymentText = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
         printText(320,cursorY + largeFontSize + 30, "付款方式:",fontSize2);
         
-        if ("到付".equals(string2)) {
+        if ("到付".equals(paymentText)) {
             StringBuilder sb = new StringBuilder();
             sb.append("SETMAG 2 2\r\n");
             // Under double magnification the text is placed 12 dots higher than the plain value at
             // 319.
             sb.append("TR 8 0 430 " + (cursorY + largeFontSize + 18)
-                    + " " + string2 + "\r\n");
+                    + " " + paymentText + "\r\n");
             // Magnification is reset to 1 so later text is not printed doubled.
             sb.append("SETMAG 1 1\r\n");
             printer.a(sb.toString());
             Logger.d("发送指令：" + sb.toString());
         } else {
-            printText(430, cursorY + largeFontSize + 30, string2,fontSize2);
+            printText(430, cursorY + largeFontSize + 30, paymentText,fontSize2);
         }
         cursorY += line;
         

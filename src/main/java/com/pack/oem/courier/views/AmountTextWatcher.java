@@ -30,27 +30,27 @@ public class AmountTextWatcher implements TextWatcher, View.OnFocusChangeListene
 			return;
 		String input = s.toString();
 		updating = true;
-		String str1 = input;
-		for (int i = str1.length() - 1; i >= 0; i--) {
-			if ('.' == str1.charAt(i)) {
-				str1 = str1.substring(0, i) + str1.substring(i + 1);
+		String digits = input;
+		for (int i = digits.length() - 1; i >= 0; i--) {
+			if ('.' == digits.charAt(i)) {
+				digits = digits.substring(0, i) + digits.substring(i + 1);
 				break;
 			}
 		}
-		String str2 = str1;
-		int strLen = str2.length();
+		String trimmed = digits;
+		int strLen = trimmed.length();
 		int index = -1;
 		for (int i = 0; i < strLen - 2; i++) {
-			if (str2.charAt(i) != '0' || i == (strLen - 3)) {
+			if (trimmed.charAt(i) != '0' || i == (strLen - 3)) {
 				index = i;
 				break;
 			}
 		}
 		if (index != -1) {
-			str2 = str2.substring(index);
+			trimmed = trimmed.substring(index);
 		}
-		for (int i = str2.length(); i < 3; i++) {
-			str2 = "0" + str2;
+		for (int i = trimmed.length(); i < 3; i++) {
+			trimmed = "0" + trimmed;
 		}
 
 		// Writing the text moves the caret, so it is placed back at the end afterwards.

@@ -45,27 +45,27 @@ public class ConversionWatcher implements TextWatcher, View.OnFocusChangeListene
 	}
 
 	private void formatInput(String input) {
-		String str1 = input;
-		for (int i = str1.length() - 1; i >= 0; i--) {
-			if ('.' == str1.charAt(i)) {
-				str1 = str1.substring(0, i) + str1.substring(i + 1);
+		String digits = input;
+		for (int i = digits.length() - 1; i >= 0; i--) {
+			if ('.' == digits.charAt(i)) {
+				digits = digits.substring(0, i) + digits.substring(i + 1);
 				break;
 			}
 		}
-		String str2 = str1;
-		int strLen = str2.length();
+		String trimmed = digits;
+		int strLen = trimmed.length();
 		int index = -1;
 		for (int i = 0; i < strLen - decimalDigits; i++) {
-			if (str2.charAt(i) != '0' || i == (strLen - decimalDigits - 1)) {// 至少保留一位整数
+			if (trimmed.charAt(i) != '0' || i == (strLen - decimalDigits - 1)) {// 至少保留一位整数
 				index = i;
 				break;
 			}
 		}
 		if (index != -1) {
-			str2 = str2.substring(index);
+			trimmed = trimmed.substring(index);
 		}
-		if (str2.length() < decimalDigits + 1) {
-			String padded = "0" + str2;
+		if (trimmed.length() < decimalDigits + 1) {
+			String padded = "0" + trimmed;
 		}
 		// An empty field shows "0". Text that does not parse as a double, such as a lone "." or
 		// "-", is taken as 0.
