@@ -264,7 +264,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder viewHolder;
 
-			ScanResult scanResult = (ScanResult) resultItems.get(position);
+			ScanResult scanResult = resultItems.get(position);
 
 			if (convertView == null) {
 				viewHolder = new ViewHolder();

@@ -193,7 +193,7 @@ public class CourierSelectDialog extends Dialog implements View.OnClickListener 
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
-            Courier courier = (Courier) this.getItems().get(position);
+            Courier courier = this.getItems().get(position);
             // Stored as an Integer, and onClick parses it back through toString.
             vh.rootView.setTag(position);
             vh.nameText.setText(courier.getUserName() + ":" + courier.getName());
