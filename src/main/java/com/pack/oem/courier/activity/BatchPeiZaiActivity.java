@@ -390,7 +390,7 @@ public class BatchPeiZaiActivity extends PackActivity implements AdapterView.OnI
 		// Position 0 is rejected and the rest are shifted by one, e.g. position 1 maps to item 0.
 		// Positions past the item count are ignored.
 		if(position <= 0 || position > adapter.getCount()) return;
-		String wayBillId = ((SpExpress) adapter.getItem(position-1)).wayBillId;
+		String wayBillId = adapter.getItem(position-1).wayBillId;
 		if(selectedWayBillIds.contains(wayBillId)) {
 			selectedWayBillIds.remove(wayBillId);
 		}else {

@@ -55,7 +55,7 @@ public class ContactsActivity extends PackActivity {
 			savedContacts = new JSONObject(contacts);
 			Iterator<String> keyIter = savedContacts.keys();
 			while (keyIter.hasNext()) {
-				String string = (String) keyIter.next();
+				String string = keyIter.next();
 				JSONObject obj = savedContacts.getJSONObject(string);
 				allContacts.add(obj);
 			}

@@ -206,7 +206,7 @@ public class LauchActivity extends CompontUtilActivity {
                 showShortToastById(ResourceIds.StringIds.dialog_success_login);
 
                 // 保存登录信息
-                ((CompontApplication) CompontApplication.getInstance()).onLoginSuccess(getActivity(), response.getData());
+                CompontApplication.getInstance().onLoginSuccess(getActivity(), response.getData());
 
                 UserCentetFragment.needsRefresh = true;
                 lunch = true;

@@ -87,7 +87,7 @@ public class LoginActivity extends CompontUtilActivity {
                 // 保存密码
                 getSession().saveLogin(this.getContext(), phone, password, true);
                 getSession().putString(this, "role", "C");
-                ((CompontApplication) CompontApplication.getInstance()).onLoginSuccess(this.getActivity(), responseBean.getData());
+                CompontApplication.getInstance().onLoginSuccess(this.getActivity(), responseBean.getData());
                 openActivity(getActivity(), SecondMainActivity.class);
                 exitPage();
 

@@ -112,7 +112,7 @@ public class MapSearchActivity extends PackActivity implements AdapterView.OnIte
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            PoiItem item = (PoiItem) getItem(position);
+            PoiItem item = getItem(position);
             viewHolder.nameView.setText(item.getTitle());
             // Province, city, district and snippet are joined with no separators.
             viewHolder.addressView.setText(item.getProvinceName()

@@ -53,7 +53,7 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 		findViewById(R.id.call_tv).setOnClickListener(this);
 		deviceList=(ListView) findViewById(R.id.listView);
 		statusText=(TextView) findViewById(android.R.id.text1);
-		loadingView2=(View) findViewById(android.R.id.icon);
+		loadingView2=findViewById(android.R.id.icon);
 		loadingView2.setBackgroundResource(R.drawable.loadanim);
 		loadingAnim=(AnimationDrawable) loadingView2.getBackground();
 		deviceAdapter=new BluetoothDeviceAdapter(this, devices);

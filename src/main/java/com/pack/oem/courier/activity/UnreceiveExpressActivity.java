@@ -263,7 +263,7 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 		// the list has a header row, so item positions start at 1
 		if(position>0&&position<=adapter.getCount())
 		{
-			requestParams.addBodyParameter("orderNo", ((SpExpress)adapter.getItem(position-1)).expressId);
+			requestParams.addBodyParameter("orderNo", adapter.getItem(position-1).expressId);
 			requestParams.addBodyParameter("type", "0");
 			apiClient = new CourierRequest(this,this, StringIds.dialog_wait_loadExpressDetail,  StringIds.dialog_fail_loadExpress, 1);
 			apiClient.request(getString(StringIds.server_url)+"/order/info", requestParams);

@@ -530,7 +530,7 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 						List<Address> addlst = gc.getFromLocation(l.getLatitude(), l.getLongitude(), 5);
 						Logger.d("testGeocoder list = " + addlst);
 						if ((addlst != null) && (0 < addlst.size())) {
-							myAdd = (Address) addlst.get(0);
+							myAdd = addlst.get(0);
 						}
 					} catch (Exception e) {
 						Logger.d("testGeocoder WEI Error : " + e.toString());

@@ -49,14 +49,14 @@ public class MessageAdapter extends BaseListAdapter<Message> {
     public void markAllRead() {
         Log.i("info", "adapter readedAll");
         for (int i = 0; i < getCount(); i++) {
-            final Message msgData = (Message) getItem(i);
+            final Message msgData = getItem(i);
             msgData.read = true;
         }
         notifyDataSetChanged();
     }
 
     public void markRead(int position) {
-        ((Message) getItem(position)).read = true;
+        getItem(position).read = true;
         notifyDataSetChanged();
     }
 
@@ -101,7 +101,7 @@ public class MessageAdapter extends BaseListAdapter<Message> {
             holder.titleText.setText("其他消息");
         }
 
-        final Message item = (Message) getItem(position);
+        final Message item = getItem(position);
         // INVISIBLE keeps the marker's space, so row text does not shift when a message is read.
         if (item.read) {
             holder.readedIcon.setVisibility(View.INVISIBLE);

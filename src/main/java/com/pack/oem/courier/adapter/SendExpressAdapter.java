@@ -207,7 +207,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 	@Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		ExpressViewHolder exhvh;
-		final SpExpress item = (SpExpress) getItem(position);
+		final SpExpress item = getItem(position);
 		
 		if(null == convertView){
 			exhvh = new ExpressViewHolder();
@@ -229,11 +229,11 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			exhvh.timeLayout = (LinearLayout) convertView.findViewById(ResourceIds.Id2.time_ll);
 			exhvh.allLayout = (RelativeLayout) convertView.findViewById(ResourceIds.Id2.item_express_all);
 			exhvh.codView = (TextView) convertView.findViewById(ResourceIds.Id2.item_express_pay_cod);
-			exhvh.rightView = (View) convertView.findViewById(ResourceIds.Id2.right);
+			exhvh.rightView = convertView.findViewById(ResourceIds.Id2.right);
 			exhvh.lineView = (TextView) convertView.findViewById(ResourceIds.Id2.line);
 			exhvh.secondAddressView = (TextView) convertView.findViewById(ResourceIds.Id2.item_express_second_addr);
 			exhvh.orderTypeIcon = (ImageView) convertView.findViewById(ResourceIds.Id2.ivOrderType);
-			exhvh.rlRightView = (View) convertView.findViewById(ResourceIds.Id2.rlRight);
+			exhvh.rlRightView = convertView.findViewById(ResourceIds.Id2.rlRight);
 			exhvh.chooseButton = (ImageButton) convertView.findViewById(ResourceIds.Id2.ibChoose);
 			exhvh.urgeButton = (Button) convertView.findViewById(ResourceIds.Id2.btnCuiKuan);
 			exhvh.driveSortView = (TextView) convertView.findViewById(ResourceIds.Id2.itemExpressDriveSortCode);
@@ -867,7 +867,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			} else if(whichRequest == 3) { //催款成功
 				Logger.d("催款成功");
 				Toast.makeText(getContext2(), "催款成功", Toast.LENGTH_SHORT).show();
-				((SpExpress) getItem(urgePosition)).isUrge = 0;
+				getItem(urgePosition).isUrge = 0;
 				notifyDataSetChanged();
 			} else  if(whichRequest == 336){ //短信模板
 				final String phone = JsonUtils.getStringOrEmpty(response.getData(), "phone");

@@ -314,7 +314,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
         this.position = position - 1;
         String confirmMessage = "是否删除这条消息?";
         String _delAll = "0";
-        Message msg = (Message) adapter
+        Message msg = adapter
                 .getItem(this.position);
         String _msgIds = msg.msgId;
         confirmDelete(confirmMessage, _delAll, _msgIds);

@@ -192,7 +192,7 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
         int offesty = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 52, this.getResources().getDisplayMetrics());
         int half = ((TextView) v.findViewById(R.id.title_id_right)).getHeight();
-        orderDetailPopup.showAsDropDown(v, 0, (int) (offesty / 2 - half / 2));
+        orderDetailPopup.showAsDropDown(v, 0, offesty / 2 - half / 2);
     }
 
     protected void requestWeChatAppPay() {

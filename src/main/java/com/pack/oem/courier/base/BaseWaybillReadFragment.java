@@ -208,7 +208,7 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
             // These fields exist only on SubExpress. A plain Express skips this whole block.
             if (expressInfo instanceof SubExpress) {
 
-                SubExpress subExpress = (SubExpress) expressInfo;
+                SubExpress subExpress = expressInfo;
 
                 goodsTimeTypeView.setText(subExpress.goodsTimeType);
                 postageView.setText(subExpress.postage + getContext().getResources().getString(R.string.money_unit));

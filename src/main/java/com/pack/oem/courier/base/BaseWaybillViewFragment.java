@@ -774,7 +774,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			weightEditText.setText(expressInfo.weight+"");
 			weightEditText2.setText(expressInfo.vweight+"");
 			if(this.expressInfo instanceof SubExpress){
-				SubExpress express = (SubExpress) this.expressInfo;
+				SubExpress express = this.expressInfo;
 				String recPost = express.postage;
 				lastRecevable = expressInfo.recevable;
 				// Postage is compared in hundredths, truncated to int. "0.005" becomes 0 and
@@ -867,7 +867,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 			}
 		}
 		if(expressInfo instanceof SubExpress){
-			SubExpress express = (SubExpress)expressInfo;
+			SubExpress express = expressInfo;
 			if(!express.zidanNumber.equals("")){
 				// zidanNumber counts the extra numbers, so the shown total is one more. Example:
 				// "2" shows "3".

@@ -108,7 +108,7 @@ public class DotThreeFragment extends PackFragment implements AdapterView.OnItem
 			} else
 				holder = (ViewHolder) convertView.getTag();
 
-			final JSONObject json = (JSONObject) getItem(position);
+			final JSONObject json = getItem(position);
 			holder.titleView.setText((position + 1) + "、" + JsonUtils.getStringOrEmpty(json, "substationName"));
 
 			String text = JsonUtils.getStringOrEmpty(json, "baddr") + "," + JsonUtils.getStringOrEmpty(json, "naddr");

@@ -468,7 +468,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         // Item index is position minus 1, so position 1 maps to item 0. Position 0 and positions
         // past the item count are ignored.
         if (position>0 && position<=adapter.getCount()) {
-            TaskExpress _express = (TaskExpress) adapter.getItem(position-1);
+            TaskExpress _express = adapter.getItem(position-1);
             params.addBodyParameter("orderNo", _express.expressId);
             params.addBodyParameter("type", "0");
             CourierRequest request = new CourierRequest(this, this, R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, requestDetail);

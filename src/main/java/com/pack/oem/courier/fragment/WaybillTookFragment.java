@@ -90,7 +90,7 @@ public class WaybillTookFragment extends BaseWaybillLogicFragment {
 								ExpressRecvListFragment.needRefresh = true;
 								ExpressAllListFragment.reloadPending = true;
 							} else {
-								toast = ((ErrorOrder) ExpressParser2.parseErrorOrders(new JSONArray(errorOrderList)).get(0)).because;
+								toast = ExpressParser2.parseErrorOrders(new JSONArray(errorOrderList)).get(0).because;
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -96,7 +96,7 @@ public class MyReceiver extends BroadcastReceiver {
 		final PrefsStore pPreferences = BaseApplication.getInstance().getPreferences();
 		//uid为初始化的ID
 		if (CompontApplication.uid == null || CompontApplication.uid.length() == 0) {
-			((CompontApplication) CompontApplication.getInstance()).initUid();
+			CompontApplication.getInstance().initUid();
 			Logger.d("执行了initUID：" + CompontApplication.uid);
 		}
 		RequestParams pParams = new RequestParams();
@@ -108,7 +108,7 @@ public class MyReceiver extends BroadcastReceiver {
 		pParams.addBodyParameter("appVersion", pPreferences.getString(context, "app_version", "null"));
 		pParams.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 		if (CompontApplication.uid == null || CompontApplication.uid.length() == 0) {
-			((CompontApplication) CompontApplication.getInstance()).initUid();
+			CompontApplication.getInstance().initUid();
 			Logger.d("执行了initUID：" + CompontApplication.uid);
 		}
 		pParams.addBodyParameter("uid", CompontApplication.uid);

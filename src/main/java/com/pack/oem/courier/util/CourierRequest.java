@@ -125,7 +125,7 @@ public class CourierRequest extends NetworkRequest {
         params.addBodyParameter("appVersion", store.getString(context, "app_version", "null"));
         params.addBodyParameter("reqTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         if(CompontApplication.uid==null || CompontApplication.uid.length()==0){
-            ((CompontApplication)CompontApplication.getInstance()).initUid();
+            CompontApplication.getInstance().initUid();
             Logger.d("执行了initUID："+CompontApplication.uid);
         }
         params.addBodyParameter("uid", CompontApplication.uid);
