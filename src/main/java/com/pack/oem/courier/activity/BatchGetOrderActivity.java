@@ -112,7 +112,7 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
     @Override
     public void onResponse(int requestCode, ResponseBean responseBean, boolean requestSuccess) {
         switch (requestCode) {
-            case 1:
+            case codRequestCode:
                 /** 查询代收公司名 */
                 if (requestSuccess) {
 
@@ -174,7 +174,7 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
     
     /** 代收货款查询 */
     public void queryCodCompany(String name) {
-    	apiClient = new CourierRequest(this, this, StringIds.cost_for_account_wait, StringIds.cost_for_account_fail, 1, false);
+    	apiClient = new CourierRequest(this, this, StringIds.cost_for_account_wait, StringIds.cost_for_account_fail, codRequestCode, false);
         RequestParams params = new RequestParams();
         params.addBodyParameter("codName", name);
         apiClient.request(getString(StringIds.server_url) + "/other/codSea", params);

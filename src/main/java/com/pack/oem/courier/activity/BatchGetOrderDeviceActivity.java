@@ -230,7 +230,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
                     break;
                 // statusWaiting (0) is the failure code here, and the row is drawn as an upload
                 // failure.
-                case 0:// 失败
+                case statusWaiting:// 失败
                     state = msg.arg1;
                     orderNumber = (String) msg.obj;
                     if (adapter != null) {
@@ -336,7 +336,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
             // Error entries are deleted from the offline store before the store is read again
             // below, so the rows left are exactly the ones reported as successes. Swapping the two
             // loops would mark failed numbers as received.
-            case 3:// 批量录单
+            case requestTypeBatch:// 批量录单
                 if (success) {
                     jsonHelper = JsonHelper.getInstance();
                     arr = jsonHelper.getJsonArray(rb.getData().toString(), "errList");

@@ -56,7 +56,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 	private TextView tvBatchPay, tvCondition;
 
 	/**
-	 * These values double as the request codes handled in onResponse cases 0, 1 and 3.
+	 * These values double as the request codes handled in onResponse.
 	 */
 	private final int typeQuery = 0, typeReceive = 1, typeSend = 3;
 	/**
@@ -125,12 +125,12 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 256) {
+			if (msg.what == HistoryOrderAdapter.ACTION_DIRECT_JUMP) {
 				int position = msg.arg1;
 				RequestParams params = new RequestParams();
 				HistoryTwoTeamEntity entity = dataList.get(position);
-				// Kept so that case 1 of onResponse can choose the detail tab from this entry's
-				// status.
+				// Kept so that case typeReceive of onResponse can choose the detail tab from this
+				// entry's status.
 				selectedEntity = entity;
 				params.addBodyParameter("orderNo", entity.getOrderNo());
 				params.addBodyParameter("type", entity.getStatus());
@@ -138,7 +138,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 				apiClient = new CourierRequest(HistoryExpressTwoTeamActivity.this, HistoryExpressTwoTeamActivity.this,
 						R.string.dialog_wait_loadExpressDetail, R.string.dialog_fail_loadExpress, typeReceive);
 				apiClient.request(getString(R.string.server_url) + "/order/info", params);
-			} else if (msg.what == 257) {
+			} else if (msg.what == HistoryOrderAdapter.ACTION_MULTI_SELECT) {
 				final int position = msg.arg1;
 				new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("确定使用该条记录的信息去新建收件？")
 						.setPositiveButton("去新建收件", new DialogInterface.OnClickListener() {
@@ -199,7 +199,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 			}
 		} else {
 			switch (requestCode) {
-			case 0:
+			case typeQuery:
 				// The flag and both indicators are reset whether or not the request succeeded.
 				loadingMore = false;
 				listView.stopRefresh();
@@ -225,7 +225,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 					pageNo--;
 				}
 				break;
-			case 1:
+			case typeReceive:
 				if (requestSuccess) {
 					try {
 						Express express = ExpressParser2.parseExpress(response.getData(), getString(R.string.server_url));
@@ -251,7 +251,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 				}
 				break;
 
-			case 3:
+			case typeSend:
 				if (requestSuccess) {
 					try {
 						Express express_tmp = ExpressParser2.parseExpress(response.getData(), getString(R.string.server_url));

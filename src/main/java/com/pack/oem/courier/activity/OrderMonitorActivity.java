@@ -35,10 +35,6 @@ public class OrderMonitorActivity extends PackActivity implements XListView.XLis
 	private TextView emptyHint;
 	protected OrderMonitorAdapter orderAdapter;
 	private boolean loading;
-	/**
-	 * 0x101 is 257, the case label in onResponse's switch. Change both together, or list replies
-	 * pass the outer check but are never parsed.
-	 */
 	private final int listRequestCode=0x101;
 	public final int detailRequestCode =2;
 	/**
@@ -75,8 +71,7 @@ public class OrderMonitorActivity extends PackActivity implements XListView.XLis
 				try {
 					Logger.d("\u8ba2\u5355\u5927\u5385\u8fd4\u56de-->"+result.toString());
 					switch(requestCode){
-					// Same value as listRequestCode (0x101).
-					case 257:
+					case listRequestCode:
 						if(pageNo==1){
 							orders.clear();
 						}

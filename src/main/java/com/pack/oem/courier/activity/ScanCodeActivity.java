@@ -84,7 +84,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     showShortToast("标为问题件成功");
                 }
                 break;
-            case 0:// /order/sendEx 结果
+            case requestSendExpress:// /order/sendEx 结果
                 if (isSuccess) {
                     // A successful sendEx is followed by /order/send for the same orderNo.
                     // Clearing the field here re-fires afterTextChanged with empty text, which it
@@ -162,7 +162,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     dialog2.showMessage(respMsg);
                 }
                 break;
-            case 1:// /order/send 结果
+            case requestSend:// /order/send 结果
                 if (isSuccess) {
                     // Both receive lists reload on their next show. The info lookup that follows
                     // opens the waybill detail.
@@ -173,7 +173,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     CompontApplication.playSound(100);
                 }
                 break;
-            case 2://查询运单基本信息
+            case requestOrderInfo://查询运单基本信息
                 if (isSuccess) {
                     JSONObject jsonObj = result.getData();
 					try {
@@ -189,7 +189,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     focusInput();
                 }
                 break;
-            case 3:// /other/quick 结果
+            case requestQuick:// /other/quick 结果
                 if (isSuccess) {
                     // The camera preview restarts, after 500 ms, only in scan mode. In
                     // manual-input mode the camera stays paused.

@@ -59,7 +59,7 @@ public class SearchOrderActivity extends PackActivity implements AdapterView.OnI
         // The header takes list position 0, so adapter rows are shifted by one; onItemClick relies
         // on this.
         listView.addHeaderView(header);
-        requestHelper = new CourierRequest(this, this, ResourceIds.StringIds.search_order_wait, ResourceIds.StringIds.search_order_fail, 0);
+        requestHelper = new CourierRequest(this, this, ResourceIds.StringIds.search_order_wait, ResourceIds.StringIds.search_order_fail, listRequestCode);
 
         orders = new ArrayList<SpExpress>();
         adapter = new SendExpressAdapter(this, orders, 1);
@@ -164,8 +164,7 @@ public class SearchOrderActivity extends PackActivity implements AdapterView.OnI
                 requestParams4.addBodyParameter("orderStatus", "0");
                 requestParams4.addBodyParameter("checkMessage",orderNo);
                 requestParams4.addBodyParameter("pageSize","100");
-                // Code 0 matches listRequestCode in onResponse.
-                requestHelper.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/order/checkList", requestParams4,0);
+                requestHelper.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/order/checkList", requestParams4,listRequestCode);
             }
         } else if (id == ResourceIds.Id2.search_code_scan) {
             launchForResult(new Intent(getActivity(), ScanCodeActivity.class), 0);

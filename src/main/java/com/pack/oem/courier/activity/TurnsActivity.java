@@ -176,7 +176,7 @@ public class TurnsActivity extends PackActivity  {
 			if(companyNames!=null) showCompanyPicker();
 			else
 			{
-				apiClient = new CourierRequest(this,this, StringIds.turns_get_company_wait,StringIds.turns_get_company_fail,0);
+				apiClient = new CourierRequest(this,this, StringIds.turns_get_company_wait,StringIds.turns_get_company_fail,requestCompanyList);
 				requestParams = new RequestParams();
 				apiClient.request(getStringOrEmpty(StringIds.server_url)+ApiUrls.transferGetCpn, requestParams);
 			}
@@ -186,7 +186,7 @@ public class TurnsActivity extends PackActivity  {
 			if(checkInput())
 			{
 				// Request code 1 sends the reply to the transfer branch of onResponse.
-				apiClient = new CourierRequest(this,this, StringIds.turns_wait,StringIds.turns_fail,1);
+				apiClient = new CourierRequest(this,this, StringIds.turns_wait,StringIds.turns_fail,requestTransfer);
 				requestParams = new RequestParams();
 				requestParams.addBodyParameter("c_order_no",orderEditText.getText().toString().trim());
 				try {

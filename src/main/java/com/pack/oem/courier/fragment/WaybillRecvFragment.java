@@ -198,9 +198,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		// the returned Intent has no data. The file name has one-second resolution.
 		photoUri = Uri.fromFile(new File(BaseApplication.getInstance().getDataDirPath(), filename));
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-		// Request code 0 must match the check in onActivityResult (the same value as
-		// photoRequestCode).
-		startActivityForResult(intent, 0);
+		startActivityForResult(intent, photoRequestCode);
 	}
 
 	/**
@@ -668,7 +666,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+		if (resultCode == Activity.RESULT_OK && requestCode == photoRequestCode) {
 			Uri uri = null;
 			if (data != null && data.getData() != null) {
 				uri = data.getData();
