@@ -105,10 +105,9 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                            // Key code 4 is KEYCODE_BACK. Only the first, non-repeated press
-                            // resets the input. Returning false lets the dialog still handle Back
-                            // itself.
-                            if (keyCode == 4 && event.getRepeatCount() == 0) {
+                            // Only the first, non-repeated Back press resets the input. Returning
+                            // false lets the dialog still handle Back itself.
+                            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                                 if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
                                     restartPreviewAfter(0L);
                                 }
@@ -133,7 +132,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                            if (keyCode == 4 && event.getRepeatCount() == 0) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                                 if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
                                     restartPreviewAfter(0L);
                                 }
@@ -149,7 +148,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                            if (keyCode == 4 && event.getRepeatCount() == 0) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                                 if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
                                     restartPreviewAfter(0L);
                                 }

@@ -422,8 +422,8 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 				saveFormToExpress();
 				Intent result = new Intent();
 				result.putExtra("data", this.express);
-				// -1 is Activity.RESULT_OK, which the caller checks before reading "data".
-				setResult(-1, result);
+				// The caller checks RESULT_OK before reading "data".
+				setResult(RESULT_OK, result);
 				exitPage();
 				// savedContacts is null when the stored text did not parse in initData. Starting
 				// empty here means a bad stored value is replaced instead of kept.
@@ -680,7 +680,7 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 		result.putExtra("data", this.express);
 		// distance is in meters, summed from all legs of the first route.
 		result.putExtra("distance", this.distance);
-		setResult(-1, result);
+		setResult(RESULT_OK, result);
 		exitPage();
 	}
 	

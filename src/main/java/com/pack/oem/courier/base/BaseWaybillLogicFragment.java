@@ -715,9 +715,9 @@ public abstract class BaseWaybillLogicFragment extends  BaseWaybillViewFragment
                 showShortToastById(R.string.toast_input_npay_postage);
                 ViewUtils.focusAndSelectAll(costEditText);
             } else {
-                // getVisibility() != 0 means not VISIBLE. While the open-code button is visible
-                // and enabled, the code has not been fetched yet and the order is blocked.
-                if (getCodeButton.getVisibility() != 0 || !getCodeButton.isEnabled()) {
+                // While the open-code button is visible and enabled, the code has not been
+                // fetched yet and the order is blocked.
+                if (getCodeButton.getVisibility() != View.VISIBLE || !getCodeButton.isEnabled()) {
                     // The waybill number must not equal any comma-separated sub-order number. For
                     // example, "A1,A2" blocks waybill "A2".
                     if (!expressInfo.zidanNumber.equals("")) {

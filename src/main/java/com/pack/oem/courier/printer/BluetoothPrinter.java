@@ -186,7 +186,7 @@ public class BluetoothPrinter extends PrinterBase {
 				break;
 			case 104:
 				connected = false;
-				Toast.makeText(context, "无设备", 0).show();
+				Toast.makeText(context, "无设备", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
