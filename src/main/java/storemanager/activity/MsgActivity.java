@@ -36,9 +36,6 @@ public class MsgActivity extends PackActivity implements XListView.XListViewList
     private MessageAdapter adapter;
     private ArrayList<Message> messages;
     private final int firstPage = 1;
-    /**
-     * Matches case 2 in onResponse, which handles the read response.
-     */
     private final int readRequestType = 2;
     protected int pageIndex = firstPage;
     protected boolean requestPending;
@@ -115,7 +112,7 @@ public class MsgActivity extends PackActivity implements XListView.XListViewList
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case readRequestType:
                     // The count is decreased only on the unread-to-read change, so a repeated
                     // response cannot decrease it twice.
                     if (!messages.get(position).read) {

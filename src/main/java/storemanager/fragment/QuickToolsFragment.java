@@ -145,15 +145,14 @@ public class QuickToolsFragment extends PackFragment {
 	}
 
 	/**
-	 * Key codes 8 to 13 are Android's digit keys 1 to 6, each mirroring one tool. Other keys are
-	 * ignored.
+	 * The digit keys 1 to 6 each mirror one tool. Other keys are ignored.
 	 */
 	public void handleKeyEvent(int keyCode, KeyEvent event) {
 
 		Intent intent = null;
 		Logger.d("keyCode=" + keyCode);
 		switch (keyCode) {
-		case 8: {
+		case KeyEvent.KEYCODE_1: {
 			// Stored preference: 0 opens the camera scanner, 1 opens the device screen. Only these
 			// two values are expected.
 			int flag = getSession().getInt(getActivity(),
@@ -173,7 +172,7 @@ public class QuickToolsFragment extends PackFragment {
 		}
 
 			break;
-		case 9: {
+		case KeyEvent.KEYCODE_2: {
 			// Same 0/1 choice as toolInput, but for exit.
 			int flag = getSession().getInt(getActivity(),
 					"toolOutput", 0);
@@ -192,7 +191,7 @@ public class QuickToolsFragment extends PackFragment {
 		}
 
 			break;
-		case 10: {
+		case KeyEvent.KEYCODE_3: {
 			// 问题件录入
 			Intent problemIntent = new Intent(getActivity(),
 					ExperssFailActivity.class);
@@ -201,14 +200,14 @@ public class QuickToolsFragment extends PackFragment {
 		}
 
 			break;
-		case 11:
+		case KeyEvent.KEYCODE_4:
 			// 搜单
 			launch(new Intent(getActivity(), ToolsSearchOrderActivity.class));
 			break;
-		case 12:
+		case KeyEvent.KEYCODE_5:
 			launch(new Intent(getActivity(), TurnsActivity.class));
 			break;
-		case 13:
+		case KeyEvent.KEYCODE_6:
 			// Key 6 opens sorting only for qihuai_courier, a narrower set than the three app types
 			// that show the button.
 			if ("qihuai_courier".equals(CompontApplication.uid)) {
