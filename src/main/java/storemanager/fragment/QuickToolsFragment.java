@@ -112,7 +112,7 @@ public class QuickToolsFragment extends PackFragment {
 			} else {
 				// 入仓
 				intent = new Intent(getActivity(), InputOrderActivity.class);
-				intent.putExtra("data", KeyEvent.KEYCODE_UNKNOWN);
+				intent.putExtra("data", 0);
 			}
 			// "index" 1 marks entry and 2 marks exit, both here and in handleKeyEvent.
 			intent.putExtra("index", 1);
@@ -167,7 +167,7 @@ public class QuickToolsFragment extends PackFragment {
 						EnterStoreDeviceActivity.class);
 			}
 
-			intent.putExtra("data", KeyEvent.KEYCODE_UNKNOWN);
+			intent.putExtra("data", 0);
 			launch(intent);
 		}
 
@@ -186,7 +186,7 @@ public class QuickToolsFragment extends PackFragment {
 				intent = new Intent(getActivity(), OutStoreDeviceActivity.class);
 
 			}
-			intent.putExtra("data", KeyEvent.KEYCODE_UNKNOWN);
+			intent.putExtra("data", 0);
 			launch(intent);
 		}
 
