@@ -55,8 +55,8 @@ public class ContactsActivity extends PackActivity {
 			savedContacts = new JSONObject(contacts);
 			Iterator<String> keyIter = savedContacts.keys();
 			while (keyIter.hasNext()) {
-				String string = keyIter.next();
-				JSONObject obj = savedContacts.getJSONObject(string);
+				String key = keyIter.next();
+				JSONObject obj = savedContacts.getJSONObject(key);
 				allContacts.add(obj);
 			}
 		} catch (JSONException e) {

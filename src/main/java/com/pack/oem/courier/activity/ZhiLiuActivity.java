@@ -104,8 +104,8 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 		}	
 	}
 	@Override
-	public void onClick(View p) {
-		int id = p.getId();
+	public void onClick(View v) {
+		int id = v.getId();
 		if (id == ResourceIds.Id2.title_id_left) {
 			exitPage();
 		} else if (id == ResourceIds.Id2.ib_scan) {

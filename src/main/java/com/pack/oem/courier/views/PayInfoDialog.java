@@ -48,14 +48,14 @@ public class PayInfoDialog extends Dialog {
 		window.setAttributes(lParams);
 	}
 
-	public void showPayInfo(String n, String s, String y) {
+	public void showPayInfo(String title1, String title2, String title3) {
 		setContentView(ResourceIds.Layout2.show_pay_info_dialog);
 		initWindow();
 		setCanceledOnTouchOutside(false);
 		// The texts must be stored before bindViews() reads them.
-		this.title1Text = n;
-		this.title2Text = s;
-		this.title3Text = y;
+		this.title1Text = title1;
+		this.title2Text = title2;
+		this.title3Text = title3;
 		show();
 		// Runs after show(); setContentView was already called, so findViewById finds the views.
 		bindViews();
