@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,6 +72,9 @@ public final class NetPhoneFlow {
 
     public void stop() {
         UGoManager.getInstance().d(30);
+        // The call screen handles the hang-up now, which stops its call timer: a timer left running
+        // would post to the next test's main looper before that test is set up.
+        shadowOf(Looper.getMainLooper()).idle();
         TcpManager.getInstance().closeConnection(app);
         sdk.stop();
         platform.stop();
