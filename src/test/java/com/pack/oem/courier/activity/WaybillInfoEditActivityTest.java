@@ -114,8 +114,7 @@ public class WaybillInfoEditActivityTest {
         WaybillOnekeyFragmentActivity waybill = ToolFlow.open(server, "新建收件", WaybillOnekeyFragmentActivity.class).setup().get();
         WaybillInfoEditActivity card = openCard(waybill);
         card.findViewById(ResourceIds.Id2.tvRec1).performClick();
-        HomeFlow.idleUntil(() -> store.lastCall("/aliRecognize/totalAliRecognize") != null);
-        HomeFlow.idle(500);
+        HomeFlow.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("1", store.lastCall("/aliRecognize/totalAliRecognize").param("getNum"));
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("识别次数已用完，请联系管理员充值", shadowOf(refused).getMessage().toString());
