@@ -109,7 +109,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 	/**
 	 * 查询今日入仓数量
 	 */
-	public void startScanLineAnimation() {
+	public void loadInputCount() {
 		// Request code 1 brings the count back through onResponse case 1, then the handler
 		// (what=1) stores it in countText.
 		apiClient = new CourierRequest(this, this, R.string.check_record_wait,
@@ -373,7 +373,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 	/**
 	 * 注册清空失败列表的广播
 	 */
-	public void showCameraPermissionDialog() {
+	public void registerClearReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(CLEAR_ACTION);
 		registerReceiver(clearReceiver, filter);
@@ -502,7 +502,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 	}
 
 	/** 初始化单号列表 **/
-	public void calculateCropRect() {
+	public void initNumberLists() {
 		numberEntities = new ArrayList<NumberEntity>();
 		scannedNumbers = new ArrayList<String>();
 		failList = new ArrayList<String>();
@@ -511,7 +511,7 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 
 	/**** 初始化控件 ***/
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void getStatusBarHeight() {
+	public void initViews() {
 		scanLinear = (LinearLayout) findViewById(R.id.scan_linear);
 		deviceLinear = (LinearLayout) findViewById(R.id.device_linear);
 		handleLinear = (LinearLayout) findViewById(R.id.handle_linear);
@@ -585,12 +585,12 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 		photoView = (ImageView) findViewById(R.id.camera_right_qiehuan);
 		findViewById(R.id.out_name).setVisibility(View.INVISIBLE);
 		failDao = new SmFailDao(this);
-		startScanLineAnimation();
+		loadInputCount();
 		// The lists must exist before the views are set up and the saved input mode is applied.
-		calculateCropRect();
-		getStatusBarHeight();
+		initNumberLists();
+		initViews();
 		// The receiver registered here is unregistered in onDestroy.
-		showCameraPermissionDialog();
+		registerClearReceiver();
 		setInputMode(inputType);
 		Logger.d("出仓扫描");
 	}

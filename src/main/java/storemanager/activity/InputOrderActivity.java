@@ -647,7 +647,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 	}
 
 	// 重置
-	public void showCameraPermissionDialog() {
+	public void resetList() {
 		numberEntities.clear();
 		thisNumView.setText("" + 0);
 		numberAdapter.notifyDataSetChanged();
@@ -718,7 +718,7 @@ public class InputOrderActivity extends BaseScanCodeActivity {
 		} else if (v.getId() == ResourceIds.Id2.ok_button) {
 			okDialog.dismiss();
 		} else if (v.getId() == ResourceIds.Id2.this_reset) {
-			showCameraPermissionDialog();
+			resetList();
 			courierNameView.setText("");
 			selectedCourier = null;
 			courierChosen = false;

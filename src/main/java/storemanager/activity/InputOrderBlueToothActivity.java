@@ -542,10 +542,10 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
     }
 
     /**
-     * Despite its name, this method returns the number of stored upload failures, or 0. It creates
+     * Returns the number of stored upload failures, or 0. It creates
      * failDao if it is null.
      */
-    public int showCameraPermissionDialog() {
+    public int getFailCount() {
         if (failDao != null) {
             if (failDao.queryAll() != null && failDao.queryAll().size() > 0) {
                 return failDao.queryAll().size();
@@ -562,10 +562,10 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
 
 
     /**
-     * Despite its name, this method clears only this session's list and counter. The day total in
+     * Clears only this session's list and counter. The day total in
      * dayAddUpText is left as is.
      */
-    public void calculateCropRect() {
+    public void resetSessionList() {
         numbers.clear();
         thisNumText.setText("0");
         adapter.notifyDataSetChanged();
@@ -586,7 +586,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
             }
             refreshInputMode();
         } else if (id == ResourceIds.Id2.this_reset) {// 重置
-            calculateCropRect();
+            resetSessionList();
         } else if (id == ResourceIds.Id2.batch_upload_again) {// 再次上传
             if (hasUnuploaded()) {
                 uploadOrders();
@@ -715,7 +715,7 @@ public class InputOrderBlueToothActivity extends BaseScanCodeActivity {
     }
 
     private void refreshFailCount() {
-        int count = showCameraPermissionDialog();
+        int count = getFailCount();
         if (count > 0) {
             uploadFailText.setText("(" + count + ")");
             uploadFailLayout.setVisibility(View.VISIBLE);

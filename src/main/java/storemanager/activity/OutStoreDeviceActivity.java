@@ -128,7 +128,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
     /**
      * 请求快递员列表。
      */
-    public void startScanLineAnimation()
+    public void requestCouriers()
     {
         requestCourierList();
     }
@@ -494,7 +494,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
      * Registers clearReceiver. It is called once from onCreate and paired with unregisterReceiver
      * in onDestroy.
      */
-    public void showCameraPermissionDialog()
+    public void registerClearReceiver()
     {
         IntentFilter filter = new IntentFilter();
         filter.addAction(clearAction);
@@ -699,7 +699,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
      * Creates the four lists that addNumber, the upload calls and the response handler read. It
      * must run before any number is added.
      */
-    public void calculateCropRect()
+    public void initNumberLists()
     {
         numberEntities = new ArrayList<NumberEntity>();
         scannedNumbers = new ArrayList<String>();
@@ -714,7 +714,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
      * 初始化界面控件。
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void getStatusBarHeight()
+    public void initViews()
     {
         scanLinear = (LinearLayout) findViewById(R.id.scan_linear);
         deviceLinear = (LinearLayout) findViewById(R.id.device_linear);
@@ -822,7 +822,7 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
         {
             if (!courierSelected)
             {
-                startScanLineAnimation();
+                requestCouriers();
             }
             else
             {
@@ -927,10 +927,10 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
         scanHintImage = (ImageView) findViewById(R.id.camera_right_qiehuan);
         findViewById(R.id.out_name).setVisibility(View.VISIBLE);
         failDao = new OutputFailDao(this);
-        calculateCropRect();
-        getStatusBarHeight();
+        initNumberLists();
+        initViews();
         requestRecords();
-        showCameraPermissionDialog();
+        registerClearReceiver();
         setInputMode(inputType);
         Logger.d("出仓扫描");
     }

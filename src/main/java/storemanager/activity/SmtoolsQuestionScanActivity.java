@@ -96,7 +96,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 				}
 			}
 			// Sets the session counter to the list size, failed uploads included.
-			showCameraPermissionDialog();
+			updateResultCount();
 			break;
 		case countType:
 			String json = responseBean.getData().toString();
@@ -109,7 +109,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 		}
 	}
 
-	public void startScanLineAnimation() {
+	public void initViews() {
 		bottomLayout = (LinearLayout) findViewById(ResourceIds.Id2.courier_batch_top_linear);
 		hintText = (TextView) findViewById(ResourceIds.Id2.sm_batch_top);
 		scanHintImage = (ImageView) findViewById(ResourceIds.Id2.camera_right_qiehuan);
@@ -182,7 +182,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 		resultItems.add(0, result);
 	}
 
-	public void showCameraPermissionDialog() {
+	public void updateResultCount() {
 		resultCount = resultItems.size();
 		thisNumView.setText("" + resultCount);
 	}
@@ -190,7 +190,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 	/**
 	 * Fetches the day's running count; the reply lands in the countType branch.
 	 */
-	public void calculateCropRect() {
+	public void loadDayCount() {
 		apiClient = new CourierRequest(SmtoolsQuestionScanActivity.this,
 				SmtoolsQuestionScanActivity.this, ResourceIds.StringIds.add_member_wait,
 				ResourceIds.StringIds.add_member_fail, countType, false);
@@ -380,7 +380,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 			e.printStackTrace();
 		}
 		// Views must be bound before the count request, since its reply writes to dayAddUpView.
-		startScanLineAnimation();
-		calculateCropRect();
+		initViews();
+		loadDayCount();
 	}
 }

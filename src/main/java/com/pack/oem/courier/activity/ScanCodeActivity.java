@@ -89,7 +89,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     // A successful sendEx is followed by /order/send for the same orderNo.
                     // Clearing the field here re-fires afterTextChanged with empty text, which it
                     // ignores.
-                    getStatusBarHeight();
+                    postSend();
                     inputEdit.setText("");
                     focusInput();
                     return;
@@ -121,7 +121,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                 } else if (respCode.equals("9051")) {
 					// For this code the waybill info is fetched, and its result opens the detail
 					// page.
-					calculateCropRect();
+					queryOrderInfo();
                 } else if (respCode.equals("9052")) {
                     // 该件是您的已收件
                     pendingAction = 0;
@@ -167,7 +167,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     // opens the waybill detail.
                     ExpressRecvListFragment.needRefresh = true;
                     ExpressRecvedListFragment.needRefresh = true;
-                    calculateCropRect();
+                    queryOrderInfo();
                 } else if ("9048".equals(result.getCode())) {
                     CompontApplication.playSound(100);
                 }
@@ -197,7 +197,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     }
                     inputEdit.setText("");
                     focusInput();
-                    calculateCropRect();
+                    queryOrderInfo();
                 } else {
                     // dispatchByIndex sets this back to true before each quick query, so a failed
                     // query leaves it false until the next one.
@@ -330,7 +330,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
 	/**
 	 * 派件(/order/sendEx)
 	 */
-	public void showCameraPermissionDialog()
+	public void postSendEx()
 	{
         // Sends /order/sendEx; its result arrives in onResponse case 0.
         CourierRequest request = new CourierRequest(this, this,
@@ -345,7 +345,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
 	/**
 	 * 派件(/order/send)
 	 */
-	public void getStatusBarHeight()
+	public void postSend()
 	{
         CourierRequest request = new CourierRequest(this, this,
                 ResourceIds.StringIds.tool_paijian_wait, ResourceIds.StringIds.tool_paijian_fail, requestSend);
@@ -357,7 +357,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
 	/**
 	 * 运单基本信息查询
 	 */
-	public void calculateCropRect()
+	public void queryOrderInfo()
 	{
         // Builds /order/info from the current orderNo and isQrCode. The result arrives in
         // onResponse case 2.
@@ -465,7 +465,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
         // callers return the number to the caller instead.
         switch (index) {
             case 3:
-                showCameraPermissionDialog();
+                postSendEx();
                 break;
             case 4:
                 ViewUtils.enabled = true;
@@ -476,7 +476,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
         }
     }
 
-    public void startScanLineAnimation()
+    public void initViews()
     {
     	findViewById(ResourceIds.Id2.title_id_left).setOnClickListener(this);
         titleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
@@ -541,7 +541,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        startScanLineAnimation();// 初始化控件及点击事件
+        initViews();// 初始化控件及点击事件
     }
     Handler handler;
 	@Override
@@ -604,9 +604,9 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     // this number.
                     if (pendingAction == 0) {// 已收件，点击依然派发
                         pendingAction = -1;
-                        getStatusBarHeight();
+                        postSend();
                     } else if (index == 3) {
-                        getStatusBarHeight();
+                        postSend();
                     } else if (index == 4) {
                         Intent intent = new Intent(ScanCodeActivity.this,
                                 WaybillOnekeyFragmentActivity.class);
