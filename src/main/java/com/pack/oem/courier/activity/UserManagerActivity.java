@@ -53,12 +53,9 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
 
     private TextView                   companyText;         // 公司
 
-    private EditText                   phoneEdit2;          // 电话
+    private EditText                   phoneEdit;           // 电话
 
-    /**
-     * Despite the name, this field holds the ID code; phoneEdit2 holds the phone number.
-     */
-    private EditText                   phoneEdit;           // 身份证
+    private EditText                   idCodeEdit;          // 身份证
 
     private ImageView                  passUpdateButton;    // 更改密码
 
@@ -66,7 +63,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
 
     ImageView                          backgroundImage;
 
-    CustomTitleBar                     titleBar11;
+    CustomTitleBar                     customTitleBar;
 
     int                                takeCount;
 
@@ -131,22 +128,22 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
     private void toggleEditMode() {
         // 根据编辑状态设置输入框是否可编辑
         nameEdit.setEnabled(editing);
-        phoneEdit.setEnabled(editing);
+        idCodeEdit.setEnabled(editing);
         if (editing) {
             // Entering edit mode: snapshot the current text so isInfoChanged has a baseline.
             originalName = nameEdit.getText().toString();
-            originalIdCode = phoneEdit.getText().toString();
-            titleBar11.setRightText(getString(ResourceIds.StringIds.dialog_over));
-            titleBar11.setLeftBackgroundResource(ResourceIds.Drawable2.trans);
-            titleBar11.setLeftText(getString(ResourceIds.StringIds.dialog_cannel));
+            originalIdCode = idCodeEdit.getText().toString();
+            customTitleBar.setRightText(getString(ResourceIds.StringIds.dialog_over));
+            customTitleBar.setLeftBackgroundResource(ResourceIds.Drawable2.trans);
+            customTitleBar.setLeftText(getString(ResourceIds.StringIds.dialog_cannel));
         } else {
             // Leaving edit mode, and also every onResume while not editing: capture the values
             // that may be submitted.
             editedName = nameEdit.getText().toString();
-            editedIdCode = phoneEdit.getText().toString();
-            titleBar11.setLeftText("");
-            titleBar11.setLeftBackgroundResource(ResourceIds.Drawable2.app_back);
-            titleBar11.setRightText(getString(ResourceIds.StringIds.app_edit));
+            editedIdCode = idCodeEdit.getText().toString();
+            customTitleBar.setLeftText("");
+            customTitleBar.setLeftBackgroundResource(ResourceIds.Drawable2.app_back);
+            customTitleBar.setRightText(getString(ResourceIds.StringIds.app_edit));
         }
     }
 
@@ -186,9 +183,9 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
         sendNumText.setText(getString(ResourceIds.StringIds.user_express_sendNum, takeCount));
         receiveNumText.setText(getString(ResourceIds.StringIds.user_express_receiveNum, sendCount));
         nameEdit.setText(CompontApplication.courier.getRealName());
-        phoneEdit.setText(CompontApplication.courier.getIdCode());
+        idCodeEdit.setText(CompontApplication.courier.getIdCode());
         companyText.setText(CompontApplication.courier.getCompanyName());
-        phoneEdit2.setText(CompontApplication.courier.getPhone());
+        phoneEdit.setText(CompontApplication.courier.getPhone());
         // 更新头像
         loadHeaderImage();
     }
@@ -198,13 +195,13 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
      *
      */
     private void bindViews() {
-        titleBar11 = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
+        customTitleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
         sendNumText = (TextView) findViewById(ResourceIds.Id2.user_express_sendNum);
         receiveNumText = (TextView) findViewById(ResourceIds.Id2.user_express_receiveNum);
         nameEdit = (EditText) findViewById(ResourceIds.Id2.user_item_name);
         companyText = (TextView) findViewById(ResourceIds.Id2.user_item_expressCompany);
-        phoneEdit2 = (EditText) findViewById(ResourceIds.Id2.user_item_phone);
-        phoneEdit = (EditText) findViewById(ResourceIds.Id2.user_item_idCode);
+        phoneEdit = (EditText) findViewById(ResourceIds.Id2.user_item_phone);
+        idCodeEdit = (EditText) findViewById(ResourceIds.Id2.user_item_idCode);
         passUpdateButton = (ImageView) findViewById(ResourceIds.Id2.user_item_pass_update);
         headImage = (CircleImageView) findViewById(ResourceIds.Id2.user_header);
         backgroundImage = (ImageView) findViewById(ResourceIds.Id2.user_background);
@@ -218,7 +215,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
      *
      */
     private void bindListeners() {
-        titleBar11.setTitleClickListener(this); // 标题左边
+        customTitleBar.setTitleClickListener(this); // 标题左边
         passUpdateButton.setOnClickListener(this);
         sendNumText.setOnClickListener(this);
         receiveNumText.setOnClickListener(this);
@@ -336,7 +333,7 @@ public class UserManagerActivity extends PackActivity implements PhotoListCallba
             if (editing) {
                 editing = false;
                 nameEdit.setText(originalName);
-                phoneEdit.setText(originalIdCode);
+                idCodeEdit.setText(originalIdCode);
                 toggleEditMode();
             } else {
                 exitPage();
