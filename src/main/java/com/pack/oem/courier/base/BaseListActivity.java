@@ -38,7 +38,7 @@ public abstract class BaseListActivity extends PackActivity implements XListView
 	protected String listKey = "data";
 
 	@Override
-	public void onResponse(int action, ResponseBean response, boolean canceled) {
+	public void onResponse(int action, ResponseBean response, boolean success) {
 		// Only the list request stops the pull indicators and clears loading, so other actions
 		// leave a running refresh alone.
 		if (action == requestCode) {
@@ -46,7 +46,7 @@ public abstract class BaseListActivity extends PackActivity implements XListView
 			listView.stopLoadMore();
 			loading = false;
 		}
-		if (canceled) {
+		if (success) {
 			if (action == requestCode) {
 				// Page 1 means a refresh, so old rows are dropped first. Later pages are appended.
 				if (page == 1) {

@@ -38,7 +38,7 @@ public abstract class BaseListFragment extends PackFragment implements XListView
 	protected String listKey = "data";
 
 	@Override
-	public void onResponse(int action, ResponseBean response, boolean canceled) {
+	public void onResponse(int action, ResponseBean response, boolean success) {
 		// Only the list request stops the pull indicators and clears loading. Other actions leave
 		// them running.
 		if (action == requestCode) {
@@ -46,7 +46,7 @@ public abstract class BaseListFragment extends PackFragment implements XListView
 			listView.stopLoadMore();
 			loading = false;
 		}
-		if (canceled) {
+		if (success) {
 			if (action == requestCode) {
 				// Page 1 is a refresh, so old rows are dropped before the new page is appended.
 				if (page == 1) {

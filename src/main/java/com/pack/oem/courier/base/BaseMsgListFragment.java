@@ -110,10 +110,10 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
     }
 
     @Override
-    public void onResponse(int action, ResponseBean response, boolean canceled) {
-        // Results count only when canceled is true and the fragment is still attached. requesting
+    public void onResponse(int action, ResponseBean response, boolean success) {
+        // Results count only when success is true and the fragment is still attached. requesting
         // is cleared either way.
-        if (canceled && isAdded()) {
+        if (success && isAdded()) {
             JSONObject jsonObject = response.getData();
             switch (action) {
                 case ACTION_LIST:
@@ -154,7 +154,7 @@ public abstract class BaseMsgListFragment extends PackFragment implements Adapte
                     adapter.markAllRead();
                     break;
                 case ACTION_DELETE:
-                    if (canceled) {
+                    if (success) {
                         showShortToast("删除成功!");
                         // After a delete the unread counter is zeroed and the list reloads from
                         // page 1.
