@@ -32,11 +32,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CourierRequest extends NetworkRequest {
-    public CourierRequest(ActivityHost owner, OnOrderAcceptedListener l, int requestCode, int connectTimeout, int readTimeout) {
-        super(owner, l, requestCode, connectTimeout, readTimeout);
+    public CourierRequest(ActivityHost owner, OnOrderAcceptedListener l, int dialogTitleId, int defaultErrorMessageId, int requestCode) {
+        super(owner, l, dialogTitleId, defaultErrorMessageId, requestCode);
     }
-    public CourierRequest(ActivityHost owner, OnOrderAcceptedListener l, int requestCode, int connectTimeout, int readTimeout, boolean showDialog) {
-        super(owner, l, requestCode, connectTimeout, readTimeout, showDialog);
+    public CourierRequest(ActivityHost owner, OnOrderAcceptedListener l, int dialogTitleId, int defaultErrorMessageId, int requestCode, boolean showDialog) {
+        super(owner, l, dialogTitleId, defaultErrorMessageId, requestCode, showDialog);
     }
     @Override
     protected ResponseBean parseResponse(JSONObject json) throws JSONException {
