@@ -193,7 +193,7 @@ public class SdkConfig {
             device.put("phone", UserSession.getInstance().getCallerPhoneFromPrefs(context));
             device.put("version",SdkConfig.sdkVersion);
             device.put("netmode", NetworkUtil.getSimplifiedNetworkType(context));
-            device.put("imei", DeviceUtil.getDeviceId2(context));
+            device.put("imei", DeviceUtil.getDeviceId(context));
             device.put("brand", 0);
             try {
                 // The OS release is URL-encoded as UTF-8. If encoding fails, an empty string is

@@ -40,7 +40,7 @@ public class PrefsManager {
     }
 
     public Map<String,?> getAll(Context context, String key){
-        return PrefsUtil.getAll2(context,prefixKey(key));
+        return PrefsUtil.getAll(context,prefixKey(key));
     }
 
     /**

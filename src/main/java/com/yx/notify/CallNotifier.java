@@ -81,16 +81,16 @@ public class CallNotifier {
                 help.getLayoutId(ctx, "uxin_call_sdk_notify_call_small"));
         if (!TextUtils.isEmpty(name)) {
             smallView.setTextViewText(
-                    help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_name", "id"), name);
+                    help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_name", "id"), name);
         }
         if (icon != null) {
             smallView.setImageViewBitmap(
-                    help.getIdentifier2(ctx, "uxin_call_sdk_in_call_iv_head_default", "id"), icon);
+                    help.getIdentifier(ctx, "uxin_call_sdk_in_call_iv_head_default", "id"), icon);
         }
         smallView.setTextViewText(
-                help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_tips", "id"), help.getStringResource(ctx, "uxin_call_sdk_incall_calling_tips"));
+                help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_tips", "id"), help.getStringResource(ctx, "uxin_call_sdk_incall_calling_tips"));
         smallView.setTextViewText(
-                help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_time", "id"), time);
+                help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_time", "id"), time);
         Intent mydintentTopContainer = new Intent();
         mydintentTopContainer.setClassName(ctx.getPackageName(), clsname);
         mydintentTopContainer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -101,7 +101,7 @@ public class CallNotifier {
         PendingIntent pendintentTop = PendingIntent
                 .getActivity(ctx, 10105, mydintentTopContainer, PendingIntent.FLAG_UPDATE_CURRENT);
         smallView.setOnClickPendingIntent(
-                help.getIdentifier2(ctx, "uxin_call_sdk_small_top_container", "id"),
+                help.getIdentifier(ctx, "uxin_call_sdk_small_top_container", "id"),
                 pendintentTop);
 
         Intent mydintent = new Intent();
@@ -144,17 +144,17 @@ public class CallNotifier {
             smallView = new RemoteViews(ctx.getPackageName(),help.getLayoutId(ctx, "uxin_call_sdk_notify_call_small"));
         }
         if (!TextUtils.isEmpty(name)) {
-            smallView.setTextViewText(help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_name", "id"), name);
+            smallView.setTextViewText(help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_name", "id"), name);
         }
         if (icon != null) {
-            smallView.setImageViewBitmap(help.getIdentifier2(ctx, "uxin_call_sdk_in_call_iv_head_default", "id"), icon);
+            smallView.setImageViewBitmap(help.getIdentifier(ctx, "uxin_call_sdk_in_call_iv_head_default", "id"), icon);
         }
 
         if (TextUtils.isEmpty(tips)) {
-            smallView.setTextViewText(help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_tips", "id"), help.getStringResource(ctx, "uxin_call_sdk_incall_tips"));
+            smallView.setTextViewText(help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_tips", "id"), help.getStringResource(ctx, "uxin_call_sdk_incall_tips"));
         }
         else{
-            smallView.setTextViewText(help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_tips", "id"), tips);
+            smallView.setTextViewText(help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_tips", "id"), tips);
         }
 
         Date now = new Date();
@@ -165,7 +165,7 @@ public class CallNotifier {
         }else{
             date = DateFormat.format("hh:mm", now.getTime());
         }
-        smallView.setTextViewText(help.getIdentifier2(ctx, "uxin_call_sdk_notify_small_tv_time", "id"), date);
+        smallView.setTextViewText(help.getIdentifier(ctx, "uxin_call_sdk_notify_small_tv_time", "id"), date);
 
         Intent mydintent = new Intent();
         mydintent.setClassName(ctx.getPackageName(), clsname);
@@ -180,7 +180,7 @@ public class CallNotifier {
         PendingIntent pendintentTop = PendingIntent.getActivity(ctx, 10105,
                 mydintentTopContainer, PendingIntent.FLAG_UPDATE_CURRENT);
         smallView.setOnClickPendingIntent(
-                help.getIdentifier2(ctx, "uxin_call_sdk_small_top_container", "id"),
+                help.getIdentifier(ctx, "uxin_call_sdk_small_top_container", "id"),
                 pendintentTop);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
@@ -197,19 +197,19 @@ public class CallNotifier {
                 bigView = new RemoteViews(ctx.getPackageName(), help.getLayoutId(ctx, "uxin_call_sdk_notify_call_big"));
             }
             if (!TextUtils.isEmpty(name)) {
-                bigView.setTextViewText(help.getIdentifier2(ctx, "uxin_call_sdk_notify_big_tv_name", "id"), name);
+                bigView.setTextViewText(help.getIdentifier(ctx, "uxin_call_sdk_notify_big_tv_name", "id"), name);
             }
             if (icon != null) {
-                bigView.setImageViewBitmap(help.getIdentifier2(ctx, "uxin_call_sdk_notify_big_iv_head", "id"), icon);
+                bigView.setImageViewBitmap(help.getIdentifier(ctx, "uxin_call_sdk_notify_big_iv_head", "id"), icon);
             }
-            bigView.setTextViewText(help.getIdentifier2(ctx, "uxin_call_sdk_notify_big_tv_time", "id"), date);
+            bigView.setTextViewText(help.getIdentifier(ctx, "uxin_call_sdk_notify_big_tv_time", "id"), date);
 
             Intent mydintentBigTopContainer = new Intent();
             mydintentBigTopContainer.setClassName(ctx.getPackageName(), clsname);
             mydintentBigTopContainer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mydintentBigTopContainer.putExtra("FROM_NOTIFICATION", false);
             PendingIntent pendintentBigTop = PendingIntent.getActivity(ctx, 10105, mydintentBigTopContainer, PendingIntent.FLAG_UPDATE_CURRENT);
-            bigView.setOnClickPendingIntent(help.getIdentifier2(ctx, "uxin_call_sdk_big_top_container", "id"), pendintentBigTop);
+            bigView.setOnClickPendingIntent(help.getIdentifier(ctx, "uxin_call_sdk_big_top_container", "id"), pendintentBigTop);
 
             // 接听
             Intent answerIntent = new Intent();
@@ -220,7 +220,7 @@ public class CallNotifier {
             // 10105 intents; a shared code would overwrite their false extra or be overwritten by
             // it.
             PendingIntent answerActPendIntent = PendingIntent.getActivity(ctx, 10106, answerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            bigView.setOnClickPendingIntent(help.getIdentifier2(ctx, "uxin_call_sdk_notify_big_layout_answer", "id"), answerActPendIntent);
+            bigView.setOnClickPendingIntent(help.getIdentifier(ctx, "uxin_call_sdk_notify_big_layout_answer", "id"), answerActPendIntent);
 
             // 挂断
             try {
@@ -230,7 +230,7 @@ public class CallNotifier {
                 // the activity intents.
                 hangupIntent.setAction(USDKCommonNotificationReceiver.hangupCallAction);
                 PendingIntent hangupPendIntent = PendingIntent.getBroadcast(ctx, 10107, hangupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                bigView.setOnClickPendingIntent(help.getIdentifier2(ctx, "uxin_call_sdk_notify_big_layout_hangup", "id"), hangupPendIntent);
+                bigView.setOnClickPendingIntent(help.getIdentifier(ctx, "uxin_call_sdk_notify_big_layout_hangup", "id"), hangupPendIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -31,7 +31,7 @@ public class USDKNetworkChangeReceiver extends BroadcastReceiver {
 		TcpManager tcpManager = TcpManager.getInstance();
 		if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION) || action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 			try {
-				int networkType = NetworkUtil.getNetworkType2(context);
+				int networkType = NetworkUtil.getNetworkType(context);
 				Log.i(TcpManager.TAG, "\u7f51\u7edc\u53d8\u5316");
 				if (networkType == -1) {
 					AppLogger.logInfo(tag, "\u7f51\u7edc\u65ad\u5f00");

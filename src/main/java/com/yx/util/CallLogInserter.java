@@ -25,7 +25,7 @@ public class CallLogInserter {
         values.put(CallLog.Calls.NEW, "1");
         if (Build.BRAND.contains("Meizu")) {
             values.put("calltype", 100);
-            values.put("imsi", DeviceUtil.getSubscriberId2(context));
+            values.put("imsi", DeviceUtil.getSubscriberId(context));
         }
         context.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }

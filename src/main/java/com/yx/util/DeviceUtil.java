@@ -25,13 +25,13 @@ public class DeviceUtil {
         return String.valueOf(timestamp + random);
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(
                 Context.TELEPHONY_SERVICE);
         String deviceSN = telephonyManager.getDeviceId();
 
         if ((deviceSN == null || deviceSN.length() == 0)) {
-            deviceSN = getSubscriberId2(context);
+            deviceSN = getSubscriberId(context);
         }
         return deviceSN;
     }
@@ -71,7 +71,7 @@ public class DeviceUtil {
         return encodedModel;
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(
                 Context.TELEPHONY_SERVICE);
         String imsi = telephonyManager.getSubscriberId();
@@ -87,7 +87,7 @@ public class DeviceUtil {
      * @param context
      * @return state 1-响铃 2-摘机 0-idle
      */
-    public static int getCallState2(Context context) {
+    public static int getCallState(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(
                 Context.TELEPHONY_SERVICE);
         return telephonyManager.getCallState();

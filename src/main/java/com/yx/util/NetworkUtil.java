@@ -68,7 +68,7 @@ public class NetworkUtil {
     /**
      * 获得当前手机的网络类型
      */
-    public static final int getNetworkType2(Context context) {
+    public static final int getNetworkType(Context context) {
         return getNetworkTypeCode(context);
     }
 
@@ -76,7 +76,7 @@ public class NetworkUtil {
      * 简化网络类型，4G按3G处理
      */
     public static final int getSimplifiedNetworkType(Context context) {
-        int nt = getNetworkType2(context);
+        int nt = getNetworkType(context);
         if (nt == 4) {
             nt = 3;
         }

@@ -96,7 +96,7 @@ public class PrefsUtil {
      *
      * @param prefsName 本地文件名称
      */
-    public static Map<String, ?> getAll2(Context ctx, String prefsName) {
+    public static Map<String, ?> getAll(Context ctx, String prefsName) {
         // This stays null when getSharedPreferences or getAll throws.
         Map<String, ?> datas = null;
         try {

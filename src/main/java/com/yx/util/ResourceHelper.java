@@ -30,7 +30,7 @@ public class ResourceHelper {
         return instance;
     }
 
-    public int getIdentifier2(Context c, String name, String defType) {
+    public int getIdentifier(Context c, String name, String defType) {
         return c.getResources().getIdentifier(name, defType, this.getPackageName(c));
     }
 

@@ -128,7 +128,7 @@ public class TcpManager
       setConnecting(true);
       try {
         AppLogger.logInfo(TAG, "start to connect tcp");
-        int netWork = NetworkUtil.getNetworkType2(context);
+        int netWork = NetworkUtil.getNetworkType(context);
 
         if (netWork == -1) {
           AppLogger.logInfo(TAG, "can't not connect tcp  NO_NETWORK netType=" + netWork);
@@ -303,7 +303,7 @@ public class TcpManager
     boolean isNeed2SendPing = isReady(context);
     AppLogger.logInfo(TAG, "send heart beat isNeed2SendPing=" + isNeed2SendPing);
     if (isNeed2SendPing) {
-      int netWork = NetworkUtil.getNetworkType2(context);
+      int netWork = NetworkUtil.getNetworkType(context);
 
       AppLogger.logInfo(TAG, "send heart beat netWork=" + netWork);
       if (netWork != -1) {

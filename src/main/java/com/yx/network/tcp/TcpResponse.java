@@ -93,7 +93,7 @@ public class TcpResponse
       } catch (Exception e) {
       }
       if (this.head.getIntExtra("op") == 1)
-        if (DeviceUtil.getCallState2(context) == 0)
+        if (DeviceUtil.getCallState(context) == 0)
           UGoManager.getInstance().f(0);
         else
           UGoManager.getInstance().f(1);
