@@ -28,7 +28,7 @@ public class ThreadPool {
 	 * Tasks run one at a time, in submission order, on one shared thread. A rejected task is only
 	 * logged.
 	 */
-	public static void execute2(Runnable run) {
+	public static void execute(Runnable run) {
 		try {
 			getInstance().getSingleExecutor().execute(run);
 		} catch (Exception e) {

@@ -49,7 +49,7 @@ public class BrandInfoManager {
 	 */
 	public static void fetchBrandInfo(final Context context, final ResultCallback callback) {
 		// The request runs on the thread pool. The callback is invoked from the network callback.
-		ThreadPool.execute2(new Runnable() {
+		ThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 				AppLogger.logInfo(logTag, "开始品牌信息业务处");

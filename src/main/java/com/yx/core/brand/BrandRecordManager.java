@@ -52,7 +52,7 @@ public class BrandRecordManager {
 	 */
 	public static void syncBrandRecord(final Context context, final ResultCallback callback) {
 		// The work runs on the thread pool, and results reach the callback asynchronously.
-		ThreadPool.execute2(new Runnable() {
+		ThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 

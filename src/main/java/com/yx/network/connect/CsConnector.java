@@ -35,7 +35,7 @@ public class CsConnector
 	 */
 	public static void connectCs(final Context context, final ResultCallback callback)
 	{
-		ThreadPool.execute2(new Runnable()
+		ThreadPool.execute(new Runnable()
 		{
 			@Override
 			public void run()

@@ -60,7 +60,7 @@ public class CoreServiceStub extends USDKCommunication.Stub {
             // the SDK's single thread; this check runs after it, so the link it brought up is
             // kept, not torn down by a second connect after its login.
             final USDKCoreService context = service;
-            ThreadPool.execute2(new Runnable() {
+            ThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     if (!TcpManager.getInstance().isConnected()) {
