@@ -282,12 +282,12 @@ public class InCallView extends RelativeLayout {
 	 * 
 	 * @param tip
 	 *            ,提示语
-	 * @param isFormJNI_5
+	 * @param showTip
 	 *            ，为true时才显示
 	 */
-	public void setHangUpTip(String tip, boolean isFormJNI_5) {
+	public void setHangUpTip(String tip, boolean showTip) {
 		// When false, the time view keeps its current text.
-		if (isFormJNI_5) {
+		if (showTip) {
 			inCallTimeView.setText(tip); // 显示对方挂断的理由
 		}
 	}
