@@ -42,9 +42,9 @@ public final class AudioDeviceManager extends BroadcastReceiver
     private Context context = null;
 
     /**
-     * Stream that focus was granted for; 3 is STREAM_MUSIC until a request succeeds.
+     * Stream that focus was granted for; STREAM_MUSIC until a request succeeds.
      */
-    private int streamType = 3;
+    private int streamType = AudioManager.STREAM_MUSIC;
 
     private int focusMode = 3;
 
@@ -58,16 +58,16 @@ public final class AudioDeviceManager extends BroadcastReceiver
             {
                 default:
                     return;
-                case 1:
+                case AudioManager.AUDIOFOCUS_GAIN:
                     Log.d("AudioDeviceManager", "Focus aquaired");
                     return;
-                case -3:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     Log.d("AudioDeviceManager", "Focus Loss AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
                     return;
-                case -2:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     Log.d("AudioDeviceManager", "Focus Loss AUDIOFOCUS_LOSS_TRANSIENT");
                     return;
-                case -1:
+                case AudioManager.AUDIOFOCUS_LOSS:
                     Log.d("AudioDeviceManager", "Focus Loss AUDIOFOCUS_LOSS");
                     break;
             }
@@ -143,9 +143,9 @@ public final class AudioDeviceManager extends BroadcastReceiver
     {
         if ((this.focusHeld) && (this.audioManager != null))
         {
-            // Steps one unit; flag 1 (FLAG_SHOW_UI) shows the system volume panel. Does nothing
-            // without focus.
-            this.audioManager.adjustStreamVolume(this.streamType, -1, 1);
+            // Steps one unit; FLAG_SHOW_UI shows the system volume panel. Does nothing without
+            // focus.
+            this.audioManager.adjustStreamVolume(this.streamType, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             Log.d("AudioDeviceManager", "Volume -");
         }
     }
@@ -164,7 +164,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
     {
         if ((this.focusHeld) && (this.audioManager != null))
         {
-            this.audioManager.adjustStreamVolume(this.streamType, 1, 1);
+            this.audioManager.adjustStreamVolume(this.streamType, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             Log.d("AudioDeviceManager", "Volume +");
         }
     }
@@ -225,28 +225,26 @@ public final class AudioDeviceManager extends BroadcastReceiver
 
     public void requestFocus(int mode)
     {
-        // Mode 0 uses the inverted configured mode, 1 ring (2), 2 voice call (0), anything else
-        // music (3).
-        int stream = 3;
+        // Mode 0 uses the inverted configured mode, 1 ring, 2 voice call, anything else music.
+        int stream = AudioManager.STREAM_MUSIC;
         switch (mode)
         {
         case 0:
             stream = getInvertedStreamMode();
             break;
         case 1:
-            stream = 2;
+            stream = AudioManager.STREAM_RING;
             break;
         case 2:
-            stream = 0;
+            stream = AudioManager.STREAM_VOICE_CALL;
             break;
         default:
             break;
         }
         if (!this.focusHeld)
         {
-            // Requested as transient focus (2); counts only when the result is 1
-            // (AUDIOFOCUS_REQUEST_GRANTED).
-            if (1 == this.audioManager.requestAudioFocus(this.focusChangeListener, stream, 2))
+            // Requested as transient focus; counts only when granted.
+            if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == this.audioManager.requestAudioFocus(this.focusChangeListener, stream, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT))
             {
                 Log.d("AudioDeviceManager", "Focus Occupy " + Integer.toString(stream));
                 this.focusHeld = true;

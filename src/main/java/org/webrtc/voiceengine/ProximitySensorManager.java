@@ -79,17 +79,16 @@ public class ProximitySensorManager {
    private void setScreenOffFlag(Activity activity, boolean screenOff) {
       Window window = activity.getWindow();
       WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-      // 16908290 is android.R.id.content; its first child is the activity's root view.
-      View contentView = ((ViewGroup)window.getDecorView().findViewById(16908290)).getChildAt(0);
+      // The first child of android.R.id.content is the activity's root view.
+      View contentView = ((ViewGroup)window.getDecorView().findViewById(android.R.id.content)).getChildAt(0);
       if(screenOff) {
-         // 1024 is FLAG_FULLSCREEN; -1025 clears just that bit.
-         attributes.flags = 1024 | attributes.flags;
+         attributes.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | attributes.flags;
          if(!this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
          }
       } else {
-         attributes.flags &= -1025;
-         contentView.setVisibility(0);
+         attributes.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+         contentView.setVisibility(View.VISIBLE);
          this.wakeLock.setReferenceCounted(false);
          if(this.wakeLock.isHeld()) {
             this.wakeLock.release();
@@ -110,20 +109,20 @@ public class ProximitySensorManager {
 
    public synchronized void registerActivity(Activity activity) {
       // The whole registration is skipped for model "s2" on API 17.
-      if(DeviceUtil.getEncodedModel() == null || !DeviceUtil.getEncodedModel().equals("s2") || Build.VERSION.SDK_INT != 17) {
+      if(DeviceUtil.getEncodedModel() == null || !DeviceUtil.getEncodedModel().equals("s2") || Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN_MR1) {
          // Duplicate registrations are ignored.
          if(!this.activities.contains(activity)) {
-            // The first activity registers the proximity sensor (type 8) and creates wake lock
-            // type 32; later ones just take the current screen-off state.
+            // The first activity registers the proximity sensor and creates the proximity wake
+            // lock; later ones just take the current screen-off state.
             if(this.activities.isEmpty()) {
                SensorManager sensorManager = (SensorManager)activity.getSystemService("sensor");
-               Sensor sensor = sensorManager.getDefaultSensor(8);
+               Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
                if(sensor != null) {
-                  sensorManager.registerListener(this.nearSensorListener, sensor, 2);
+                  sensorManager.registerListener(this.nearSensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
                }
 
                this.powerManager = (PowerManager)activity.getSystemService("power");
-               this.wakeLock = this.powerManager.newWakeLock(32, "VOICESDKPOWER");
+               this.wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "VOICESDKPOWER");
             } else if(this.proximityActive) {
                this.setScreenOffFlag(activity, true);
             }
