@@ -192,7 +192,7 @@ public class CallNotifier {
         Notification notification = builder.getNotification();
         notification.flags = Notification.FLAG_NO_CLEAR;
         // The big layout is prepared only on API 16 and later.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (bigView == null) {
                 bigView = new RemoteViews(ctx.getPackageName(), help.getLayoutId(ctx, "uxin_call_sdk_notify_call_big"));
             }

@@ -20,7 +20,6 @@ public class AlarmScheduler {
         long triggerAtTime = new Date().getTime() + TcpManager.heart_beat_time;
         AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 
-        // 0 is AlarmManager.RTC_WAKEUP, which wakes up the device.
-        am.set(0, triggerAtTime, activitySender);
+        am.set(AlarmManager.RTC_WAKEUP, triggerAtTime, activitySender);
     }
 }

@@ -78,7 +78,7 @@ public class HashUtil {
      * Base64 解码
      */
     public static String base64Decode(String val) {
-        byte[] result = Base64.decode(val.getBytes(), 0);
+        byte[] result = Base64.decode(val.getBytes(), Base64.DEFAULT);
         return new String(result);
     }
 

@@ -18,7 +18,7 @@ public class NetworkTypeUtil {
 
         ConnectivityManager connectivityManager = getConnectivityManager(context);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        if ((networkInfo == null) && (Build.VERSION.SDK_INT > 19)) {
+        if ((networkInfo == null) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)) {
             networkInfo = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo == null) {

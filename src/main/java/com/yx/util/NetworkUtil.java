@@ -111,7 +111,7 @@ public class NetworkUtil {
                 case ConnectivityManager.TYPE_WIFI:
                     code = 1;
                     break;
-                case 9:
+                case ConnectivityManager.TYPE_ETHERNET:
                     code = 0;
                     break;
                 default:

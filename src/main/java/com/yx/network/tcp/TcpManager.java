@@ -290,10 +290,10 @@ public class TcpManager
       AppLogger.logInfo(TAG, "startHeartBeatAlarmPING_COUNT=" + PING_COUNT);
 
       Intent intent = new Intent(context, USDKHeartBeatReceiver.class);
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10001, intent, 134217728);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
       AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
-      alarmManager.set(2, SystemClock.elapsedRealtime() + heart_beat_time, pendingIntent);
+      alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + heart_beat_time, pendingIntent);
     } catch (Exception e) {
       AppLogger.logError(TAG, "开启心跳出现异常 e=" + e.getLocalizedMessage());
     }

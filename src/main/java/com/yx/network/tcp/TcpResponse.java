@@ -1,6 +1,7 @@
 package com.yx.network.tcp;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.gl.softphone.CallTypes;
 import com.gl.softphone.UGoManager;
@@ -93,7 +94,7 @@ public class TcpResponse
       } catch (Exception e) {
       }
       if (this.head.getIntExtra("op") == 1)
-        if (DeviceUtil.getCallState(context) == 0)
+        if (DeviceUtil.getCallState(context) == TelephonyManager.CALL_STATE_IDLE)
           UGoManager.getInstance().f(0);
         else
           UGoManager.getInstance().f(1);
