@@ -170,7 +170,7 @@ public abstract class BaseScanCodeActivity extends CompontUtilActivity
 	 */
 	public void restartPreviewAfter(long delayMS) {
 		if (captureHandler != null) {
-			captureHandler.sendEmptyMessageDelayed(116496793, delayMS);
+			captureHandler.sendEmptyMessageDelayed(CaptureActivityHandler.RESTART_PREVIEW, delayMS);
 		}
 	}
 

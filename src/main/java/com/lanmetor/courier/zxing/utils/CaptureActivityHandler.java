@@ -16,7 +16,7 @@ import com.lanmetor.courier.zxing.camera.CameraManager;
  * BaseScanCodeActivity.restartPreviewAfter).
  */
 public class CaptureActivityHandler extends Handler {
-	/** restart the loop; the number BaseScanCodeActivity.restartPreviewAfter sends */
+	/** restart the loop; sent by BaseScanCodeActivity.restartPreviewAfter */
 	public static final int RESTART_PREVIEW = 116496793;
 	public static final int DECODE_SUCCEEDED = 116496794;
 	public static final int DECODE_FAILED = 116496795;
