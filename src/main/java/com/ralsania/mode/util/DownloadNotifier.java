@@ -99,7 +99,7 @@ public class DownloadNotifier {
     @SuppressWarnings("deprecation")
     private static Notification.Builder builder(Context context, String channelId, String channelName, int importance) {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.setSound(null, null);
             manager(context).createNotificationChannel(channel);

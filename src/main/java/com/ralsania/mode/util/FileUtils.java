@@ -40,7 +40,7 @@ public class FileUtils {
         }
         try {
             StatFs stat = new StatFs(file.getAbsolutePath());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return stat.getAvailableBytes();
             }
             return (long) stat.getAvailableBlocks() * stat.getBlockSize();
