@@ -87,10 +87,10 @@ public final class AudioDeviceManager extends BroadcastReceiver
     {
         this.context = SdkConfig.instance().getContext();
         this.tonePlayer = new AudioTonePlayer(this.context);
-        this.audioManager = ((AudioManager)this.context.getSystemService("audio"));
+        this.audioManager = ((AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE));
         AudioBluetooth.getInstance().init();
-        IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
-        intentFilter.addAction("android.intent.action.HEADSET_PLUG");
+        IntentFilter intentFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+        intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
         this.context.registerReceiver(this, intentFilter);
         this.receiverRegistered = true;
         this.savedRoute = -1;
@@ -189,7 +189,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         String action = intent.getAction();
-        if (action.equals("android.intent.action.HEADSET_PLUG"))
+        if (action.equals(Intent.ACTION_HEADSET_PLUG))
         {
             // A missing "state" extra gives -1 and is only logged; 0 and 1 are also passed to the
             // listener.
@@ -211,7 +211,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
             }
         }
         // Becoming noisy is only logged; routing is not changed here.
-        if ("android.media.AUDIO_BECOMING_NOISY".equals(action))
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(action))
             Log.d("AudioDeviceManager", "BecomeNoisy Happen");
     }
 

@@ -1,6 +1,7 @@
 package org.webrtc.voiceengine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -115,13 +116,13 @@ public class ProximitySensorManager {
             // The first activity registers the proximity sensor and creates the proximity wake
             // lock; later ones just take the current screen-off state.
             if(this.activities.isEmpty()) {
-               SensorManager sensorManager = (SensorManager)activity.getSystemService("sensor");
+               SensorManager sensorManager = (SensorManager)activity.getSystemService(Context.SENSOR_SERVICE);
                Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
                if(sensor != null) {
                   sensorManager.registerListener(this.nearSensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
                }
 
-               this.powerManager = (PowerManager)activity.getSystemService("power");
+               this.powerManager = (PowerManager)activity.getSystemService(Context.POWER_SERVICE);
                this.wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "VOICESDKPOWER");
             } else if(this.proximityActive) {
                this.setScreenOffFlag(activity, true);
@@ -141,7 +142,7 @@ public class ProximitySensorManager {
          // Last activity gone: wake lock released and listener removed, so the next registration
          // sets both up again.
          if(this.activities.isEmpty()) {
-            SensorManager sensorManager = (SensorManager)activity.getSystemService("sensor");
+            SensorManager sensorManager = (SensorManager)activity.getSystemService(Context.SENSOR_SERVICE);
             this.wakeLock.release();
             sensorManager.unregisterListener(this.nearSensorListener);
             this.proximityActive = false;
