@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -110,7 +111,7 @@ public class USDKOutCallActivity extends Activity implements MessageSender {
 		callEngine.loadHeadImage(this, 0, "", phoneNo, callView.getHeadView(), callView.getNameView());
 
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.intent.action.PHONE_STATE");
+		filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		phoneStateReceiver = new USDKInComingCallReceiver();
 		registerReceiver(phoneStateReceiver, filter);
 		ProximitySensorManager.getInstance().registerActivity(this);

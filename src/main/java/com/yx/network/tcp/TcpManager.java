@@ -292,7 +292,7 @@ public class TcpManager
       Intent intent = new Intent(context, USDKHeartBeatReceiver.class);
       PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-      AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+      AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
       alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + heart_beat_time, pendingIntent);
     } catch (Exception e) {
       AppLogger.logError(TAG, "开启心跳出现异常 e=" + e.getLocalizedMessage());
