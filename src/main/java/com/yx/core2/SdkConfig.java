@@ -204,8 +204,7 @@ public class SdkConfig {
                 osVersion = "";
             }
             device.put("os_version", osVersion);
-            device.put("mobile",
-                    (new StringBuilder(String.valueOf(Build.BRAND))).append("+").append(Build.MODEL).toString());
+            device.put("mobile", Build.BRAND + "+" + Build.MODEL);
             device.put("extra", "");
             deviceJson = device.toString();
             src = new CallTypes.BinaryPayload();

@@ -51,7 +51,7 @@ public class ScreenStateMonitor {
 	 */
 	private void dispatchScreenState(){
 		try{
-			PowerManager pm = ((PowerManager) context.getSystemService(Context.POWER_SERVICE));
+			PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 			if(pm.isScreenOn()){
 				if (listener != null){
 					listener.onScreenOn(context);
