@@ -44,7 +44,7 @@ public class AudioBluetooth {
     }
 
     public Boolean isScoOn() {
-        return Boolean.valueOf(audioManager != null && audioManager.isBluetoothScoOn());
+        return audioManager != null && audioManager.isBluetoothScoOn();
     }
 
     public void stopSco() {

@@ -87,7 +87,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
     {
         this.context = SdkConfig.instance().getContext();
         this.tonePlayer = new AudioTonePlayer(this.context);
-        this.audioManager = ((AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE));
+        this.audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
         AudioBluetooth.getInstance().init();
         IntentFilter intentFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
@@ -152,7 +152,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
 
     public Boolean isBluetoothHeadsetConnected()
     {
-        return Boolean.valueOf((AudioBluetooth.getInstance().isEnabled()) && (AudioBluetooth.getInstance().isHeadsetConnected()));
+        return AudioBluetooth.getInstance().isEnabled() && AudioBluetooth.getInstance().isHeadsetConnected();
     }
 
     public Boolean isBluetoothScoActive()
@@ -179,7 +179,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
         {
         case 0:
         case 2:
-            updateRouting(Boolean.valueOf(false));
+            updateRouting(false);
             break;
         default:
             break;
@@ -285,7 +285,7 @@ public final class AudioDeviceManager extends BroadcastReceiver
     public void updateRouting(Boolean speakerOn)
     {
         boolean speakerphoneOn = this.audioManager.isSpeakerphoneOn();
-        if (speakerOn.booleanValue())
+        if (speakerOn)
         {
             // routeState changes only when the speaker was off; an already-on speaker leaves it
             // untouched.
@@ -314,9 +314,9 @@ public final class AudioDeviceManager extends BroadcastReceiver
                 Log.d("AudioDeviceManager", "update_routing: to wired headset");
                 return;
             }
-            if (getInstance().isBluetoothHeadsetConnected().booleanValue())
+            if (getInstance().isBluetoothHeadsetConnected())
             {
-                boolean scoActive = getInstance().isBluetoothScoActive().booleanValue();
+                boolean scoActive = getInstance().isBluetoothScoActive();
                 if (scoActive)
                 {
                     if (speakerphoneOn)

@@ -36,7 +36,7 @@ public class ProximitySensorManager {
       public void onSensorChanged(SensorEvent event) {
          // Events with timestamp 0 are dropped.
          if(event.timestamp != 0L) {
-            boolean near = ProximitySensorManager.this.isNear(event).booleanValue();
+            boolean near = ProximitySensorManager.this.isNear(event);
             if(ProximitySensorManager.this.listener != null) {
                ProximitySensorManager.this.listener.onProximityChanged(near);
             }
@@ -50,7 +50,7 @@ public class ProximitySensorManager {
 
       public void onSensorChanged(SensorEvent event) {
          if(event.timestamp != 0L) {
-            ProximitySensorManager.this.applyToActivities(ProximitySensorManager.this.isNear(event).booleanValue());
+            ProximitySensorManager.this.applyToActivities(ProximitySensorManager.this.isNear(event));
          }
 
       }
@@ -105,7 +105,7 @@ public class ProximitySensorManager {
       // near below 4.001.
       float distance = event.values[0];
       float maximumRange = event.sensor.getMaximumRange();
-      return Boolean.valueOf(maximumRange >= 1023.0F?distance < 4.001F:(maximumRange >= 255.0F?distance <= 0.0F:distance < (maximumRange <= 4.001F?maximumRange:4.001F)));
+      return maximumRange >= 1023.0F?distance < 4.001F:(maximumRange >= 255.0F?distance <= 0.0F:distance < (maximumRange <= 4.001F?maximumRange:4.001F));
    }
 
    public synchronized void registerActivity(Activity activity) {
