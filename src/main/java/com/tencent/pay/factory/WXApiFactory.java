@@ -9,7 +9,7 @@ public class WXApiFactory
 {
 	public static IWXAPI createApi(Context context, String appId, boolean checkSignature)
 	{
-		android.util.Log.d("MicroMsg.PaySdk.WXFactory", (new StringBuilder()).append("createWXAPI, appId = ").append(appId).append(", checkSignature = ").append(checkSignature).toString());
+		android.util.Log.d("MicroMsg.PaySdk.WXFactory", "createWXAPI, appId = " + appId + ", checkSignature = " + checkSignature);
 		// Every call builds a new WXApiImpl and nothing is cached, so callers keep the instance
 		// they get.
 		return WXAPIFactory.createWXAPI(context, appId, checkSignature);

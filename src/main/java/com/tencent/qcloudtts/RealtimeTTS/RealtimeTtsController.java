@@ -74,7 +74,7 @@ public class RealtimeTtsController {
         OutputStream out = null;
         url = new URL(endpointUrl);
 
-        connection = ((HttpURLConnection) url.openConnection());
+        connection = (HttpURLConnection) url.openConnection();
 
         connection.setRequestMethod(this.httpMethod);
         connection.setDoOutput(true);
