@@ -89,9 +89,9 @@ public abstract class BaseApplication extends MultiDexApplication {
         if (rootDirPath == null) {
             String parentPath = getResources().getString(AppResourceIds.StringIds.parentPath);
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                rootDirPath = new StringBuilder().append(Environment.getExternalStorageDirectory().toString()).append(parentPath).toString();
+                rootDirPath = Environment.getExternalStorageDirectory().toString() + parentPath;
             } else {
-                rootDirPath = new StringBuilder().append(getFilesDir().getAbsolutePath()).append(parentPath).toString();
+                rootDirPath = getFilesDir().getAbsolutePath() + parentPath;
             }
             File dir = new File(rootDirPath);
             if (!dir.exists()) {

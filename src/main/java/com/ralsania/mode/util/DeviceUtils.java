@@ -121,7 +121,7 @@ public class DeviceUtils {
             for (String i : array) {
                 Log.i(content, i + "\t");
             }
-            mTotal = Integer.valueOf(array[1]).intValue() * 1024L;
+            mTotal = Integer.parseInt(array[1]) * 1024L;
             br.close();
         } catch (IOException e) {
         }
