@@ -105,8 +105,8 @@ public class DeviceUtil {
         number = number + randomPart * 256;
         digits = number + "";
         for (int i = 0; i < digits.length(); i++) {
-            int n = Integer.parseInt(digits.charAt(i) + "");
-            code = code + letters[n];
+            int digit = Integer.parseInt(digits.charAt(i) + "");
+            code = code + letters[digit];
         }
         return code;
     }

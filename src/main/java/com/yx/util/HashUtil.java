@@ -15,23 +15,23 @@ public class HashUtil {
      */
     public static String sha1(String val) {
         MessageDigest md = null;
-        byte[] m = null;
+        byte[] digest = null;
         StringBuffer sb = null;
-        String val1 = "";
+        String hex = "";
         int i = 0;
 
         try {
             md = MessageDigest.getInstance("SHA-1");
             md.update(val.getBytes());
-            m = md.digest();
+            digest = md.digest();
 
             sb = new StringBuffer();
-            while (i < m.length) {
-                val1 = Integer.toHexString(m[i] & 0xFF);
-                if (val1.length() < 2) {
+            while (i < digest.length) {
+                hex = Integer.toHexString(digest[i] & 0xFF);
+                if (hex.length() < 2) {
                     sb.append(0);
                 }
-                sb.append(val1);
+                sb.append(hex);
                 i++;
             }
         }
@@ -48,23 +48,23 @@ public class HashUtil {
      */
     public static String md5(String val) {
         MessageDigest md = null;
-        byte[] m = null;
+        byte[] digest = null;
         StringBuffer sb = null;
-        String val1 = "";
+        String hex = "";
         int i = 0;
 
         try {
             md = MessageDigest.getInstance("MD5");
             md.update(val.getBytes());
-            m = md.digest();
+            digest = md.digest();
 
             sb = new StringBuffer();
-            while (i < m.length) {
-                val1 = Integer.toHexString(m[i] & 0xFF);
-                if (val1.length() < 2) {
+            while (i < digest.length) {
+                hex = Integer.toHexString(digest[i] & 0xFF);
+                if (hex.length() < 2) {
                     sb.append(0);
                 }
-                sb.append(val1);
+                sb.append(hex);
                 i++;
             }
         } catch (NoSuchAlgorithmException e) {

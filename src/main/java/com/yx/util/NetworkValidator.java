@@ -15,8 +15,8 @@ public class NetworkValidator {
 
     public static boolean isValidPort(String port) {
         try {
-            int p = Integer.parseInt(port.trim());
-            return p > 0 && p <= 65535;
+            int portNumber = Integer.parseInt(port.trim());
+            return portNumber > 0 && portNumber <= 65535;
         } catch (Exception e) {
             return false;
         }

@@ -224,8 +224,8 @@ public class VoiceEngineManager implements UGoManager.a {
     /** Call signalling from the engine goes to the call server (TCP, type 10). */
     @Override
     public void onSendFrame(byte[] head, byte[] body) {
-        byte[] b = body == null ? new byte[0] : body;
-        TcpManager.getInstance().sendPacket(new USDKYxMessage(head, b, head.length, b.length));
+        byte[] payload = body == null ? new byte[0] : body;
+        TcpManager.getInstance().sendPacket(new USDKYxMessage(head, payload, head.length, payload.length));
     }
 
     /** A call came in: the in-call screen opens for it, and starts ringing. */

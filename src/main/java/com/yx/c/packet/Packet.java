@@ -66,15 +66,15 @@ public abstract class Packet {
     public byte[] getEncryptedBody() {
         // 增加日志支持
         String body = getCmd();
-        byte[] c;
+        byte[] encrypted;
         if (TextUtils.isEmpty(body)) {
-            c = null;
+            encrypted = null;
         } else {
             int enc = data.getIntExtra("enc");
             AppLogger.logInfo(SdkConfig.usdkTag, "ENC=" + enc);
-            c = CodecHelper.toBytes(enc, body);
+            encrypted = CodecHelper.toBytes(enc, body);
         }
-        return c;
+        return encrypted;
     }
 
     /**

@@ -79,31 +79,31 @@ public class TalkUserInfoBean {
     ApiClient.queryUserProperty(mContext, type, departCode, employeeCode, empLoginName,
         new ReportCallback() {
       @Override
-      public void onSuccess(Object t) {
+      public void onSuccess(Object body) {
         try {
           // The response must be a String. Any other type throws ClassCastException and goes to
           // the catch below.
-          TalkUserInfoBean bean = TalkUserInfoBean.parse((String)t);
+          TalkUserInfoBean bean = TalkUserInfoBean.parse((String)body);
           AppLogger.logInfo(SdkConfig.usdkTag, "bean=" + bean);
           if (bean != null && bean.isSuccess() && bean.data != null) {
             callback.onSuccess(bean);
           }else{
-            callback.onFailure(t);
+            callback.onFailure(body);
           }
         } catch (Exception e) {
           // Also reached when callback.onSuccess itself throws. The caller can then get onSuccess
           // followed by onFailure for one response.
           AppLogger.logError(SdkConfig.usdkTag, "e=" + e.getMessage());
           if (callback != null) {
-            callback.onFailure(t);
+            callback.onFailure(body);
           }
         }
       }
 
       @Override
-      public void onFailure(Object t) {
+      public void onFailure(Object error) {
         if (callback != null) {
-          callback.onFailure(t);
+          callback.onFailure(error);
         }
       }
     });

@@ -43,9 +43,9 @@ public class CsConnector
 				ApiClient.getInstance().getaddr(context, new ReportCallback()
 				{
 					@Override
-					public void onSuccess(Object o)
+					public void onSuccess(Object body)
 					{
-						String json = (String) o;
+						String json = (String) body;
 						AppLogger.logInfo(SdkConfig.usdkTag, "getCsAndConnectTcp json=" + json);
 						CsResult csResult = CsResult.parse(json);
 						if (csResult != null)
@@ -80,11 +80,11 @@ public class CsConnector
 					}
 
 					@Override
-					public void onFailure(Object o)
+					public void onFailure(Object error)
 					{
 						if (callback != null)
 						{
-							callback.onFailure(o);
+							callback.onFailure(error);
 						}
 					}
 				});

@@ -26,9 +26,9 @@ public class PacketBody {
         try {
             JSONObject obj = new JSONObject(text);
             code = obj.optInt("code", -1);
-            JSONObject d = obj.optJSONObject("data");
-            if (d != null) {
-                data.json = d;
+            JSONObject dataJson = obj.optJSONObject("data");
+            if (dataJson != null) {
+                data.json = dataJson;
             }
         } catch (Exception e) {
             code = -1;
