@@ -677,7 +677,7 @@ public class PrinterBridge {
 	 */
 	@JavascriptInterface
 	public boolean isPrinterOpened() {
-		boolean b = false;
+		boolean opened = false;
 		// Only Connecting and Disconnected count as not opened; every other state, including any
 		// added later, is treated as opened.
 		switch (printer.getPrinterState()) {
@@ -686,10 +686,10 @@ public class PrinterBridge {
 				break;
 
 			default:
-				b = true;
+				opened = true;
 				break;
 		}
-		return b;
+		return opened;
 	}
 
 	/**
