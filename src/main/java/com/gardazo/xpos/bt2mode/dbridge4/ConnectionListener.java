@@ -92,15 +92,15 @@ final class ConnectionListener {
         /**
          * Returns null if the method is missing or the call throws; failures are only printed.
          */
-        private BluetoothServerSocket listenInsecure(String s, UUID uuid) {
-            BluetoothServerSocket temp=null;
-            Method m = null;
+        private BluetoothServerSocket listenInsecure(String name, UUID uuid) {
+            BluetoothServerSocket serverSocket=null;
+            Method listenMethod = null;
             try {
                 // Looked up by reflection so older API levels still load this class
                 Class<BluetoothAdapter> adapterClass = BluetoothAdapter.class;
-                m = adapterClass.getMethod("listenUsingInsecureRfcommWithServiceRecord",
+                listenMethod = adapterClass.getMethod("listenUsingInsecureRfcommWithServiceRecord",
                         String.class, UUID.class);
-                temp = (BluetoothServerSocket) m.invoke(adapter, s, uuid);
+                serverSocket = (BluetoothServerSocket) listenMethod.invoke(adapter, name, uuid);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {
@@ -110,7 +110,7 @@ final class ConnectionListener {
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-            return temp;
+            return serverSocket;
         }
 
         public void close() {
