@@ -289,12 +289,12 @@ public class RealtimeTtsController {
          * sorted and values passed through String.valueOf. Returns null if HMAC setup fails.
          */
         private String buildSignature(Map<String, Object> params) {
-            String s = String.format(Locale.CHINESE, "%s%s/%s?", httpMethod, host, apiPath);
-            StringBuilder tmpUrl = new StringBuilder(s);
+            String part = String.format(Locale.CHINESE, "%s%s/%s?", httpMethod, host, apiPath);
+            StringBuilder tmpUrl = new StringBuilder(part);
 
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                s = String.format(Locale.CHINESE, "%s=%s", entry.getKey(), String.valueOf(entry.getValue()));
-                tmpUrl.append(s);
+                part = String.format(Locale.CHINESE, "%s=%s", entry.getKey(), String.valueOf(entry.getValue()));
+                tmpUrl.append(part);
                 tmpUrl.append("&");
             }
 
@@ -342,9 +342,9 @@ public class RealtimeTtsController {
             long start = System.currentTimeMillis();
             List<PcmChunk> buffer = new ArrayList<>();
             OpusDecoder decoder = null;
-            int i = -1;
+            int packetIndex = -1;
             while (!Thread.currentThread().isInterrupted()) {
-                i++;
+                packetIndex++;
                 try {
                     byte[] headerBytes = new byte[4];
                     if (!readFully(inStream, headerBytes) || new String(headerBytes).compareToIgnoreCase("opus") != 0) {
@@ -384,7 +384,7 @@ public class RealtimeTtsController {
 
                     Pair<Integer,short[]> ret = decoder.decode(seq, partOpusBytes);
                     short[] pcm = ret.second;
-                    TtsLogger.debug("RealtimeTtsController",(pcm == null ? "fail decode #":"decode #") + i);
+                    TtsLogger.debug("RealtimeTtsController",(pcm == null ? "fail decode #":"decode #") + packetIndex);
                     if (pcm == null) {
                         // A failed decode becomes an empty chunk, so the sequence and its last
                         // flag still reach the player.
@@ -422,7 +422,7 @@ public class RealtimeTtsController {
 
                         // With threshold 3, chunks 0–2 are held and flushed together with chunk 3
                         // or with the last chunk. With 0, every chunk goes straight to the player.
-                        if (i >= bufferThreshold || seq == -1) {
+                        if (packetIndex >= bufferThreshold || seq == -1) {
                             for (PcmChunk aBuffer : buffer) {
                                 player.enqueue(aBuffer);
                             }
@@ -433,7 +433,7 @@ public class RealtimeTtsController {
                         }
                     }
                     if (seq == -1) {
-                        TtsLogger.debug("RealtimeTtsController", "finish last pb pkg#" + (i) + ", total cast time " + (System.currentTimeMillis() - start) + " ms");
+                        TtsLogger.debug("RealtimeTtsController", "finish last pb pkg#" + (packetIndex) + ", total cast time " + (System.currentTimeMillis() - start) + " ms");
                         return;
                     }
                 } catch (IOException e) {
