@@ -14,9 +14,9 @@ public class DateUtils {
     public static String formatNowShort() {
         long time = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-        Date d1 = new Date(time);
-        String t1 = format.format(d1);
-        return t1;
+        Date now = new Date(time);
+        String formatted = format.format(now);
+        return formatted;
     }
 
     public static String formatTime(long time, String format) {

@@ -37,12 +37,12 @@ public class DeviceUtils {
 
     public static void installApk(Context context, File file) {
         if (file != null && file.exists()) {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setAction(Intent.ACTION_VIEW);
-            i.setDataAndType(Uri.fromFile(file),
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(file),
                     "application/vnd.android.package-archive");
-            context.startActivity(i);
+            context.startActivity(intent);
         }
     }
 
@@ -110,7 +110,7 @@ public class DeviceUtils {
      */
     @SuppressWarnings("unused")
     public static long getTotalMemory(Context context) {
-        long mTotal = 0;
+        long total = 0;
         try {
             String path = "/proc/meminfo";
             String content = null;
@@ -118,14 +118,14 @@ public class DeviceUtils {
             BufferedReader br = new BufferedReader(fr, 8192);
             content = br.readLine();
             String[] array = content.split("\\s+");
-            for (String i : array) {
-                Log.i(content, i + "\t");
+            for (String field : array) {
+                Log.i(content, field + "\t");
             }
-            mTotal = Integer.parseInt(array[1]) * 1024L;
+            total = Integer.parseInt(array[1]) * 1024L;
             br.close();
         } catch (IOException e) {
         }
-        return mTotal;
+        return total;
     }
 
     /**

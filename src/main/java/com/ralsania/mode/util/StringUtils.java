@@ -57,8 +57,8 @@ public class StringUtils {
         if (unitSize == 1) {
             retStr = fileSize + " " + unit;
         } else {
-            long v = (fileSize % unitSize) * 100 / unitSize;
-            String decimal = v == 0 ? "" : String.format(".%02d", v);
+            long hundredths = (fileSize % unitSize) * 100 / unitSize;
+            String decimal = hundredths == 0 ? "" : String.format(".%02d", hundredths);
             retStr = (fileSize / unitSize) + decimal + " " + unit;
         }
 

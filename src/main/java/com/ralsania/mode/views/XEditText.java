@@ -135,11 +135,11 @@ public class XEditText extends EditText implements TextWatcher,android.view.View
     public void setText(CharSequence s, BufferType type) {
         if (!hintShown || (rawText.length() != 0)){
             if (passwordMode){
-                String cheatS = "";
-                int n = rawText.length();
-                for(int i = 0; i < n; i++)
-                    cheatS += maskChar;
-                s = cheatS;
+                String masked = "";
+                int length = rawText.length();
+                for(int i = 0; i < length; i++)
+                    masked += maskChar;
+                s = masked;
             }else{
                 rawText = s.toString();   
             }
