@@ -77,8 +77,8 @@ public class ExpressJsonConverter implements ExpressParser {
 			if (orderInfo.has("sendPhones")) {
 			}
 			// sendPhones is required. An empty list becomes a one-slot array holding null.
-			String[] p = toStringArray(orderInfo.getJSONArray("sendPhones"));
-			express.sendAddress = new EmpAddress(address, detail, p, ename);
+			String[] phones = toStringArray(orderInfo.getJSONArray("sendPhones"));
+			express.sendAddress = new EmpAddress(address, detail, phones, ename);
 			express.sendAddress.empRemark = orderInfo.getString("sendLocation");
 			if(orderInfo.has("sendPostCode")){
 				express.sendAddress.postCode = orderInfo.getString("sendPostCode");
@@ -88,8 +88,8 @@ public class ExpressJsonConverter implements ExpressParser {
 			address = orderInfo.getString("revArea");
 			detail = orderInfo.getString("revAddr");
 			ename = orderInfo.getString("revName");
-			p = toStringArray(orderInfo.getJSONArray("revPhones"));
-			express.receiverAddress = new EmpAddress(address, detail, p, ename);
+			phones = toStringArray(orderInfo.getJSONArray("revPhones"));
+			express.receiverAddress = new EmpAddress(address, detail, phones, ename);
 			express.receiverAddress.empRemark = orderInfo
 					.getString("revLocation");
 			if(orderInfo.has("revPostCode")){
@@ -200,9 +200,9 @@ public class ExpressJsonConverter implements ExpressParser {
 			// Each filePath is stored with photoHead prepended.
 			for (int i = 0, len = array.length(); i < len; i++) {
 				JSONObject photoObj = array.getJSONObject(i);
-				String id2 = photoObj.getString("id");
-				String url2 = photoObj.getString("filePath");
-				express.photolist.add(new ExpressPhoto(id2, photoHead + url2));
+				String photoId = photoObj.getString("id");
+				String filePath = photoObj.getString("filePath");
+				express.photolist.add(new ExpressPhoto(photoId, photoHead + filePath));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -216,11 +216,11 @@ public class ExpressJsonConverter implements ExpressParser {
 		if (express != null) {
 			try {
 				JSONArray photoArr = new JSONArray();
-				for (ExpressPhoto p : express.photolist) {
-					JSONObject pto = new JSONObject();
-					pto.put("id", p.photoPath);
-					pto.put("filePath", p.photoUrl);
-					photoArr.put(pto);
+				for (ExpressPhoto photo : express.photolist) {
+					JSONObject photoJson = new JSONObject();
+					photoJson.put("id", photo.photoPath);
+					photoJson.put("filePath", photo.photoUrl);
+					photoArr.put(photoJson);
 				}
 				JSONObject orderInfo = new JSONObject();
 				if (express.wayBillId != null) {
@@ -316,15 +316,15 @@ public class ExpressJsonConverter implements ExpressParser {
 	 * array. Non-string items are converted by getString.
 	 */
 	public String[] toStringArray(JSONArray array) throws JSONException {
-		String[] p;
+		String[] items;
 		if(array.length()>0) {
-			p = new String[array.length()];
+			items = new String[array.length()];
 			for(int i = 0; i < array.length(); i++) {
-				p[i] = array.getString(i);
+				items[i] = array.getString(i);
 			}
 		}else {
-			p = new String[1];
+			items = new String[1];
 		}
-		return p;
+		return items;
 	}
 }

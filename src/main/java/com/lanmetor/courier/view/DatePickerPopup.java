@@ -88,12 +88,12 @@ public class DatePickerPopup extends PopupWindow {
 
     /** The chosen date as "yyyy-MM-dd". */
     private String getSelectedDate() {
-        int y = yearWheel.getCurrentItem();
-        int m = monthWheel.getCurrentItem();
-        int d = dayWheel.getCurrentItem();
-        return CalendarData.years[y] + "-"
-                + pad2(CalendarData.months[y][m]) + "-"
-                + pad2(CalendarData.days[y][m][d]);
+        int yearIndex = yearWheel.getCurrentItem();
+        int monthIndex = monthWheel.getCurrentItem();
+        int dayIndex = dayWheel.getCurrentItem();
+        return CalendarData.years[yearIndex] + "-"
+                + pad2(CalendarData.months[yearIndex][monthIndex]) + "-"
+                + pad2(CalendarData.days[yearIndex][monthIndex][dayIndex]);
     }
 
     private static String pad2(String number) {

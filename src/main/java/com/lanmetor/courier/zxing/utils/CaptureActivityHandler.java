@@ -69,8 +69,8 @@ public class CaptureActivityHandler extends Handler {
 	public void quit() {
 		state = State.DONE;
 		cameraManager.stopPreview();
-		Handler h = decodeThread.getHandler();
-		Message.obtain(h, DecodeThread.QUIT).sendToTarget();
+		Handler decodeHandler = decodeThread.getHandler();
+		Message.obtain(decodeHandler, DecodeThread.QUIT).sendToTarget();
 		try {
 			decodeThread.join(500L);
 		} catch (InterruptedException e) {
