@@ -39,8 +39,7 @@ public class CalendarData {
 
 		//定义当前年份以及以前的三个年份
 		for (int i = 0; i < 4; i++, currentYear--) {
-			int y = currentYear;
-			years[i] = String.valueOf(y);
+			years[i] = String.valueOf(currentYear);
 			for (int j = 0; j < months[i].length; j++) {
 				months[i][j] = String.valueOf(j + 1);
 			}
