@@ -31,9 +31,9 @@ public class HPRTPrinterHelper implements Serializable {
 	public static int clearLabel() throws UnsupportedEncodingException {
 		// Encoded with charsetName, GBK by default. Most commands follow this setting.
 		byte[] bytes = "CLS\r\n".getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 	}
 
 	/**
@@ -44,9 +44,9 @@ public class HPRTPrinterHelper implements Serializable {
 	public static int setBold(int n) {
 		String msg = "BOLD " + n + "\r\n";
 		// getBytes() uses the platform default charset, not charsetName.
-		int N = connection.write(msg.getBytes());
+		int written = connection.write(msg.getBytes());
 
-		return N;
+		return written;
 	}
 
 	/**
@@ -120,9 +120,9 @@ public class HPRTPrinterHelper implements Serializable {
 		// 40mm,30mm\r\n".
 		String msg = "SIZE " + width + "mm," + height + "mm\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 	}
 
 	/**
@@ -144,9 +144,9 @@ public class HPRTPrinterHelper implements Serializable {
 			throws UnsupportedEncodingException {
 		String msg = "BAR " + x + "," + y + "," + width + "," + height + "\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 
 	}
 
@@ -172,9 +172,9 @@ public class HPRTPrinterHelper implements Serializable {
 		String msg = "BOX " + x_start + "," + y_start + "," + x_end + "," + y_end + "," + thick
 				+ "\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 
 	}
 
@@ -196,9 +196,9 @@ public class HPRTPrinterHelper implements Serializable {
 		String msg = "TEXT " + x + "," + y + ",\"" + font + "\"," + rotation + "," + xscal + ","
 				+ yscal + ",\"" + content + "\"\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 	}
 
 	/**
@@ -222,8 +222,8 @@ public class HPRTPrinterHelper implements Serializable {
 		String msg = "BARCODE " + x + "," + y + ",\"" + codetype + "\"," + height + "," + readable
 				+ "," + rotation + "," + narrow + "," + wide + ",\"" + content + "\"\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
-		return N;
+		int written = connection.write(bytes);
+		return written;
 
 	}
 
@@ -252,9 +252,9 @@ public class HPRTPrinterHelper implements Serializable {
 		// For example, "1" and "2" give "PRINT 1,2\r\n".
 		String msg = "PRINT " + quantity + "," + copies + "\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 	}
 
 
@@ -266,9 +266,9 @@ public class HPRTPrinterHelper implements Serializable {
 	public static int setDirection(int n) throws UnsupportedEncodingException {
 		String msg = "DIRECTION " + n + "\r\n";
 		byte[] bytes = msg.getBytes(charsetName);
-		int N = connection.write(bytes);
+		int written = connection.write(bytes);
 
-		return N;
+		return written;
 	}
 
 	/**
@@ -281,9 +281,9 @@ public class HPRTPrinterHelper implements Serializable {
 	 */
 	public static int drawReverse(String start_x, String start_y, String width, String height) {
 		String msg = "REVERSE " + start_x + "," + start_y + "," + width + "," + height + "\r\n";
-		int N = connection.write(msg.getBytes());
+		int written = connection.write(msg.getBytes());
 
-		return N;
+		return written;
 	}
 
 }
