@@ -93,7 +93,7 @@ public class SmPersonFragment extends PackFragment{
 	}
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onPushMessage(Message msg) {
 		refreshState();
 		return false;
 	}

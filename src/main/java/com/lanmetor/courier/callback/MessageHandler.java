@@ -7,7 +7,7 @@ import com.lanmetor.courier.bean.Message;
  */
 public interface MessageHandler {
 
-    public boolean handleMessage2(Message msg);
+    public boolean onPushMessage(Message msg);
 
     public boolean isActive();
 

@@ -10,7 +10,7 @@ import com.lanmetor.courier.bean.Message;
 public class ExpressMapFragmentActivity extends BaseSlideMenuActivity {
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onPushMessage(Message msg) {
 		return false;
 	}
 

@@ -375,7 +375,7 @@ public class GoodDetailActivity extends PhotoCompontActivity implements MessageH
      * Only needed for the MsgReceiver registration; no message is handled here.
      */
     @Override
-    public boolean handleMessage2(Message message) {
+    public boolean onPushMessage(Message message) {
         return false;
     }
 

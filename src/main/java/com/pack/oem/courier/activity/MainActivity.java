@@ -290,7 +290,7 @@ public class MainActivity extends BaseSlideMenuActivity implements
 	}
 
 	@Override
-	public boolean handleMessage2(com.lanmetor.courier.bean.Message msg) {
+	public boolean onPushMessage(com.lanmetor.courier.bean.Message msg) {
 		// Only code 502 is acted on. False is always returned.
 		if (msg.code == 502) {
 			onExpressType(ExpressType.sender);

@@ -199,7 +199,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
     }
 
     @Override
-    public boolean handleMessage2(com.lanmetor.courier.bean.Message msg) {
+    public boolean onPushMessage(com.lanmetor.courier.bean.Message msg) {
         // Message code 502 is handled as the sender express type. Other codes are ignored.
         switch (msg.code) {
             case 502:

@@ -130,7 +130,7 @@ public class BaseWaybillReadFragment extends BaseWaybillFragment {
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onPushMessage(Message msg) {
         return false;
     }
 

@@ -1004,7 +1004,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 	}
 
 	@Override
-	public boolean handleMessage2(Message m) {
+	public boolean onPushMessage(Message m) {
 		return false;
 	}
 }

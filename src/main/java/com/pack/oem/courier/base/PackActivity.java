@@ -59,7 +59,7 @@ public class PackActivity extends CompontUtilActivity implements MessageHandler 
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onPushMessage(Message msg) {
         return false;
     }
 

@@ -111,7 +111,7 @@ public abstract class PackFragment extends BasePackMsgFragment {
      * messages.
      */
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onPushMessage(Message msg) {
         return false;
     }
 

@@ -304,7 +304,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 	SendExpressAdapter adapter2;
 
 	@Override
-	public boolean handleMessage2(Message msg) {
+	public boolean onPushMessage(Message msg) {
 
 		switch (msg.code) {
 		case 510:
@@ -313,7 +313,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		default:
 			break;
 		}
-		return super.handleMessage2(msg);
+		return super.onPushMessage(msg);
 	}
 
 	@Override

@@ -163,7 +163,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
 
         RequestParams params = new RequestParams();
         // Page 1 comes from pull refresh. Page 0 is used after signing in, after needReload and
-        // after handleMessage2.
+        // after onPushMessage.
         params.addBodyParameter("pageNo", "" + pageNo);
         // Coordinates are read from preferences and sent as empty strings if none were stored.
         params.addBodyParameter("longitude",getSession().getString(getActivity(), "longitude",""));
@@ -421,7 +421,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
     }
 
     @Override
-    public boolean handleMessage2(Message message) {
+    public boolean onPushMessage(Message message) {
         // Any message reloads the list from page 0.
         pageNo = 0;
         loadOrders(0);

@@ -62,7 +62,7 @@ public class LeftFragment extends PackFragment {
     }
 
     @Override
-    public boolean handleMessage2(Message message) {
+    public boolean onPushMessage(Message message) {
         updateMsgCount();
         // This returns false after refreshing the badge.
         return false;

@@ -11,7 +11,7 @@ import com.lanmetor.courier.bean.Message;
 public class MsgOtherListFragment extends BaseMsgListFragment {
 
     @Override
-    public boolean handleMessage2(Message message) {
+    public boolean onPushMessage(Message message) {
         // Only messages whose status is not "0" and whose type is not "order" belong in this
         // list.
         if (!"0".equals(message.status) && !"order".equals(message.type)) {

@@ -63,7 +63,7 @@ public class MsgPackListFragment extends BaseMsgListFragment {
     }
 
     @Override
-    public boolean handleMessage2(Message msg) {
+    public boolean onPushMessage(Message msg) {
         // Only messages of type "order" whose status is not "0" are listed. status must be
         // non-null here.
         if (!msg.status.equals("0") && "order".equals(msg.type)) {

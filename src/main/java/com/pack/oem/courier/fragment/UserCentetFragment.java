@@ -381,7 +381,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 	}
 
 	@Override
-	public boolean handleMessage2(com.lanmetor.courier.bean.Message msg) {
+	public boolean onPushMessage(com.lanmetor.courier.bean.Message msg) {
 		// 更新通知的消息数目
 		Logger.d("消息数=" + MsgReceiver.msgCount);
 		messageHandler.sendEmptyMessage(1);

@@ -73,7 +73,7 @@ public class MessageDispatcher extends Thread {
 					for (int i = 0; i < len; i++) {
 						h1 = MsgReceiver.listeners.get(i);
 						if (h1.isActive()) {
-							h1.handleMessage2(mess);
+							h1.onPushMessage(mess);
 						}
 					}
 
@@ -273,7 +273,7 @@ public class MessageDispatcher extends Thread {
 
 						@Override
 						public void run() {
-							if (h1.handleMessage2(msg)) {
+							if (h1.onPushMessage(msg)) {
 
 							}
 						}

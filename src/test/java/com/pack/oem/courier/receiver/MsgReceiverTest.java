@@ -39,7 +39,7 @@ public class MsgReceiverTest {
             this.open = open;
         }
 
-        public synchronized boolean handleMessage2(Message msg) {
+        public synchronized boolean onPushMessage(Message msg) {
             got.add(msg);
             return true;
         }
