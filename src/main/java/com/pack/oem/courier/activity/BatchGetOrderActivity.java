@@ -344,7 +344,7 @@ public class BatchGetOrderActivity extends PackActivity  implements Reloadable {
     }
 
     @Override
-    public void refresh2() {
+    public void refreshAmounts() {
     }
 
     public void fillEntity() {

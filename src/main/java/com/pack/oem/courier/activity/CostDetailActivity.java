@@ -427,7 +427,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
     }
 
     @Override
-    public void refresh2() {
+    public void refreshAmounts() {
         // Posted so the sum is taken after the current event has finished updating poundageView
         // and postageEdit. The total is poundage plus postage, e.g. 1.5 + 10 gives 11.5. The
         // receivable equals it only when the first pay-type label is selected; otherwise it is
@@ -487,9 +487,9 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Toggling collection redoes the sums through refresh2.
+        // Toggling collection redoes the sums through refreshAmounts.
         collectionLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        refresh2();
+        refreshAmounts();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
                         payTypeView.setText(result);
                         // The pay type decides whether the receivable equals the total, so the
                         // sums are redone.
-                        refresh2();
+                        refreshAmounts();
                     }
                 });
             }
@@ -557,7 +557,7 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
             express = new SubExpress();
         }
         // Index 0 is the sender label and 1 the receiver label. bindExpress, fillExpress and
-        // refresh2 all rely on this order.
+        // refreshAmounts all rely on this order.
         payTypeLabels = getResources().getStringArray(Array2.payType);
 
 
@@ -568,8 +568,8 @@ public class CostDetailActivity extends PackActivity implements TextWatcher,
         // editable.
         setFormEnabled(getIntent().getBooleanExtra("isEnable", true));
         // Listeners are bound before bindExpress, so setChecked there can fire onCheckedChanged.
-        // The refresh2 it posts then recomputes total and receivable after the stored values have
-        // been shown.
+        // The refreshAmounts it posts then recomputes total and receivable after the stored values
+        // have been shown.
         bindExpress();
     }
 }

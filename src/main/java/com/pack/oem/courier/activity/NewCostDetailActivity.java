@@ -274,5 +274,5 @@ public class NewCostDetailActivity extends PackActivity implements Reloadable{
     }
 
     @Override
-    public void refresh2() {}
+    public void refreshAmounts() {}
 }

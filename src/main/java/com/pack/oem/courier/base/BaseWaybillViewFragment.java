@@ -537,7 +537,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 	}
 
 	@Override
-	public void refresh2() {
+	public void refreshAmounts() {
 	}
 
 	/**
@@ -591,7 +591,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		super.onCheckedChanged(buttonView, isChecked);
-		refresh2();
+		refreshAmounts();
 	}
 
 	@Override
@@ -604,7 +604,7 @@ public abstract class BaseWaybillViewFragment extends BaseWaybillFragment
 		} else if (id == ResourceIds.Id2.payment_freightTreaty) {
 			headerView.setVisibility(View.VISIBLE);
 		}
-		refresh2();
+		refreshAmounts();
 	}
 	
 

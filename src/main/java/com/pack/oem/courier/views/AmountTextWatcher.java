@@ -57,7 +57,7 @@ public class AmountTextWatcher implements TextWatcher, View.OnFocusChangeListene
 		editText.setText(input);
 		editText.setSelection(editText.length());
 		if (changeListener != null) {
-			changeListener.refresh2();
+			changeListener.refreshAmounts();
 		}
 
 		updating = false;

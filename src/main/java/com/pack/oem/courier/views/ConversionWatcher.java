@@ -33,11 +33,11 @@ public class ConversionWatcher implements TextWatcher, View.OnFocusChangeListene
 	CalcRule rule;
 	Reloadable changeListener;
 
-	public ConversionWatcher(EditText editText, TextView resultView, CalcRule calcRule, Reloadable refresh2) {
+	public ConversionWatcher(EditText editText, TextView resultView, CalcRule calcRule, Reloadable changeListener) {
 		this.editText = editText;
 		this.resultView = resultView;
 		this.rule = calcRule;
-		this.changeListener = refresh2;
+		this.changeListener = changeListener;
 		this.rate = new BigDecimal(calcRule.rate);
 		editText.setOnFocusChangeListener(this);
 		editText.addTextChangedListener(this);
@@ -84,7 +84,7 @@ public class ConversionWatcher implements TextWatcher, View.OnFocusChangeListene
 				value = 0;
 			}
 			if (changeListener != null) {
-				changeListener.refresh2();
+				changeListener.refreshAmounts();
 			}
 			resultView.setText(String.format("%.2f",
 					new BigDecimal(value).multiply(rate).doubleValue()));

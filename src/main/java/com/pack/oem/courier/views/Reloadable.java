@@ -3,7 +3,7 @@ package com.pack.oem.courier.views;
 public interface Reloadable {
 
     /**
-     * The single method of this contract. What it does is up to each implementer.
+     * An amount or a pay option changed: the implementer redoes the sums it shows, if any.
      */
-    void refresh2();
+    void refreshAmounts();
 }
