@@ -46,7 +46,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 		}
 	}
 
-	public void close3() {
+	public void goBack() {
 
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();
@@ -60,7 +60,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == Id2.title_id_left) {
-			close3();
+			goBack();
 		}
 	}
 
@@ -106,7 +106,7 @@ public class IntelligentCustomerServiceActivity extends PackActivity
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (event.getAction() == KeyEvent.ACTION_UP) close3();
+			if (event.getAction() == KeyEvent.ACTION_UP) goBack();
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -50,7 +50,7 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 	 * Back handling in order: close an open dialog first, then step back in web history, and leave
 	 * the page only when there is none.
 	 */
-	public void close3() {
+	public void goBack() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		} else {
@@ -66,7 +66,7 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == ResourceIds.Id2.title_id_left) {
-			close3();
+			goBack();
 		}
 	}
 
@@ -98,10 +98,10 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		// Back is consumed by close3 and returns false. Other keys go to the default key handling.
+		// Back is consumed by goBack and returns false. Other keys go to the default key handling.
 		boolean rv = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (event.getAction() == KeyEvent.ACTION_UP) close3();
+			if (event.getAction() == KeyEvent.ACTION_UP) goBack();
 		} else {
 			rv = super.onKeyDown(keyCode, event);
 		}

@@ -166,7 +166,7 @@ public class ZhiLiuActivity extends PackActivity implements DialogInterface.OnKe
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		boolean rv = false;
-		// Back is consumed by close3 and returns false. Other keys go to the default handling.
+		// Back is consumed by exitPage and returns false. Other keys go to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitPage();
 		} else {
