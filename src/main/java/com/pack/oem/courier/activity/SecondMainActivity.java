@@ -72,7 +72,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout depends on baQiangEnabled, so both layouts must contain every id that
-        // initViews2 looks up, or findViewById returns null there.
+        // initTabs looks up, or findViewById returns null there.
         if (CompontApplication.baQiangEnabled) {
             setContentView(ResourceIds.Layout2.second_main_baqiang);
         } else {
@@ -88,7 +88,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
         initViews();
         onPreInit();
         setListeners();
-        initViews2();
+        initTabs();
         // The installed map apps are looked up on a separate thread, so onCreate does not wait for
         // that scan.
         new Thread(new Runnable() {
@@ -114,7 +114,7 @@ public class SecondMainActivity extends PackFragmentActivity implements RadioGro
     /**
      * 初始化控件
      */
-    private void initViews2() {
+    private void initTabs() {
         taskRadio = (RadioButton) findViewById(ResourceIds.Id2.main_radio_task);
         myTaskRadio = (RadioButton) findViewById(ResourceIds.Id2.main_radio_my_task);
         toolRadio = (RadioButton) findViewById(ResourceIds.Id2.main_radio_tool);
