@@ -82,7 +82,7 @@ public abstract class BaseListFragment extends PackFragment implements XListView
 		}
 	}
 
-	protected void initViews3() {
+	protected void initListView() {
 
 	}
 
@@ -95,7 +95,7 @@ public abstract class BaseListFragment extends PackFragment implements XListView
 		listView.setXListViewListener(this);
 		// Load-more starts off until a response reports more pages.
 		listView.setPullLoadEnable(false);
-		initViews3();
+		initListView();
 		loadData();
 		return rootView;
 	}

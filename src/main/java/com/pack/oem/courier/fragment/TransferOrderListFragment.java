@@ -27,8 +27,8 @@ public class TransferOrderListFragment extends BaseListFragment{
 	private TransferOrderAdapter adapter;
 	
 	@Override
-	protected void initViews3() {
-		super.initViews3();
+	protected void initListView() {
+		super.initListView();
 		adapter = new TransferOrderAdapter(items, getActivity());
 		adapter.handler = handler2;
 		// orderType comes from the "type" argument read in onCreate. It must be a numeric string,
