@@ -123,7 +123,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 	}
 
 
-	private void initViews4() {
+	private void initViewsForIndex() {
 		rootView.findViewById(R.id.right).setVisibility(View.GONE);
 		signAcceptButton = (Button) rootView
 				.findViewById(R.id.waybill_signAcceptBtn);
@@ -153,7 +153,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 
 		if (waybillIndex == 0) {
 			sendTimeLayout.setVisibility(View.GONE);
-			// This overrides the "8" that onCreateView set before initViews4.
+			// This overrides the "8" that onCreateView set before initViewsForIndex.
 			lastPayAmount = "2";
 			payTypeNames = new String[]{"本人签收", "速递易", "丰巢", "前台代收", "门卫代收", "同事代收", "手动输入", "拍照签收", "其他"};
 			if (CompontApplication.baQiangEnabled) {
@@ -667,8 +667,8 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 
 			String partnerName = (String) v.getTag();
 			signerName = partnerName;
-			// These labels must match the entries of payTypeNames built in initViews4, or these
-			// branches never trigger.
+			// These labels must match the entries of payTypeNames built in initViewsForIndex, or
+			// these branches never trigger.
 			if ("拍照签收".equals(partnerName)) {
 				// The photo path finishes through onActivityResult(REQ_PHOTO_UPLOAD), which calls
 				// startSign, so no pending re-prompt is wanted.
@@ -755,11 +755,11 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 							 Bundle savedInstanceState) {
 		lastPayAmount = "8";
 		rootView = inflater.inflate(R.layout.waybill_read_old_fragment, null);
-		// baQiangEnabled is read before initViews4, which uses it to choose the title text.
+		// baQiangEnabled is read before initViewsForIndex, which uses it to choose the title text.
 		CompontApplication.baQiangEnabled = getSession().getBoolean(getContext(),
 				"isBaQiang", false);
 		try {
-			// expressInfo must be loaded before initViews and initViews4, which read it.
+			// expressInfo must be loaded before initViews and initViewsForIndex, which read it.
 			expressInfo = (SubExpress) getActivity().getIntent()
 					.getSerializableExtra("ORDER_INFO");
 		} catch (Exception e) {
@@ -767,10 +767,10 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 		}
 
 		initViews();
-		initViews4();
+		initViewsForIndex();
 		boolean hideRightButton = getActivity().getIntent()
 				.getBooleanExtra("hideRightButton", false);
-		// This runs after initViews4 so the extra overrides the title setup.
+		// This runs after initViewsForIndex so the extra overrides the title setup.
 		if (hideRightButton) {
 			titleBar.getRightButton().setVisibility(View.GONE);
 		}
