@@ -64,7 +64,7 @@ public class SuccessActivity extends PackActivity {
         stationRequest.request(getString(R.string.server_url) + "/order/getStationInfo", params);
     }
 
-    private void bindClickListeners2(){
+    private void bindPrintAndBackListeners(){
         findViewById(R.id.title_id_left).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.print).setOnClickListener(this);
@@ -332,7 +332,7 @@ public class SuccessActivity extends PackActivity {
         this.from = intent.getIntExtra("from", 0);
         this.express = (Express) intent.getSerializableExtra("express");
 
-        bindClickListeners2();
+        bindPrintAndBackListeners();
 
         // A "from" value of 1 or 2 switches to the reprint layout.
         if (this.from == 1 || this.from == 2) {
