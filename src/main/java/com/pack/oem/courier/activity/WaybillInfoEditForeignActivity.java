@@ -84,11 +84,11 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceIds.Layout2.waybill_info_edit_foreign);
 		express = (Express) getIntent().getSerializableExtra("data");
-		// bindTitleViews must run before bindClickListeners4 and initData, because both use the
-		// views it finds.
+		// bindTitleViews must run before bindFormClickListeners and initData, because both use
+		// the views it finds.
 		bindTitleViews();
 		applyRequireConfig();
-		bindClickListeners4();
+		bindFormClickListeners();
 		initData();
 	}
 
@@ -171,7 +171,7 @@ public class WaybillInfoEditForeignActivity extends PackActivity {
 		revLocationIcon = (ImageView) findViewById(ResourceIds.Id2.rev_addr_location);
 	}
 
-	private void bindClickListeners4() {
+	private void bindFormClickListeners() {
 		findViewById(ResourceIds.Id2.title_id_left).setOnClickListener(this);
 		sureButton.setOnClickListener(this);
 		findViewById(ResourceIds.Id2.send_address_rl).setOnClickListener(this);
