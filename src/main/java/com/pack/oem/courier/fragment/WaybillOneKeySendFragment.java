@@ -150,7 +150,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
         rl.setCenterText("新建收件");
         rl.setRightText("");
     }
-	private void bindViews2() {
+	private void bindOrderAndPhotoViews() {
 		orderEditText = (EditText) rootView.findViewById(Id2.order_et);
 		if (orderNo != null)
 			orderEditText.setText(orderNo);
@@ -654,7 +654,8 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 				e.printStackTrace();
 			}
 		}
-		// The order number must be read before bindViews2, which copies it into the order field.
+		// The order number must be read before bindOrderAndPhotoViews, which copies it into the
+		// order field.
 		orderNo = getActivity().getIntent().getStringExtra("orderNo");
 		getActivity().getIntent().getExtras();
 		try {
@@ -665,7 +666,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			e.printStackTrace();
 		}
 		findChildView(Id2.order_huoqu).setOnClickListener(this);
-		bindViews2();
+		bindOrderAndPhotoViews();
 		// The goods photo area is shown only for these two app ids.
 		if(("fxsy_courier").equals(CompontApplication.uid) || ("kdwz_courier").equals(CompontApplication.uid)){
 			findChildView(Id2.goods_photo_rl).setVisibility(View.VISIBLE);
