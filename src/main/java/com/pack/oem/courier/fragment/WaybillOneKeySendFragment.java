@@ -108,7 +108,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			final String area = JsonUtils.getStringOrEmpty(jo, "area");
 			final String address = JsonUtils.getStringOrEmpty(jo, "address");
 			// The prompt appears only when both a name and a phone were saved. The saved area goes
-			// into empNo, which submitOrder2 sends as sendArea.
+			// into empNo, which postOrderInBackground sends as sendArea.
 			if (name.length() > 0 && phone.length() > 0) {
 				StringBuilder sb = new StringBuilder();
 				sb.append("姓名：").append(name).append("\n");
@@ -188,7 +188,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 	/**
 	 * 提交订单
 	 */
-	private void submitOrder2() {
+	private void postOrderInBackground() {
 
 		// This runs off the main thread because compressing photos and creating files happen
 		// before the request is sent.
@@ -579,7 +579,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 	}
 	@Override
 	protected void submitOrder() {
-		submitOrder2();
+		postOrderInBackground();
 	}
 
 	@Override
@@ -613,7 +613,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		} else if (id == Id2.waybill_recvAcceptBtn) {
 			// 提交运单信息
 			if(checkInputValid(false)){
-				submitOrder2();
+				postOrderInBackground();
 			}else{
 				payCancelled = true;
 			}
