@@ -190,12 +190,12 @@ public abstract class PackFragment extends BasePackMsgFragment {
     /**
      * 根据String 设置Title
      *
-     * @param titleId
+     * @param title
      */
-    protected void setTitle2(String titleId) {
+    protected void setTitleText(String title) {
         // Unlike the other title helpers, this one does nothing when the title view is missing.
         if (titleText != null) {
-            titleText.setText(titleId);
+            titleText.setText(title);
         }
     }
 

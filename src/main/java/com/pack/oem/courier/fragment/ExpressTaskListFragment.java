@@ -116,7 +116,7 @@ public class ExpressTaskListFragment extends PackFragment implements AdapterView
         initData();
         setListeners();
 
-        setTitle2("订单大厅");
+        setTitleText("订单大厅");
 
         hideLeftButton();
         showRightImage(R.drawable.main_search);

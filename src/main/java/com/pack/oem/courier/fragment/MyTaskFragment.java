@@ -334,7 +334,7 @@ public class MyTaskFragment extends PackFragment implements RadioGroup.OnChecked
         initData();
         setListeners();
         hideLeftButton();
-        setTitle2("我的任务");
+        setTitleText("我的任务");
         return rootView;
     }
 

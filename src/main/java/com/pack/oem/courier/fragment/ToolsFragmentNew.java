@@ -193,7 +193,7 @@ public class ToolsFragmentNew extends PackFragment implements AdapterView.OnItem
 		initData();
 		setListeners();
 		hideLeftButton();
-		setTitle2("快捷工具");
+		setTitleText("快捷工具");
         return rootView;
     }
 

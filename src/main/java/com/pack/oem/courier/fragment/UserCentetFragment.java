@@ -254,7 +254,7 @@ public class UserCentetFragment extends PackFragment implements PhotoListCallbac
 		initData();
 		setListeners();
 		hideLeftButton();
-		setTitle2("个人中心");
+		setTitleText("个人中心");
 
 		pictureHelper = PhotoPicker.PhotoPickerFactory.create(this, getString(ResourceIds.StringIds.action_picture_gallery));
 		// This must be built before loadHeadImage below. Every state, including an empty URI and a
