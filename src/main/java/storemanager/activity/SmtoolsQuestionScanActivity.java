@@ -84,7 +84,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 						+ (Integer.parseInt(dayAddUpCount) + resultItems.size()));
 			} else {
 				String json = responseBean.getData().toString();
-				String errorMessage = JsonHelper.getInstance().getString2(json,
+				String errorMessage = JsonHelper.getInstance().getString(json,
 						"respMsg");
 				if (resultAdapter != null) {
 					addResultItem(orderNo, errorMessage, false);
@@ -100,7 +100,7 @@ public class SmtoolsQuestionScanActivity extends BaseScanCodeActivity {
 			break;
 		case countType:
 			String json = responseBean.getData().toString();
-			dayAddUpCount = JsonHelper.getInstance().getString2(json,
+			dayAddUpCount = JsonHelper.getInstance().getString(json,
 					"count");
 			dayAddUpView.setText(dayAddUpCount);
 			break;

@@ -387,7 +387,7 @@ public class AddMemberActivity extends PackActivity {
                     Logger.d("微信支付接口调用成功");
                     // The payment link and trade number are stored in preferences. queryWechatPay
                     // sends the trade number, and a failed query can show the same code again.
-                    String url = JsonHelper.getInstance().getString2(obj.getData().toString(), "address");
+                    String url = JsonHelper.getInstance().getString(obj.getData().toString(), "address");
                     if (!StringUtils.isBlank(url)) {
                         getSession().putString(this, "HUIYUAN_WEIXIN_ADDRESS", url);
                         getSession().putString(this, "wechat_pay_no", JsonUtils.getStringOrEmpty(obj.getData(), "tradeNo"));

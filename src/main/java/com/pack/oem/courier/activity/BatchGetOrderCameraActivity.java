@@ -83,7 +83,7 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
                 break;
             case altTypeCode:
                 // This count is the base that later successful submissions add to.
-                dayAddUpCount = JsonHelper.getInstance().getString2(rb.getData().toString(), "count");
+                dayAddUpCount = JsonHelper.getInstance().getString(rb.getData().toString(), "count");
                 dayAddUpView.setText(dayAddUpCount);
                 break;
         }

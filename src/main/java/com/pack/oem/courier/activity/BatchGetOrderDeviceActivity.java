@@ -329,7 +329,7 @@ public class BatchGetOrderDeviceActivity extends PackActivity {
             case 1: // 当日统计
                 if (success) {
                     jsonHelper = JsonHelper.getInstance();
-                    countText = jsonHelper.getString2(rb.getData().toString(), "count");
+                    countText = jsonHelper.getString(rb.getData().toString(), "count");
                     dayAddUpText.setText(countText);
                 }
                 break;

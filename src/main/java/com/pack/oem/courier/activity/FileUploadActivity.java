@@ -120,7 +120,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
                 break;
             case 295:
                 if (succeed) {
-                    String orderNo = JsonHelper.getInstance().getString2(responseBean.getData().toString(), "nextNo");
+                    String orderNo = JsonHelper.getInstance().getString(responseBean.getData().toString(), "nextNo");
                     // An empty or missing number leaves the current field unchanged.
                     if (orderNo==null||orderNo.equals("")) {
                         return;

@@ -214,7 +214,7 @@ public class HistoryExpressTwoTeamActivity extends PackActivity implements XList
 					if (list != null)
 						dataList.addAll(list);
 					adapter.notifyDataSetChanged();
-					lastPage = JsonHelper.getInstance().getBoolean2(
+					lastPage = JsonHelper.getInstance().getBoolean(
 							response.getData().toString(), "isLastPage");
 					// Load-more stays enabled only while the server reports more pages.
 					listView.setPullLoadEnable(!lastPage);

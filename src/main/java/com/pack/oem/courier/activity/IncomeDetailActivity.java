@@ -185,7 +185,7 @@ public class IncomeDetailActivity extends PackActivity implements
                 if (result) {
                     //返回了数据。
                     ArrayList<IncomeTwoTeamEntity> data = new Gson().fromJson(
-                            JsonHelper.getInstance().getString2(response.getData().toString(), "orderList"),
+                            JsonHelper.getInstance().getString(response.getData().toString(), "orderList"),
                             new TypeToken<List<IncomeTwoTeamEntity>>() {
                             }.getType());
                     if (data != null) {
@@ -194,7 +194,7 @@ public class IncomeDetailActivity extends PackActivity implements
                         fillYearMonth();
                     }
                     adapter.notifyDataSetChanged();
-                    lastPage = JsonHelper.getInstance().getBoolean2(response.getData().toString(), "isLastPage");
+                    lastPage = JsonHelper.getInstance().getBoolean(response.getData().toString(), "isLastPage");
                     // Once the server reports the last page, load-more is turned off.
                     listView.setPullLoadEnable(!lastPage);
 

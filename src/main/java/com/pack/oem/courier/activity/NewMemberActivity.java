@@ -408,7 +408,7 @@ public class NewMemberActivity extends PackActivity {
             case wechatPayCode:
                 if (success) {
                     Logger.d("微信支付接口调用成功");
-                    String qrStr = JsonHelper.getInstance().getString2(result.getData().toString(), "address");
+                    String qrStr = JsonHelper.getInstance().getString(result.getData().toString(), "address");
                     if (!StringUtils.isBlank(qrStr)) {
                         // The QR address and trade number are stored in the session so that a
                         // failed payment check can show the same code again, and

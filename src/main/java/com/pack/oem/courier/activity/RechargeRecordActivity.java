@@ -133,7 +133,7 @@ public class RechargeRecordActivity extends PackActivity implements XListView.XL
 				if (success) {
 					ArrayList<RechardRecordEntity> re = null;
 					Gson gson = new Gson();
-					re = gson.fromJson(JsonHelper.getInstance().getString2(responseBean.getData().toString(), "vipHisList"), new TypeToken<List<RechardRecordEntity>>() {}.getType());
+					re = gson.fromJson(JsonHelper.getInstance().getString(responseBean.getData().toString(), "vipHisList"), new TypeToken<List<RechardRecordEntity>>() {}.getType());
 					// A null parse result counts as zero records. An empty page posts nothing to
 					// the handler but still updates the load-more state below.
 					int result=re == null ? 0 : re.size();
@@ -146,7 +146,7 @@ public class RechargeRecordActivity extends PackActivity implements XListView.XL
 							handler.sendMessage(handler.obtainMessage(1, re));
 						}
 					}
-					lastPage= JsonHelper.getInstance().getBoolean2(responseBean.getData().toString(), "isLastPage");
+					lastPage= JsonHelper.getInstance().getBoolean(responseBean.getData().toString(), "isLastPage");
 					// A last page holding fewer than 10 records ends loading in the end-of-list
 					// state. Otherwise load-more stays on unless the server reports the last page.
 					if(lastPage && result<10){

@@ -94,8 +94,8 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     focusInput();
                     return;
                 }
-                String respMsg = JsonHelper.getInstance().getString2(result.getData().toString(), "respMsg");
-                String respCode = JsonHelper.getInstance().getString2(result.getData().toString(), "respCode");
+                String respMsg = JsonHelper.getInstance().getString(result.getData().toString(), "respMsg");
+                String respCode = JsonHelper.getInstance().getString(result.getData().toString(), "respCode");
                 // The sendEx failure is told apart by respCode inside the response data. The
                 // sendEx success result and the send failure branch at 148 use result.getCode()
                 // instead.

@@ -349,7 +349,7 @@ public class SearchSignTwoTeamActivity extends PackActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String signInfo = JsonHelper.getInstance().getString2(bean.getData().toString(), "signList");
+            String signInfo = JsonHelper.getInstance().getString(bean.getData().toString(), "signList");
 			Type type = new TypeToken<List<SignStatus>>(){}.getType();
 			signList = new Gson().fromJson(signInfo, type);
 

@@ -114,7 +114,7 @@ public class SearchSignUpResultTwoTeamActivity extends PackActivity implements X
 			case firstPage:
 				if (success) {
                     Logger.d("签到查询成！！！");
-					String signInfo = JsonHelper.getInstance().getString2(bean.getData().toString(), "signList");
+					String signInfo = JsonHelper.getInstance().getString(bean.getData().toString(), "signList");
 					Type type = new TypeToken<List<SignStatus>>() {
 					}.getType();
 					List<SignStatus> morePage = new Gson().fromJson(signInfo, type);

@@ -89,7 +89,7 @@ public class UnreceiveExpressActivity extends PackActivity implements AdapterVie
 						if(curList!=null)expressList.addAll(curList);
 						adapter.notifyDataSetChanged();
 						// Pull-to-load is switched off once the server reports the last page.
-						lastPage = JsonHelper.getInstance().getBoolean2(response.getData().toString(), "isLastPage");
+						lastPage = JsonHelper.getInstance().getBoolean(response.getData().toString(), "isLastPage");
 						listView.setPullLoadEnable(!lastPage);
 						// The no-data hint shows only when no rows are loaded across all pages.
 						int nodata = expressList.size()==0?View.VISIBLE:View.GONE;

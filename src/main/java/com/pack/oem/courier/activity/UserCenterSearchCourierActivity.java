@@ -63,7 +63,7 @@ public class UserCenterSearchCourierActivity extends PackActivity {
             Gson gson = new Gson();
             // The "list" field is extracted from the response data as a JSON string and parsed by
             // Gson into CourierQueryEntity items.
-            String couriersStr = JsonHelper.getInstance().getString2(response.getData().toString(),
+            String couriersStr = JsonHelper.getInstance().getString(response.getData().toString(),
                                                                      "list");
 
             List<CourierQueryEntity> coulist = gson.fromJson(couriersStr,

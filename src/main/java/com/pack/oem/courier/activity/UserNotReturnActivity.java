@@ -53,7 +53,7 @@ public class UserNotReturnActivity extends PackActivity implements AdapterView.O
 				Gson gson = new Gson();
 				ArrayList<HistoryTwoTeamEntity> orderList = gson
 						.fromJson(
-								JsonHelper.getInstance().getString2(
+								JsonHelper.getInstance().getString(
 										response.getData().toString(), "orderList"),
 										new TypeToken<List<HistoryTwoTeamEntity>>() {
 										}.getType());
@@ -72,7 +72,7 @@ public class UserNotReturnActivity extends PackActivity implements AdapterView.O
 
 				 // isLastPage is read from the same response data as the rows, and it decides
 				 // whether pulling for more stays enabled.
-				 lastPage= JsonHelper.getInstance().getBoolean2(response.getData().toString(), "isLastPage");
+				 lastPage= JsonHelper.getInstance().getBoolean(response.getData().toString(), "isLastPage");
 				
 				if (lastPage) {
 					// An empty last page only stops the loading footer; any other last page

@@ -496,7 +496,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			if (success) {
 				// The fetched number fills the order field and also becomes wayBillId, which is
 				// sent as lgcOrderNo.
-				String no = JsonHelper.getInstance().getString2(bean.getData().toString(), "nextNo");
+				String no = JsonHelper.getInstance().getString(bean.getData().toString(), "nextNo");
 				if (no != null && !no.equals("")) {
 					orderEditText.setText(no);
 					 expressInfo.wayBillId = no;

@@ -502,7 +502,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		case 295:
 			if (isGood) {
 				final Object dataObj = response.getData();
-				String no = JsonHelper.getInstance().getString2(dataObj.toString(), "nextNo");
+				String no = JsonHelper.getInstance().getString(dataObj.toString(), "nextNo");
 				if (null != no && !no.equals("")) {
 					orderEditText.setText(no);
 					expressInfo.wayBillId = no;

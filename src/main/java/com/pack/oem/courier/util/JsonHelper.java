@@ -22,7 +22,7 @@ public  class JsonHelper {
         return InstanceHolder.INSTANCE;
     }
 
-    public String getString2(String rawJson, String key) {
+    public String getString(String rawJson, String key) {
 
         String data = "";
 
@@ -38,7 +38,7 @@ public  class JsonHelper {
     }
 
 
-    public boolean getBoolean2(String rawJson, String key) {
+    public boolean getBoolean(String rawJson, String key) {
 
         boolean data = false;
 
