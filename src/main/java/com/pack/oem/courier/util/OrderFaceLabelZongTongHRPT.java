@@ -80,7 +80,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 			HPRTPrinterHelper.clearLabel();
 			HPRTPrinterHelper.drawBox(indent + "", top + "", labelWidth
 					- indent + "", "1005", "1");
-			printAll2();
+			printBlocks();
 			Logger.d("result:" + HPRTPrinterHelper.printLabel("1", "1"));
 		} catch (Exception e) {
 			Logger.d("print exception:" + e.getMessage());
@@ -139,7 +139,7 @@ public class OrderFaceLabelZongTongHRPT extends OrderFaceLabelStandard {
 	protected void drawInfoSection() {
 	}
 
-	public void printAll2() {
+	public void printBlocks() {
 		// The order fixes the vertical layout, because each block starts where the previous one
 		// moved top.
 		printWaybillBarcode();
