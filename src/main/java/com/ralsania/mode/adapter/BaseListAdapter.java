@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 

@@ -37,13 +37,13 @@ public class BatchOrderAdapter extends  BaseListAdapter<BatchOrderEntity> {
         // negative one, shows failure in red.
         if(status == 0){
             holder.statusText.setText("正在收件");
-            holder.statusText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.word_gray));
+            holder.statusText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.word_gray));
         }else if(status == 1 ){
             holder.statusText.setText("收件成功");
-            holder.statusText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.green));
+            holder.statusText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.green));
         }else{
             holder.statusText.setText("收件失败");
-            holder.statusText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.red));
+            holder.statusText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.red));
         }
         return view;
     }

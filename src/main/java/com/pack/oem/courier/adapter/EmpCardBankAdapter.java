@@ -33,7 +33,7 @@ public class EmpCardBankAdapter extends BaseListAdapter<EmpCardBank> {
             holder.textView = (TextView) view.findViewById(ResourceIds.Id2.text1);
             holder.textView.setTypeface(typeface);
             // 设置高度
-            int h= getContext2().getResources().getDimensionPixelOffset(ResourceIds.Dimen.app_btn_height);
+            int h= getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.app_btn_height);
             Logger.d("gaodu---高度---"+ h );
             // The row height is fixed in pixels to the app button height. It is set only at
             // inflation because recycled rows keep it.

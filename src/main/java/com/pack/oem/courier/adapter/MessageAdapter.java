@@ -124,10 +124,10 @@ public class MessageAdapter extends BaseListAdapter<Message> {
         holder.replyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext2(), MessageReplyActivity.class);
+                Intent intent = new Intent(getContext(), MessageReplyActivity.class);
                 // The reply screen receives the message id under the "id" extra.
                 intent.putExtra("id",item.msgId);
-                getContext2().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
         holder.itemLayout.setOnClickListener(new OnClickListener() {

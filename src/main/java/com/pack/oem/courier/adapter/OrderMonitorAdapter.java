@@ -156,12 +156,12 @@ public class OrderMonitorAdapter extends BaseListAdapter<JSONObject> {
 		Logger.d("判断itemFirst");
 
 		// 判断是否是优先单
-		if (PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(),getContext2(),timeType)) {
+		if (PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(),getContext(),timeType)) {
 			holder.taskTypeText.setTextColor(Color.RED);
 			holder.taskTypeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 			holder.taskTypeText.append("优先送");
 		} else {
-			holder.taskTypeText.setTextColor(getContext2().getResources()
+			holder.taskTypeText.setTextColor(getContext().getResources()
 					.getColor(Color2.word_gray));
 			holder.taskTypeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
@@ -206,9 +206,9 @@ public class OrderMonitorAdapter extends BaseListAdapter<JSONObject> {
 		holder.trackText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(getContext2(), ToolsSearchOrderActivity.class);
+				Intent intent = new Intent(getContext(), ToolsSearchOrderActivity.class);
 				intent.putExtra("lgcOrderNo", lgcOrderNo);
-				getContext2().startActivity(intent);
+				getContext().startActivity(intent);
 			}
 		});
 
@@ -217,9 +217,9 @@ public class OrderMonitorAdapter extends BaseListAdapter<JSONObject> {
 		holder.locationText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(getContext2(), OrderCurrentLocationActivity.class);
+				Intent intent = new Intent(getContext(), OrderCurrentLocationActivity.class);
 				intent.putExtra("orderNo", orderNo);
-				getContext2().startActivity(intent);
+				getContext().startActivity(intent);
 			}
 		});
 

@@ -44,7 +44,7 @@ public class RechargeAdapter extends BaseListAdapter<JSONObject> {
         // Amounts above zero use the style colour. Zero and anything below show in red.
         holder.amountText.setTextColor(transferMoney>0?context.getResources().getColor(ResourceIds.Color2.colorStyle) : Color.RED);
         // The money-unit string is appended after the amount.
-        holder.amountText.setText(JsonUtils.getStringOrEmpty(json,"useBalance")+getContext2().getResources().getString(ResourceIds.StringIds.money_unit));
+        holder.amountText.setText(JsonUtils.getStringOrEmpty(json,"useBalance")+getContext().getResources().getString(ResourceIds.StringIds.money_unit));
         holder.typeText.setText(JsonUtils.getStringOrEmpty(json,"type"));
         String orderNo = JsonUtils.getStringOrEmpty(json, "lgcOrderNo");
         // typeText was reset by setText just above, so a recycled row never piles up suffixes. The

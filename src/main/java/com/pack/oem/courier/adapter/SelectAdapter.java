@@ -50,7 +50,7 @@ public class SelectAdapter extends BaseListAdapter {
 		switch (mode) {
 		case 0:
 			// Read on every bind, so a changed preference shows at the next redraw.
-			SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext2());
+			SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 			selectedIndex =sp.getInt("myTask", -1);
 			break;
 
@@ -60,9 +60,9 @@ public class SelectAdapter extends BaseListAdapter {
 		
 		// Colour is set in both branches, so a recycled row drops an old highlight.
 		if(selectedIndex == pos){
-		    holder.labelText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.new_select_word));
+		    holder.labelText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.new_select_word));
 		}else {
-		    holder.labelText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.black));
+		    holder.labelText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.black));
         }
 		
 		Logger.d("选中的条目--"+selectedIndex);

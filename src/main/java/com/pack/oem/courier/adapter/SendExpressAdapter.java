@@ -150,7 +150,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		if(index >= 0 && index <= navApps.size()){
 			JSONObject appObj = navApps.get(index);
 			if("com.baidu.BaiduMap".equals(appObj.getString("id"))){
-				MapNavigator.navigateWithBaiduMap(getContext2(), navAddress);
+				MapNavigator.navigateWithBaiduMap(getContext(), navAddress);
 			}else if("com.autonavi.minimap".equals(appObj.getString("id"))){
 				// Amap is given a place found by text search rather than the raw address. The
 				// search runs asynchronously, and onPoiSearched starts navigation. It asks for the
@@ -159,15 +159,15 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				poiQuery.setPageSize(2);
 				poiQuery.setPageNum(0);
 				poiQuery.setCityLimit(false);
-				poiSearch = new PoiSearch(getContext2(), poiQuery);
+				poiSearch = new PoiSearch(getContext(), poiQuery);
 				poiSearch.setOnPoiSearchListener(SendExpressAdapter.this);
 				poiSearch.searchPOIAsyn();
 				// When this flag is true, the POI result is opened in Google Maps by coordinates;
 				// when false, it opens Amap with the POI title.
 				useCoordinatesOnly = false;
-				Toast.makeText(getContext2(), "正在搜索地址...", Toast.LENGTH_LONG).show();
+				Toast.makeText(getContext(), "正在搜索地址...", Toast.LENGTH_LONG).show();
 			}else if("com.google.android.apps.maps".equals(appObj.getString("id"))){
-				((ProgressHost) getContext2()).showProgress("正在获取经纬度", null);
+				((ProgressHost) getContext()).showProgress("正在获取经纬度", null);
 				// Geocoder.getFromLocationName blocks, so this lookup runs on the calling thread.
 				// The progress message is shown before it starts.
 				googleGeoCode(navAddress);
@@ -272,12 +272,12 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		Logger.d("判断itemFirst");
 		// A priority-delivery row shows only "优先送" in red, replacing the status and time-type
 		// text.
-		if(PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(), getContext2(), item.timeType)){
+		if(PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(), getContext(), item.timeType)){
 			exhvh.statusView.setTextColor(Color.RED);
 			exhvh.statusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 			exhvh.statusView.append("优先送");
 		}else{
-			exhvh.statusView.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.word_gray));
+			exhvh.statusView.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.word_gray));
 			exhvh.statusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			if (item.itemStatus != null && !item.itemStatus.equals("")){
 					exhvh.statusView.setText(item.itemStatus + " ");
@@ -286,7 +286,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				exhvh.statusView.append(item.timeType);
 		}
 		
-		if(getContext2().getResources().getBoolean(ResourceIds.Bool.use_google_locate)){
+		if(getContext().getResources().getBoolean(ResourceIds.Bool.use_google_locate)){
 			if(TextUtils.isEmpty(item.revHouseNumber)){
 				exhvh.addressView.setText("");
 			} else{
@@ -329,7 +329,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 
 		exhvh.payTypeView.setText(paymentTypeText(item.paymentType));
 		exhvh.payTypeView.setBackgroundResource(payTypeBackgroundRes(paymentTypeText(item.paymentType)));
-		exhvh.payTypeView.setTextColor(getContext2().getResources().getColor(payTypeColorRes(paymentTypeText(item.paymentType))));
+		exhvh.payTypeView.setTextColor(getContext().getResources().getColor(payTypeColorRes(paymentTypeText(item.paymentType))));
 
 		// 微信支付催款
 		if ("PUSHPAY".equals(item.payType) || "WEIXIN".equals(item.payType)) {
@@ -456,16 +456,16 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			// payType.
 			if(eAffirmTypeName.equals("到付")){
 				exhvh.payMethodView.setText(eAffirmTypeName);
-				exhvh.payMethodView.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.order_pay_daofu));
+				exhvh.payMethodView.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.order_pay_daofu));
 				exhvh.payMethodView.setBackgroundResource(ResourceIds.Drawable2.order_pay_daofu_bg);
 			}else{
 				exhvh.payMethodView.setText(payTypeName(item.payType));
 				
-				exhvh.payMethodView.setTextColor(getContext2().getResources().getColor(payTypeColorRes(item.payType)));
+				exhvh.payMethodView.setTextColor(getContext().getResources().getColor(payTypeColorRes(item.payType)));
 				exhvh.payMethodView.setBackgroundResource(payTypeBackgroundRes(payTypeName(item.payType)));
 			}
 			
-			exhvh.moneyView.setText(getContext2().getResources().getString(ResourceIds.StringIds.money_unit_sign) + item.money);
+			exhvh.moneyView.setText(getContext().getResources().getString(ResourceIds.StringIds.money_unit_sign) + item.money);
 		}else{
 			exhvh.rightLayoutOne.setVisibility(View.VISIBLE);
 			exhvh.rightLayoutTwo.setVisibility(View.GONE);
@@ -513,8 +513,8 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 						}
 					}
 					
-					callDialog = new AlertDialog.Builder(getContext2()).setTitle(ResourceIds.StringIds.dialog_title)
-                            .setMessage(getContext2().getString(ResourceIds.StringIds.dialog_toast_call_phone_now) + phone)
+					callDialog = new AlertDialog.Builder(getContext()).setTitle(ResourceIds.StringIds.dialog_title)
+                            .setMessage(getContext().getString(ResourceIds.StringIds.dialog_toast_call_phone_now) + phone)
 							.setPositiveButton(ResourceIds.StringIds.dialog_sure,
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -524,7 +524,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
                                             // permission.
                                             Intent intent = new Intent(Intent.ACTION_CALL, Uri
                                                     .parse("tel:" + phone));
-                                            getContext2().startActivity(intent);
+                                            getContext().startActivity(intent);
                                         }
                                     })
 							.setNegativeButton(ResourceIds.StringIds.dialog_cannel, null).create();
@@ -532,12 +532,12 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 					// own event on confirmation.
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("click_call", "search");
-					MobclickAgent.onEventValue(getContext2(),
+					MobclickAgent.onEventValue(getContext(),
 							"_call_phone", params, 0);
 					callDialog.show();
 
 				} else {
-					Toast.makeText(getContext2(),
+					Toast.makeText(getContext(),
                             ResourceIds.StringIds.is_not_available_phone_number,
 							Toast.LENGTH_SHORT).show();
 				}
@@ -551,7 +551,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			public void onClick(View v) {
 				navApps = MapNavigator.mapAppList;
 				if(navApps.size() == 0){
-					Toast.makeText(getContext2(), "您尚未安装地图软件", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getContext(), "您尚未安装地图软件", Toast.LENGTH_SHORT).show();
 				}else{
 					navAddress = v.getTag().toString();
 					// One installed map app opens directly; two or more show a picker.
@@ -570,7 +570,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 								e.printStackTrace();
 							}
 						}
-						new AlertDialog.Builder(getContext2())
+						new AlertDialog.Builder(getContext())
 								.setTitle("请选择导航软件")
 								.setItems(appNames, new DialogInterface.OnClickListener() {
 									@Override
@@ -596,7 +596,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			@Override
 			public void onClick(View v) {
 				Logger.d("发短信");
-				new AlertDialog.Builder(getContext2())
+				new AlertDialog.Builder(getContext())
 						.setTitle("提示")
 						.setMessage("确定发送短信给收件人吗？")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -655,7 +655,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				dataBuffer.append(hour > 9 ? hour : "0" + hour).append("时");
 				dataBuffer.append(minutes).append("分");
 				exhvh.timeView.setText(dataBuffer.toString());
-				exhvh.timeView.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.red));
+				exhvh.timeView.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.red));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -689,8 +689,8 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 						callDialog = null;
 					}
 				}
-                callDialog = new AlertDialog.Builder(getContext2()).setTitle(ResourceIds.StringIds.dialog_title)
-                        .setMessage(getContext2().getString(ResourceIds.StringIds.dialog_toast_call_phone_now) + phone)
+                callDialog = new AlertDialog.Builder(getContext()).setTitle(ResourceIds.StringIds.dialog_title)
+                        .setMessage(getContext().getString(ResourceIds.StringIds.dialog_toast_call_phone_now) + phone)
                         .setPositiveButton(ResourceIds.StringIds.dialog_sure,
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -698,18 +698,18 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
                                             DialogInterface dialog, int which) {
                                         HashMap<String, String> params = new HashMap<String, String>();
                                         params.put("sure_call", "search");
-                                        MobclickAgent.onEventValue(getContext2(),
+                                        MobclickAgent.onEventValue(getContext(),
                                                 "_call_phone", params, 0);
 
                                         Intent intent = new Intent(Intent.ACTION_CALL, Uri
                                                 .parse("tel:" + phone));
-                                        getContext2().startActivity(intent);
+                                        getContext().startActivity(intent);
                                     }
                                 })
                         .setNegativeButton(ResourceIds.StringIds.dialog_cannel, null).create();
 				callDialog.show();
 			} else {
-				Toast.makeText(getContext2(),
+				Toast.makeText(getContext(),
                         ResourceIds.StringIds.is_not_available_phone_number,
 						Toast.LENGTH_SHORT).show();
 			}
@@ -719,7 +719,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 
 			Logger.d("转单给：" + courier.toString());
 
-			new AlertDialog.Builder(getContext2()).setTitle("提示").setMessage("确定转单给 " + JsonUtils.getStringOrEmpty(courier, "realName") + " 吗？")
+			new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("确定转单给 " + JsonUtils.getStringOrEmpty(courier, "realName") + " 吗？")
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -737,7 +737,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		Uri uri = Uri.parse("smsto:" + phone);
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra("sms_body", smsContent);
-        getContext2().startActivity(intent);
+        getContext().startActivity(intent);
 	}
 
 	@Override
@@ -752,12 +752,12 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 					if (poiItems != null && poiItems.size() > 0) {
 						PoiItem poi = poiItems.get(0);
 						if(useCoordinatesOnly){
-							MapNavigator.navigateWithGoogleMaps(getContext2(), poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude());
+							MapNavigator.navigateWithGoogleMaps(getContext(), poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude());
 						}else{
-							MapNavigator.navigateWithAmap(getContext2(), poi.getTitle(), poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude());
+							MapNavigator.navigateWithAmap(getContext(), poi.getTitle(), poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude());
 						}
 					} else{
-						new AlertDialog.Builder(getContext2()).setTitle("提示")
+						new AlertDialog.Builder(getContext()).setTitle("提示")
 								.setMessage("地图无法搜索到此地址")
 								.setPositiveButton("知道了", null)
 								.show();
@@ -774,7 +774,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 
 	private void googleGeoCode(String address) {
 		Logger.d("googleGeoCoder start");
-		Geocoder g = new Geocoder(getContext2(), Locale.getDefault());
+		Geocoder g = new Geocoder(getContext(), Locale.getDefault());
 		try {
 			// Asks for at most 2 matches and uses only the first. With no match or an IOException,
 			// nothing is opened and only a log line is written.
@@ -782,7 +782,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			if (addresses.size() > 0) {
 				Address address1 = addresses.get(0);
 				Logger.d("in googleGeoCoder:\n" + address1.toString());
-				MapNavigator.navigateWithGoogleMaps(getContext2(), address1.getLatitude(), address1.getLongitude());
+				MapNavigator.navigateWithGoogleMaps(getContext(), address1.getLatitude(), address1.getLongitude());
 			} else {
 				Logger.d("addresses size = 0");
 			}
@@ -790,7 +790,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			e.printStackTrace();
 
 		}
-		((ActivityHost) getContext2()).dismissProgress();
+		((ActivityHost) getContext()).dismissProgress();
 		Logger.d("googleGeoCoder end");
 	}
 
@@ -843,7 +843,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 					for(int i = 0; i < couriersJson.length(); i++){
 						try {
 							JSONObject cj = couriersJson.getJSONObject(i);
-							if(!JsonUtils.getStringOrEmpty(cj, "courierNo").equals(CourierPrefs.getCourierNo(getContext2())))
+							if(!JsonUtils.getStringOrEmpty(cj, "courierNo").equals(CourierPrefs.getCourierNo(getContext())))
 								transferCouriers.add(cj);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -860,13 +860,13 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 				}
 			} else if(whichRequest == 2) { //提交转单
 				Logger.d("提交转单申请成功");
-				Toast.makeText(getContext2(), "提交转单申请成功", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getContext(), "提交转单申请成功", Toast.LENGTH_SHORT).show();
 				if(handler != null){
 					handler.sendEmptyMessage(65670);
 				}
 			} else if(whichRequest == 3) { //催款成功
 				Logger.d("催款成功");
-				Toast.makeText(getContext2(), "催款成功", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getContext(), "催款成功", Toast.LENGTH_SHORT).show();
 				getItem(urgePosition).isUrge = 0;
 				notifyDataSetChanged();
 			} else  if(whichRequest == 336){ //短信模板
@@ -877,7 +877,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 					// so a missing key shows nothing at all.
 					final JSONArray templates = response.getData().getJSONArray("msgTemplateMapList");
 					if(templates == null || templates.length() == 0){
-						Toast.makeText(getContext2(), "请先在管理后台设置短信模板", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), "请先在管理后台设置短信模板", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					String[] aliases = new String[templates.length()];
@@ -889,7 +889,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 					if(aliases.length == 1){
 						sendSms(phone, JsonUtils.getStringOrEmpty(templates.getJSONObject(0), "content"));
 					}else{
-						new AlertDialog.Builder(getContext2())
+						new AlertDialog.Builder(getContext())
 								.setTitle("请选择相应的短信内容发送给 " + phone)
 								.setItems(aliases, new DialogInterface.OnClickListener() {
 									@Override
@@ -975,7 +975,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 	protected void wechatAppPay() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", pendingOrder.expressId);
-		String url = getContext2().getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/wxPayApp";
+		String url = getContext().getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/wxPayApp";
 		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 345).request(url, params);
 	}
 
@@ -1004,7 +1004,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					wechatResultDialog = new AlertDialog.Builder(getContext2()).setTitle("提示")
+					wechatResultDialog = new AlertDialog.Builder(getContext()).setTitle("提示")
 							.setMessage("请查看微信支付结果")
 							.setNegativeButton("查看结果", null)
 							.setPositiveButton("关闭", null)
@@ -1030,7 +1030,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 	protected void confirmWechatPayResult() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", pendingOrder.expressId);
-		String url = getContext2().getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/finish";
+		String url = getContext().getString(ResourceIds.StringIds.server_url) + "/weChatAppPay/finish";
 		new CourierRequest((ActivityHost) context, this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 352).request(url, params);
 	}
 
@@ -1117,9 +1117,9 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		urgePosition  = position;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderNo", orderNo);
-		String serverUrl = getContext2().getResources().getString(ResourceIds.StringIds.server_url);      //URL前缀接口
+		String serverUrl = getContext().getResources().getString(ResourceIds.StringIds.server_url);      //URL前缀接口
 		String url = serverUrl + "/order/reminderPay";
-		new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 3).request(url, params);
+		new CourierRequest((ActivityHost) getContext(), this, ResourceIds.StringIds.process_wait, ResourceIds.StringIds.process_fail, 3).request(url, params);
 	}
 
 	/**
@@ -1130,7 +1130,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		// reopens it.
 		if(transferCouriers != null && transferCouriers.size() > 0){
 			if(courierDialog == null)
-				courierDialog = new CourierSelectDialog(getContext2(), ResourceIds.StyleResources.loadingDialog, this);
+				courierDialog = new CourierSelectDialog(getContext(), ResourceIds.StyleResources.loadingDialog, this);
 
 			courierDialog.showCouriers(transferCouriers, null);
 		} else {
@@ -1142,7 +1142,7 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 	private void loadTransferCouriers(){
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("message", "");
-		new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.check_for_courier_wait, ResourceIds.StringIds.check_for_courier_fail, 1).request(getContext2().getResources().getString(ResourceIds.StringIds.server_url) + ApiUrls.transferGetCpn, params);
+		new CourierRequest((ActivityHost) getContext(), this, ResourceIds.StringIds.check_for_courier_wait, ResourceIds.StringIds.check_for_courier_fail, 1).request(getContext().getResources().getString(ResourceIds.StringIds.server_url) + ApiUrls.transferGetCpn, params);
 	}
 
 	private void transferOrder(JSONObject courier) {
@@ -1150,8 +1150,8 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		params.addBodyParameter("courierNo", JsonUtils.getStringOrEmpty(courier, "courierNo"));
 		// transferOrderNo is the order whose transfer icon was tapped last.
 		params.addBodyParameter("orderNo", transferOrderNo);
-        new CourierRequest((ActivityHost) getContext2(), this, ResourceIds.StringIds.dialog_wait,
-                ResourceIds.StringIds.dialog_fail, 2).request(getContext2().getResources()
+        new CourierRequest((ActivityHost) getContext(), this, ResourceIds.StringIds.dialog_wait,
+                ResourceIds.StringIds.dialog_fail, 2).request(getContext().getResources()
                 .getString(ResourceIds.StringIds.server_url) + ApiUrls.transferOrder, params);
 	}
 

@@ -45,13 +45,13 @@ public class SendScanAdapter extends BaseListAdapter<SendScanEntity> {
         // item's status.
         if(status == 0){
             holder.statusText.setText("当前为待派件");
-            holder.statusText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.yellow));
+            holder.statusText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.yellow));
         }else if(status == 1){
             holder.statusText.setText("已标记为待派件");
-            holder.statusText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.green));
+            holder.statusText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.green));
         }else{
             holder.statusText.setText("标为待派件失败");
-            holder.statusText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.red));
+            holder.statusText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.red));
         }
 
         return convertView;

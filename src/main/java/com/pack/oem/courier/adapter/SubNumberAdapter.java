@@ -43,7 +43,7 @@ public class SubNumberAdapter extends BaseListAdapter<String> {
 		holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((SubNumberScanActivity) getContext2())
+				((SubNumberScanActivity) getContext())
 						.removeNumber(position);
 			}
 		});

@@ -250,10 +250,10 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
       @Override
       public void onClick(View v) {
         MobclickAgent.onEventValue(TaskExpressAdapter.this
-            .getContext2(), "_getOrder", null, 0);
+            .getContext(), "_getOrder", null, 0);
         // The context must be a SecondMainActivity or this cast throws.
         CourierRequest request = new CourierRequest(
-            (SecondMainActivity) getContext2(),
+            (SecondMainActivity) getContext(),
             new OnOrderAcceptedListener() {
 
               @Override
@@ -265,8 +265,8 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
                     CompontApplication.playSound(13);
                   }
                   Toast.makeText(
-                      getContext2(),
-                      getContext2().getResources().getString(
+                      getContext(),
+                      getContext().getResources().getString(
                           ResourceIds.StringIds.dialog_success_taskExpress),
                       Toast.LENGTH_SHORT).show();
                   // After a successful accept, the order leaves this list and the shared task
@@ -284,7 +284,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
         params.addBodyParameter("orderNo", item.expressId);
         params.addBodyParameter("rev", "0");
         request.request(
-            getContext2().getResources()
+            getContext().getResources()
                 .getString(ResourceIds.StringIds.server_url)
                 + "/order/acpt", params);
       }
@@ -292,7 +292,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
 
     // The address text counts as empty only when both parts are empty strings; only then is
     // packagePath shown.
-    if (getContext2().getResources().getBoolean(
+    if (getContext().getResources().getBoolean(
         ResourceIds.Bool.use_google_locate)) {
       // 若没有发件地址，则显示应用中保存的地址
       if (!TextUtils.isEmpty(item.addr + item.addrExf)) {
@@ -338,13 +338,13 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
     holder.typeText.setText("");
     Logger.d("判断itemFirst");
     if (PayTypeHelper.isPriority(CompontApplication.getInstance()
-        .getPreferences(), getContext2(),
+        .getPreferences(), getContext(),
         item.timeType)) {
       holder.typeText.setTextColor(Color.RED);
       holder.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
       holder.typeText.append("优先送");
     } else {
-      holder.typeText.setTextColor(getContext2().getResources().getColor(ResourceIds.Color2.word_gray));
+      holder.typeText.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.word_gray));
       holder.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
       // Shows the status, then the time type, for orders that are not priority.
       if (item.itemStatus != null && !item.itemStatus.equals("")) holder.typeText.setText(item.itemStatus + " ");
@@ -377,7 +377,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
             // The app list is read at click time. One app opens directly; several get a chooser.
             navApps = MapNavigator.mapAppList;
             if (navApps.size() == 0) {
-              Toast.makeText(getContext2(), "您尚未安装地图软件", Toast.LENGTH_SHORT).show();
+              Toast.makeText(getContext(), "您尚未安装地图软件", Toast.LENGTH_SHORT).show();
             } else {
               address = v.getTag().toString();
               if (navApps.size() == 1) {
@@ -396,7 +396,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
                   }
                 }
 
-                new AlertDialog.Builder(getContext2())
+                new AlertDialog.Builder(getContext())
                     .setTitle("请选择导航软件")
                     .setItems(
                         navAppNames,
@@ -454,7 +454,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
     if (index < 0 || index > navApps.size()) return;
     JSONObject app = navApps.get(index);
     if ("com.baidu.BaiduMap".equals(app.getString("id"))) {
-      MapNavigator.navigateWithBaiduMap(getContext2(), address);
+      MapNavigator.navigateWithBaiduMap(getContext(), address);
     } else if ("com.autonavi.minimap".equals(app.getString("id"))) {
       // Asynchronous Amap POI search on the raw address, first page, at most 2 results, no city
       // limit; the reply arrives in onPoiSearched.
@@ -462,13 +462,13 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
       poiQuery.setPageSize(2);
       poiQuery.setPageNum(0);
       poiQuery.setCityLimit(false);
-      poiSearch = new PoiSearch(getContext2(), poiQuery);
+      poiSearch = new PoiSearch(getContext(), poiQuery);
       poiSearch.setOnPoiSearchListener(this);
       poiSearch.searchPOIAsyn();
       useCoordsOnly = false;
-      Toast.makeText(getContext2(), "正在搜索地址...", Toast.LENGTH_LONG).show();
+      Toast.makeText(getContext(), "正在搜索地址...", Toast.LENGTH_LONG).show();
     } else if ("com.google.android.apps.maps".equals(app.getString("id"))) {
-      ((ProgressHost) getContext2()).showProgress("正在获取经纬度", null);
+      ((ProgressHost) getContext()).showProgress("正在获取经纬度", null);
       // Geocoder lookup runs on the click's thread.
       googleGeocode(address);
     }
@@ -482,7 +482,7 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
 
   private void googleGeocode(String address) {
     Logger.d("googleGeoCoder start");
-    Geocoder geocoder = new Geocoder(getContext2(), Locale.getDefault());
+    Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
     List<Address> addresses;
     try {
       // Up to 2 matches are requested and only the first is used; no match only logs, an
@@ -492,15 +492,15 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
       if (addresses.size() > 0) {
         Address addr = addresses.get(0);
         Logger.d("in googleGeoCoder:\n" + addr.toString());
-        MapNavigator.navigateWithGoogleMaps(getContext2(), addr.getLatitude(), addr.getLongitude());
+        MapNavigator.navigateWithGoogleMaps(getContext(), addr.getLatitude(), addr.getLongitude());
       } else {
         Logger.d("addresses size = 0");
       }
     } catch (IOException e) {
       e.printStackTrace();
-      Toast.makeText(getContext2(), "获取经纬度失败", Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), "获取经纬度失败", Toast.LENGTH_SHORT).show();
     }
-    ((ActivityHost) getContext2()).dismissProgress();
+    ((ActivityHost) getContext()).dismissProgress();
     Logger.d("googleGeoCoder end");
   }
 
@@ -514,14 +514,14 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
           if (poiItems != null && poiItems.size() > 0) {
             PoiItem poi = poiItems.get(0);
             if (useCoordsOnly) {
-              MapNavigator.navigateWithGoogleMaps(getContext2(), poi.getLatLonPoint().getLatitude(), poi
+              MapNavigator.navigateWithGoogleMaps(getContext(), poi.getLatLonPoint().getLatitude(), poi
                   .getLatLonPoint().getLongitude());
             } else {
-              MapNavigator.navigateWithAmap(getContext2(), poi.getTitle(), poi.getLatLonPoint().getLatitude(),
+              MapNavigator.navigateWithAmap(getContext(), poi.getTitle(), poi.getLatLonPoint().getLatitude(),
                   poi.getLatLonPoint().getLongitude());
             }
           } else {
-            new AlertDialog.Builder(getContext2()).setTitle("提示").setMessage("地图无法搜索到此地址")
+            new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("地图无法搜索到此地址")
                 .setPositiveButton("知道了", null).show();
           }
         }
