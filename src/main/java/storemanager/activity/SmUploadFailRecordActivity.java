@@ -35,12 +35,12 @@ public class SmUploadFailRecordActivity extends PackActivity {
     private ListView listView;
     private Button batchButton;
 
-    private CustomTitleBar titleBar15;
+    private CustomTitleBar customTitleBar;
 
     @Override
     protected void bindTitleViews() {
         super.bindTitleViews();
-        titleBar15 = (CustomTitleBar) findViewById(R.id.title);
+        customTitleBar = (CustomTitleBar) findViewById(R.id.title);
 
         findViewById(R.id.title_id_left).setOnClickListener(this);
         findViewById(R.id.title_id_right).setOnClickListener(this);

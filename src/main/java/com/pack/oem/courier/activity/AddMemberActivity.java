@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class AddMemberActivity extends PackActivity {
 
-    private CustomTitleBar titleBar2;
+    private CustomTitleBar customTitleBar;
 
     private EditText memberNoEdit;
 
@@ -129,7 +129,7 @@ public class AddMemberActivity extends PackActivity {
 
     private void initTitleViews() {
         sureButton = (Button) findViewById(R.id.new_member_sure);
-        titleBar2 = (CustomTitleBar) findViewById(R.id.title);
+        customTitleBar = (CustomTitleBar) findViewById(R.id.title);
     }
 
     /**

@@ -44,7 +44,7 @@ import storemanager.activity.SmtoolsQuestionScanActivity;
  */
 public class ExperssFailActivity extends PackActivity implements TextWatcher {
 
-    private CustomTitleBar titleBar3;
+    private CustomTitleBar customTitleBar;
     private EditText failDetail;
     private LinearLayout smQuesLayout;
     private ListView listView;
@@ -91,7 +91,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
     @Override
     protected void bindTitleViews(){
         super.bindTitleViews();
-        titleBar3 = (CustomTitleBar) findViewById(Id2.title);
+        customTitleBar = (CustomTitleBar) findViewById(Id2.title);
         smQuesLayout = (LinearLayout) findViewById(Id2.sm_ques_linear);
         failDetail = (EditText) findViewById(Id2.fail_detail_et);
         listView = (ListView) findViewById(Id2.express_fail_listview);
@@ -351,7 +351,7 @@ public class ExperssFailActivity extends PackActivity implements TextWatcher {
     private int mode;
     public void applyModeTitle() {
         if(mode == 1){
-            titleBar3.setCenterText("问题件扫描");
+            customTitleBar.setCenterText("问题件扫描");
             smQuesLayout.setVisibility(View.VISIBLE);
         }
     }

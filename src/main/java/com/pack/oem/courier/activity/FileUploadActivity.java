@@ -50,7 +50,7 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
     private ImageView scanButton, photoImage;
     private EditText orderNoEdit;
     private Button submitButton;
-    private CustomTitleBar titleBar4;
+    private CustomTitleBar customTitleBar;
     /**
      * Used as request codes and as case labels in onResponse. They must stay constant expressions
      * for the switch to compile.
@@ -84,15 +84,15 @@ public class FileUploadActivity extends PackActivity implements PhotoListCallbac
         int imgHeight2 = (int) imgHeight;
         photoImage.getLayoutParams().height = imgHeight2;
         submitButton = (Button) findViewById(ResourceIds.Id2.file_upload_summit);
-        titleBar4 = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
+        customTitleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
         // orderType must already be read from the intent, which is why onCreate sets it before
         // calling bindTitleViews.
         if (orderType == 0) {
-            titleBar4.setCenterText("收件面单上传");
+            customTitleBar.setCenterText("收件面单上传");
         } else if (orderType == 1) {
-            titleBar4.setCenterText("派件面单上传");
+            customTitleBar.setCenterText("派件面单上传");
         }else if (orderType == 2) {
-            titleBar4.setCenterText("快捷收件");
+            customTitleBar.setCenterText("快捷收件");
             // The get-number button is shown only for quick pickup.
             findViewById(ResourceIds.Id2.order_huoqu).setVisibility(View.VISIBLE);
         }

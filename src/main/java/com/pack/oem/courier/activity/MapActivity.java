@@ -99,7 +99,7 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
     private float distance;
     private LatLng startLatLng;
     private ProgressDialog progressDialog = null;
-    private CustomTitleBar titleBar5;
+    private CustomTitleBar customTitleBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
     @Override
     protected void bindTitleViews() {
         super.bindTitleViews();
-        titleBar5 = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
+        customTitleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
         findViewById(ResourceIds.Id2.title_id_left).setOnClickListener(this);
         bottomLayout = (LinearLayout) findViewById(ResourceIds.Id2.bottom);
         distanceText = (TextView) findViewById(ResourceIds.Id2.distance);

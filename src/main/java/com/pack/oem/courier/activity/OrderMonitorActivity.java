@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * the next page. Tapping a row fetches that order's detail and opens the waybill screen.
  */
 public class OrderMonitorActivity extends PackActivity implements XListView.XListViewListener{
-	private CustomTitleBar titleBar6;
+	private CustomTitleBar customTitleBar;
 	private XListView listView;
 	private TextView emptyHint;
 	protected OrderMonitorAdapter orderAdapter;
@@ -76,7 +76,7 @@ public class OrderMonitorActivity extends PackActivity implements XListView.XLis
 							orders.clear();
 						}
 						int total = JsonUtils.getIntOrMinusOne(result, "totalCount");
-						titleBar6.countText.setText("\u5171"+total+"\u4ef6");
+						customTitleBar.countText.setText("\u5171"+total+"\u4ef6");
 						JSONArray expresses = result.getJSONArray("orderList");
 						int len = expresses.length();
 						for(int i=0; i<len; i++){
@@ -167,8 +167,8 @@ public class OrderMonitorActivity extends PackActivity implements XListView.XLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_monitor_layout);
 		
-		titleBar6 = (CustomTitleBar) findViewById(R.id.title);
-		titleBar6.countText.setTextColor(this.getResources().getColor(R.color.red));
+		customTitleBar = (CustomTitleBar) findViewById(R.id.title);
+		customTitleBar.countText.setTextColor(this.getResources().getColor(R.color.red));
 		emptyHint = (TextView) findViewById(R.id.tvEmptyHint);
 		listView = (XListView) findViewById(R.id.listView);
 		listView.setXListViewListener(this);

@@ -30,7 +30,7 @@ import java.util.List;
  * for the same range.
  */
 public class SearchSignUpResultTwoTeamActivity extends PackActivity implements XListView.XListViewListener {
-	CustomTitleBar titleBar7;
+	CustomTitleBar customTitleBar;
 	private XListView listView;
 	private ArrayList<SignStatus> signList;
 	private SignStatusAdapter adapter;
@@ -83,7 +83,7 @@ public class SearchSignUpResultTwoTeamActivity extends PackActivity implements X
 	@Override
 	protected void bindTitleViews() {
 		super.bindTitleViews();
-		titleBar7 = (CustomTitleBar)findViewById(ResourceIds.Id2.title);
+		customTitleBar = (CustomTitleBar)findViewById(ResourceIds.Id2.title);
 		findViewById(ResourceIds.Id2.title_id_left).setOnClickListener(this);
 		topLineView = (TextView) findViewById(ResourceIds.Id2.top_line);
 		timeRangeView = (TextView) findViewById(ResourceIds.Id2.star_and_end_time);

@@ -57,7 +57,7 @@ public class SignOrderActivity extends PackActivity{
     private final int photoRequestCode = 0x00000002;
 
     protected ImageLoader imageLoader = ImageLoader.getInstance();
-    private CustomTitleBar titleBar8;
+    private CustomTitleBar customTitleBar;
     private int maxPhotoCount = 3;
     private boolean replacingPhoto;
     private int selectedIndex;
@@ -70,8 +70,8 @@ public class SignOrderActivity extends PackActivity{
         orderNumberInput = (EditText) findViewById(ResourceIds.Id2.file_upload_order);
         photoContainer = (FlexboxLayout) findViewById(ResourceIds.Id2.flexboxLayout);
         submitButton = (Button) findViewById(ResourceIds.Id2.file_upload_summit);
-        titleBar8 = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
-        titleBar8.setCenterText("拍照签收");
+        customTitleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
+        customTitleBar.setCenterText("拍照签收");
         // This is 10dp converted to pixels. Tiles are 6 * thumbSize square: at density 2.0 that is
         // 20px, giving 120px tiles.
         thumbSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10,getResources().getDisplayMetrics());

@@ -46,7 +46,7 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
     private Button signInButton;
     private StatusAdapter adapter;
     private ArrayList<SignStatus> statusList;
-    private CustomTitleBar titleBar9;
+    private CustomTitleBar customTitleBar;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     private int durationMode = 0;
 
@@ -202,7 +202,7 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
     @Override
     protected void bindTitleViews() {
         super.bindTitleViews();
-        titleBar9 =(CustomTitleBar)findViewById(ResourceIds.Id2.title) ;
+        customTitleBar =(CustomTitleBar)findViewById(ResourceIds.Id2.title) ;
         signUpTimeView = (TextView) findViewById(ResourceIds.Id2.sign_up_time);
         // showToday writes to signUpTimeView, so that view must be found first.
         showToday();

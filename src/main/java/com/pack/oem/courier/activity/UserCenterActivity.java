@@ -52,7 +52,7 @@ public class UserCenterActivity extends PackActivity implements PhotoListCallbac
 	private TextView phoneText;
 	private TextView moneyText;//总金额
 	CircleImageView headerImage;
-	CustomTitleBar titleBar10;
+	CustomTitleBar customTitleBar;
 	private TextView signText;
 	
 	int takeCount, sendCount;
@@ -86,7 +86,7 @@ public class UserCenterActivity extends PackActivity implements PhotoListCallbac
 	private void bindViews() {
 		
 		headerImage = ((CircleImageView)findViewById(Id2.user_header));
-		titleBar10 = (CustomTitleBar)findViewById(Id2.title);
+		customTitleBar = (CustomTitleBar)findViewById(Id2.title);
 		headerLayout = ((RelativeLayout)findViewById(Id2.user_header_rl));
 		incomeLayout = ((RelativeLayout)findViewById(Id2.user_income));
 		historyLayout = ((RelativeLayout)findViewById(Id2.user_history));

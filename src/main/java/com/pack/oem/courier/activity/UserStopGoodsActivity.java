@@ -18,7 +18,7 @@ public class UserStopGoodsActivity extends PackActivity {
 	
 	private int pageType;
 	private WebView webView;
-	private CustomTitleBar titleBar12;
+	private CustomTitleBar customTitleBar;
 
 	@Override
 	public void onClick(View v) {
@@ -36,7 +36,7 @@ public class UserStopGoodsActivity extends PackActivity {
 
 		setContentView(ResourceIds.Layout2.activity_user_stop_goods);
 		findViewById(ResourceIds.Id2.title_id_left).setOnClickListener(this);
-		titleBar12 = (CustomTitleBar) this.findViewById(ResourceIds.Id2.title);
+		customTitleBar = (CustomTitleBar) this.findViewById(ResourceIds.Id2.title);
 		webView = (WebView) this.findViewById(ResourceIds.Id2.stop_webview);
 		// 得到标题下标
 		Intent intent = getIntent();
@@ -49,7 +49,7 @@ public class UserStopGoodsActivity extends PackActivity {
 
 			// 快递服务协议
 		} else if (pageType == 1) {
-			titleBar12.setCenterText("快递服务协议");
+			customTitleBar.setCenterText("快递服务协议");
 			webView.loadUrl(getString(ResourceIds.StringIds.server_url)
 					+ ApiUrls.appProtocolPage);
 		}

@@ -57,7 +57,7 @@ import tspl.HPRTPrinterHelper;
  *
  */
 public class ZhongTongClientMainActivity extends PackActivity implements DialogInterface.OnKeyListener {
-    CustomTitleBar titleBar13;
+    CustomTitleBar customTitleBar;
     protected WebView webView;
     WebPageClient webClient;
     ChromeClient chromeClient;
@@ -147,7 +147,7 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             Logger.d("onReceivedTitle:" + title);
-            titleBar13.setCenterText(title);
+            customTitleBar.setCenterText(title);
         }
     }
 
@@ -352,13 +352,13 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.Layout2.zhongtong_client_main_layout);
-        titleBar13 = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
-        titleBar13.setTitleClickListener(this);
-        titleBar13.setTitleBackgroundResource(ResourceIds.Color2.new_title_background);
-        titleBar13.leftView.setVisibility(View.VISIBLE);
-        titleBar13.rightButton.setVisibility(View.VISIBLE);
-        titleBar13.rightButton.setText("连接打印机");
-        titleBar13.rightButton.setOnClickListener(new View.OnClickListener() {
+        customTitleBar = (CustomTitleBar) findViewById(ResourceIds.Id2.title);
+        customTitleBar.setTitleClickListener(this);
+        customTitleBar.setTitleBackgroundResource(ResourceIds.Color2.new_title_background);
+        customTitleBar.leftView.setVisibility(View.VISIBLE);
+        customTitleBar.rightButton.setVisibility(View.VISIBLE);
+        customTitleBar.rightButton.setText("连接打印机");
+        customTitleBar.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(),
@@ -387,12 +387,12 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         Logger.d("url:" + (TextUtils.isEmpty(token) ? url : url.replace(token, "***")));
         webView.loadUrl(url);
 
-        titleBar13.setCenterText("月结下单");
+        customTitleBar.setCenterText("月结下单");
         Intent intent = getIntent();
         if (null != intent) {
             String titleId = intent.getStringExtra("title_id");
             if (!TextUtils.isEmpty(titleId)) {
-                titleBar13.setCenterText(titleId);
+                customTitleBar.setCenterText(titleId);
             }
             url = intent.getStringExtra("url");
         }
