@@ -20,8 +20,8 @@ import com.ralsania.mode.util.ViewUtils;
  * time requests make-money info.
  */
 public class CarryMoneyActivity extends PackActivity {
-	private TextView titleText2;
-	private ImageView leftButton2;
+	private TextView titleView;
+	private ImageView backButton;
 	private ImageView infoButton;
 	private ImageView moreButton;
 	private RewardDialog qrDialog;
@@ -69,7 +69,7 @@ public class CarryMoneyActivity extends PackActivity {
 				openUrl("https://product.haibaobaoxian.com/index?pcode=YOUR_PRODUCT_CODE");
 			}
 		});
-		leftButton2.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -100,12 +100,12 @@ public class CarryMoneyActivity extends PackActivity {
 	@Override
 	protected void bindTitleViews() {
 		super.bindTitleViews();
-		titleText2 = (TextView) findViewById(R.id.title);
-		titleText2.setText("赚点钱");
+		titleView = (TextView) findViewById(R.id.title);
+		titleView.setText("赚点钱");
 
-		leftButton2 = (ImageView) findViewById(R.id.title_slide);
-		leftButton2.setImageResource(R.drawable.app_back);
-		leftButton2.setVisibility(View.VISIBLE);
+		backButton = (ImageView) findViewById(R.id.title_slide);
+		backButton.setImageResource(R.drawable.app_back);
+		backButton.setVisibility(View.VISIBLE);
 
 		infoButton = (ImageView) findViewById(R.id.title_search);
 		infoButton.setImageResource(R.drawable.carry_money_info);
