@@ -69,18 +69,18 @@ public class LauchActivity extends CompontUtilActivity {
 
     private LinearLayout container;
     private Timer                          timer;
-    RequestParams requestParams2;
+    RequestParams loginParams;
     private boolean                        autoLogin;
     private Button                         phone;
     private Button                         device;
     private Button                         next;
     private void login(String username, String password) {
 
-        requestParams2 = new RequestParams();
-        requestParams2.addBodyParameter("userName", username);
-        requestParams2.addBodyParameter("passWord", password);
-        requestParams2.addBodyParameter("allRequire", "1");
-        requestParams2.addBodyParameter("androidId", DeviceUtils.getAndroidId(this));
+        loginParams = new RequestParams();
+        loginParams.addBodyParameter("userName", username);
+        loginParams.addBodyParameter("passWord", password);
+        loginParams.addBodyParameter("allRequire", "1");
+        loginParams.addBodyParameter("androidId", DeviceUtils.getAndroidId(this));
 
 
         ArrayList<String> headers = new ArrayList<String>();
@@ -90,10 +90,10 @@ public class LauchActivity extends CompontUtilActivity {
             return;
         else if ("C".equals(role)) {
             taskLoader = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_login, ResourceIds.StringIds.dialog_fail_login, 0, false);
-            taskLoader.requestWithHeaders(getString(ResourceIds.StringIds.server_url) + ApiUrls.userLogin, requestParams2, headers);
+            taskLoader.requestWithHeaders(getString(ResourceIds.StringIds.server_url) + ApiUrls.userLogin, loginParams, headers);
         } else if ("M".equals(role)) {
             taskLoader = new CourierRequest(this, this, ResourceIds.StringIds.dialog_wait_login, ResourceIds.StringIds.dialog_fail_login, 1, false);
-            taskLoader.requestWithHeaders(getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerLogin, requestParams2, headers);
+            taskLoader.requestWithHeaders(getString(ResourceIds.StringIds.sm_server_url) + ApiUrls.managerLogin, loginParams, headers);
         }
     }
 

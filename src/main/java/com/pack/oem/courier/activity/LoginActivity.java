@@ -65,7 +65,7 @@ public class LoginActivity extends CompontUtilActivity {
     HashMap<String, String> savedAccount;
     private boolean isManagerRole = false;
     
-    RequestParams requestParams3;
+    RequestParams loginParams;
 
 
     private RoleSelectDialog roleDialog;
@@ -99,12 +99,12 @@ public class LoginActivity extends CompontUtilActivity {
                         ArrayList<String> headerNames = new ArrayList<String>();
                         headerNames.add("sessionNo");
                         loginTask = new CourierRequest(LoginActivity.this, LoginActivity.this, StringIds.dialog_wait_login, StringIds.dialog_fail_login, 0);
-                        loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.userLogin, requestParams3, headerNames);
+                        loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.userLogin, loginParams, headerNames);
                     }else if("MANAGER".equals(role)){    /*登录成功，跳转到管家工具页面。*/
                         ArrayList<String> headerNames = new ArrayList<String>();
                         headerNames.add("sessionNo");
                         loginTask = new CourierRequest(LoginActivity.this, LoginActivity.this, StringIds.dialog_wait_login, StringIds.dialog_fail_login, 2);
-                        loginTask.requestWithHeaders(getString(StringIds.sm_server_url)+ ApiUrls.managerLogin, requestParams3, headerNames);
+                        loginTask.requestWithHeaders(getString(StringIds.sm_server_url)+ ApiUrls.managerLogin, loginParams, headerNames);
                     }else if("SYNTHESIZE".equals(role)){     //弹出角色选择框
                         if(roleDialog == null){
                             roleDialog = new RoleSelectDialog(this, StyleResources.loadingDialog, this);
@@ -179,16 +179,16 @@ public class LoginActivity extends CompontUtilActivity {
         int id = v.getId();
         if (id == Id2.login_login) {
             if(validateInput()){
-                requestParams3 = new RequestParams();
-                requestParams3.addBodyParameter("userName", phone);
-                requestParams3.addBodyParameter("passWord", password);
-                requestParams3.addBodyParameter("allRequire", "1");
-                requestParams3.addBodyParameter("androidId", DeviceUtils.getAndroidId(getContext()));
+                loginParams = new RequestParams();
+                loginParams.addBodyParameter("userName", phone);
+                loginParams.addBodyParameter("passWord", password);
+                loginParams.addBodyParameter("allRequire", "1");
+                loginParams.addBodyParameter("androidId", DeviceUtils.getAndroidId(getContext()));
                 /*判断用户到底是什么角色*/
                 ArrayList<String> headerNames = new ArrayList<String>();
                 headerNames.add("sessionNo");
                 loginTask = new CourierRequest(LoginActivity.this, LoginActivity.this, StringIds.login_for_info_wait, StringIds.login_for_info_fail, 1);
-                loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.loginBegin, requestParams3, headerNames);
+                loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.loginBegin, loginParams, headerNames);
             }
 
 
@@ -210,12 +210,12 @@ public class LoginActivity extends CompontUtilActivity {
                 ArrayList<String> headerNames = new ArrayList<String>();
                 headerNames.add("sessionNo");
                 loginTask = new CourierRequest(LoginActivity.this, LoginActivity.this, StringIds.dialog_wait_login, StringIds.dialog_fail_login, 2);
-                loginTask.requestWithHeaders(getString(StringIds.sm_server_url)+ ApiUrls.managerLogin, requestParams3, headerNames);
+                loginTask.requestWithHeaders(getString(StringIds.sm_server_url)+ ApiUrls.managerLogin, loginParams, headerNames);
             }else{
                 ArrayList<String> headerNames = new ArrayList<String>();
                 headerNames.add("sessionNo");
                 loginTask = new CourierRequest(LoginActivity.this, LoginActivity.this, StringIds.dialog_wait_login, StringIds.dialog_fail_login, 0);
-                loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.userLogin, requestParams3, headerNames);
+                loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.userLogin, loginParams, headerNames);
             }
         }else if(id == Id2.title_id_left){
             openActivity(this, LaunchActivity.class);
@@ -361,16 +361,16 @@ public class LoginActivity extends CompontUtilActivity {
             case KeyEvent.KEYCODE_F1:// F1 键 登录
 
                 if(validateInput()){
-                    requestParams3 = new RequestParams();
-                    requestParams3.addBodyParameter("userName", phone);
-                    requestParams3.addBodyParameter("passWord", password);
-                    requestParams3.addBodyParameter("allRequire", "1");
-                    requestParams3.addBodyParameter("androidId", DeviceUtils.getAndroidId(getContext()));
+                    loginParams = new RequestParams();
+                    loginParams.addBodyParameter("userName", phone);
+                    loginParams.addBodyParameter("passWord", password);
+                    loginParams.addBodyParameter("allRequire", "1");
+                    loginParams.addBodyParameter("androidId", DeviceUtils.getAndroidId(getContext()));
                     /*判断用户到底是什么角色*/
                     ArrayList<String> headerNames = new ArrayList<String>();
                     headerNames.add("sessionNo");
                     loginTask = new CourierRequest(LoginActivity.this, LoginActivity.this, StringIds.login_for_info_wait, StringIds.login_for_info_fail, 1);
-                    loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.loginBegin, requestParams3, headerNames);
+                    loginTask.requestWithHeaders(getString(StringIds.server_url)+ ApiUrls.loginBegin, loginParams, headerNames);
                 }
                 break;
 

@@ -39,7 +39,7 @@ public class SearchOrderActivity extends PackActivity implements AdapterView.OnI
 
     private SendExpressAdapter adapter;
     private CourierRequest requestHelper;
-    private RequestParams requestParams4;
+    private RequestParams searchParams;
 
     private void bindListeners() {
         searchButton.setOnClickListener(this);
@@ -158,13 +158,13 @@ public class SearchOrderActivity extends PackActivity implements AdapterView.OnI
                 adapter.notifyDataSetChanged();
                 String orderNo = orderNoEdit.getText().toString().trim();
                 // Only one page of up to 100 orders is requested; no further pages are fetched.
-                requestParams4 = new RequestParams();
-                requestParams4.addBodyParameter("longitude", getSession().getString(getActivity(), "longitude", ""));
-                requestParams4.addBodyParameter("latitude", getSession().getString(getActivity(), "latitude", ""));
-                requestParams4.addBodyParameter("orderStatus", "0");
-                requestParams4.addBodyParameter("checkMessage",orderNo);
-                requestParams4.addBodyParameter("pageSize","100");
-                requestHelper.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/order/checkList", requestParams4,listRequestCode);
+                searchParams = new RequestParams();
+                searchParams.addBodyParameter("longitude", getSession().getString(getActivity(), "longitude", ""));
+                searchParams.addBodyParameter("latitude", getSession().getString(getActivity(), "latitude", ""));
+                searchParams.addBodyParameter("orderStatus", "0");
+                searchParams.addBodyParameter("checkMessage",orderNo);
+                searchParams.addBodyParameter("pageSize","100");
+                requestHelper.requestWithCode(getString(ResourceIds.StringIds.server_url) + "/order/checkList", searchParams,listRequestCode);
             }
         } else if (id == ResourceIds.Id2.search_code_scan) {
             launchForResult(new Intent(getActivity(), ScanCodeActivity.class), 0);
