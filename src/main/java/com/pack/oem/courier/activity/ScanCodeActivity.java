@@ -47,7 +47,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
 	private EditText inputEdit;
 	private CustomTitleBar titleBar;
     
-    private MessageDialog dialog2;
+    private MessageDialog messageDialog;
 	
     // 接口标识
     private final int requestPrepro = 110;       // 预处理是否需要标为问题件
@@ -101,8 +101,8 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                 // instead.
                 if (respCode.equals("9050")) {
                     // 不在待派列表
-                    dialog2 = new MessageDialog(getContext(), ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
-                    dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                    messageDialog = new MessageDialog(getContext(), ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
+                    messageDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             // Only the first, non-repeated Back press resets the input. Returning
@@ -117,7 +117,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                             return false;
                         }
                     });
-                    dialog2.showTitleAndMiddle("该件不在待派列表", "请确认是否坚持派发该件");
+                    messageDialog.showTitleAndMiddle("该件不在待派列表", "请确认是否坚持派发该件");
                 } else if (respCode.equals("9051")) {
 					// For this code the waybill info is fetched, and its result opens the detail
 					// page.
@@ -128,8 +128,8 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     // pendingAction was just set to 0. With it, the cancel button ("查看该件") looks
                     // the waybill up and the sure button ("依然派发") calls /order/send. onClick reads
                     // this flag.
-                    dialog2 = new MessageDialog(getContext(), ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
-                    dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                    messageDialog = new MessageDialog(getContext(), ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
+                    messageDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -142,10 +142,10 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                             return false;
                         }
                     });
-                    dialog2.showWithAllTexts("该件是您的已收件", "请确认是否直接进行派件", "依然派发", "查看该件");
+                    messageDialog.showWithAllTexts("该件是您的已收件", "请确认是否直接进行派件", "依然派发", "查看该件");
                 } else {
-                    dialog2 = new MessageDialog(getContext(), ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
-                    dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                    messageDialog = new MessageDialog(getContext(), ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
+                    messageDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -158,7 +158,7 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                             return false;
                         }
                     });
-                    dialog2.showMessage(respMsg);
+                    messageDialog.showMessage(respMsg);
                 }
                 break;
             case requestSend:// /order/send 结果
@@ -205,11 +205,11 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
                     try {
                         if (result.getCode().equals("9013")) {
                             // 没有该单号的运单
-                            dialog2 = new MessageDialog(ScanCodeActivity.this, ResourceIds.StyleResources.loadingDialog,ScanCodeActivity.this);
-                            dialog2.showWithSureText("查无该单号信息", "是否新建一个收件订单", "新建收件");
+                            messageDialog = new MessageDialog(ScanCodeActivity.this, ResourceIds.StyleResources.loadingDialog,ScanCodeActivity.this);
+                            messageDialog.showWithSureText("查无该单号信息", "是否新建一个收件订单", "新建收件");
                         } else {
-                            dialog2 = new MessageDialog(ScanCodeActivity.this, ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
-                            dialog2.showSingleButton("该单号不是待收件",
+                            messageDialog = new MessageDialog(ScanCodeActivity.this, ResourceIds.StyleResources.loadingDialog, ScanCodeActivity.this);
+                            messageDialog.showSingleButton("该单号不是待收件",
                                     "如您需要进行派件请返回'扫描派件'入口");
                         }
                     } catch (Exception e) {
@@ -575,8 +575,8 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
         // All three dialog buttons close the dialog, clear the input and restart the preview only
         // in scan mode.
         if (v.getId() == ResourceIds.Id2.dialog_show_cancel) {// 弹框的取消按钮
-            if (null != dialog2) {
-                dialog2.dismiss();
+            if (null != messageDialog) {
+                messageDialog.dismiss();
             }
             if (pendingAction == 0) {// 已收件，点击查看该件
                 CourierRequest apiClient = new CourierRequest(this, this,
@@ -595,8 +595,8 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
             inputEdit.setText("");
             focusInput();
         } else if (v.getId() == ResourceIds.Id2.dialog_show_sure) {// Dialog的确定按钮
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            if (messageDialog != null) {
+                messageDialog.dismiss();
                 if (!orderNo.equals("")) {
                     // After the already-received dialog, and for index 3 after the
                     // not-waiting-to-dispatch dialog, confirming sends /order/send. For index 4,
@@ -621,8 +621,8 @@ public class ScanCodeActivity extends BaseScanCodeActivity implements TextWatche
             inputEdit.setText("");
             focusInput();
         } else if (v.getId() == ResourceIds.Id2.ok_button) {// 关闭弹框，恢复扫描和输入
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            if (messageDialog != null) {
+                messageDialog.dismiss();
             }
             if (!getSession().getBoolean(ScanCodeActivity.this, "isInput",false)) {
                 restartPreviewAfter(0L);
