@@ -34,7 +34,7 @@ import java.util.Set;
 public class PrinterMatchActivity extends PackActivity implements OnItemClickListener,ConnectListener{
 	ListView deviceList;
 	TextView statusText;
-	View loadingView2;
+	View loadingAnimView;
 	AnimationDrawable loadingAnim;
 	BluetoothPrinter printerHelper;
 	BluetoothDeviceAdapter deviceAdapter;
@@ -53,9 +53,9 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 		findViewById(R.id.call_tv).setOnClickListener(this);
 		deviceList=(ListView) findViewById(R.id.listView);
 		statusText=(TextView) findViewById(android.R.id.text1);
-		loadingView2=findViewById(android.R.id.icon);
-		loadingView2.setBackgroundResource(R.drawable.loadanim);
-		loadingAnim=(AnimationDrawable) loadingView2.getBackground();
+		loadingAnimView=findViewById(android.R.id.icon);
+		loadingAnimView.setBackgroundResource(R.drawable.loadanim);
+		loadingAnim=(AnimationDrawable) loadingAnimView.getBackground();
 		deviceAdapter=new BluetoothDeviceAdapter(this, devices);
 		deviceList.setAdapter(deviceAdapter);
 		deviceList.setOnItemClickListener(this);
@@ -137,7 +137,7 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 		if(loadingAnim!=null && loadingAnim.isRunning()){
 			loadingAnim.stop();
 		}
-		loadingView2.setVisibility(View.INVISIBLE);
+		loadingAnimView.setVisibility(View.INVISIBLE);
 		statusText.setText("查找结束");
 	}
 	private void startSearch(){
@@ -146,7 +146,7 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 			loadingAnim.start();
 		}
 		statusText.setText("正在查找附近蓝牙设备");
-		loadingView2.setVisibility(View.VISIBLE);
+		loadingAnimView.setVisibility(View.VISIBLE);
 	}
 	@Override
 	public void onDeviceFound(BluetoothDevice device) {
@@ -171,8 +171,8 @@ public class PrinterMatchActivity extends PackActivity implements OnItemClickLis
 	public void onWaitStateChanged(HftWaitState state) {
 		Logger.d("等待状态为"+state);
 		// Any wait state makes the indicator visible again, even after stopSearch has hidden it.
-		if(loadingView2.getVisibility()==View.INVISIBLE){
-			loadingView2.setVisibility(View.VISIBLE);
+		if(loadingAnimView.getVisibility()==View.INVISIBLE){
+			loadingAnimView.setVisibility(View.VISIBLE);
 		}
 		switch (state) {
 			case opening:
