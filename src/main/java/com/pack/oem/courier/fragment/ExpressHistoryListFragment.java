@@ -285,7 +285,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		}
 		// 开始解析数据
 		ExpressManager.getSpDelivered().addAll(ExpressParser2.parseSpExpresses(resObj.getJSONArray("orderList")));
-		adapter2.setData(ExpressManager.getSpDelivered());
+		historyAdapter.setData(ExpressManager.getSpDelivered());
 
 		// 判断有没有订单
 		if (ExpressManager.getSpDelivered().size() == 0) {
@@ -294,14 +294,14 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 			noDataView.setVisibility(View.GONE);
 		}
 		// 显示总数
-		totalView2.setText(resObj.getString("totalCount"));
+		historyTotalView.setText(resObj.getString("totalCount"));
 		listView.setPullLoadEnable(!resObj.getBoolean("isLastPage"));
 
 		if (resObj.has("respTime"))
 			listView.setRefreshTime(resObj.getString("respTime"));
 	}
 
-	SendExpressAdapter adapter2;
+	SendExpressAdapter historyAdapter;
 
 	@Override
 	public boolean onPushMessage(Message msg) {
@@ -406,7 +406,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		}
 	}
 
-	private TextView totalView2;
+	private TextView historyTotalView;
 
 	@Override
 	public void onClick(View v) {
@@ -449,7 +449,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 				.setVisibility(View.GONE);
 		listView = (XListView) rootView.findViewById(ResourceIds.Id2.xListView);
 		timeView = (TextView) rootView.findViewById(ResourceIds.Id2.search_time);
-		totalView2 = (TextView) rootView
+		historyTotalView = (TextView) rootView
 				.findViewById(ResourceIds.Id2.history_total);
 		findView(ResourceIds.Id2.main_total_bottom_bg)
 				.setVisibility(
@@ -458,9 +458,9 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(this);
-		adapter2 = new SendExpressAdapter(getActivity(),
+		historyAdapter = new SendExpressAdapter(getActivity(),
 				new ArrayList<SpExpress>(), 0);
-		listView.setAdapter(adapter2);
+		listView.setAdapter(historyAdapter);
 		// This runs after timeView is looked up, because index 0 writes to it.
 		setDateRange(0);
 		Logger.d("查看历史" + orderType);
@@ -478,10 +478,10 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 			long id) {
 		RequestParams params = new RequestParams();
 		// Position 0 is ignored and the rest shift by one, so row 1 maps to item 0.
-		if (position <= 0 || position > adapter2.getCount())
+		if (position <= 0 || position > historyAdapter.getCount())
 			return;
 		// Kept so that openWaybill can choose the tab index from its statusTv.
-		selectedExpress = adapter2.getItem(position - 1);
+		selectedExpress = historyAdapter.getItem(position - 1);
 		params.addBodyParameter("orderNo", selectedExpress.expressId);
 		request = new CourierRequest(this, this,
 				ResourceIds.StringIds.dialog_wait_loadExpressDetail,
@@ -495,7 +495,7 @@ public class ExpressHistoryListFragment extends BaseExpressListFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (adapter2.getItems().size() == 0) {
+		if (historyAdapter.getItems().size() == 0) {
 			noDataView.setVisibility(View.VISIBLE);
 		} else {
 			noDataView.setVisibility(View.GONE);
