@@ -30,7 +30,7 @@ public class TransferOrderListFragment extends BaseListFragment{
 	protected void initListView() {
 		super.initListView();
 		adapter = new TransferOrderAdapter(items, getActivity());
-		adapter.handler = handler2;
+		adapter.handler = itemActionHandler;
 		// orderType comes from the "type" argument read in onCreate. It must be a numeric string,
 		// or parseInt throws NumberFormatException here.
 		adapter.direction=Integer.parseInt(orderType);
@@ -71,7 +71,7 @@ public class TransferOrderListFragment extends BaseListFragment{
 	}
 	
 	// Item actions posted by the adapter; arg1 carries the list position
-	private Handler handler2 = new Handler(){
+	private Handler itemActionHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			// Adapter message codes: 65670 sends state 2, 65671 sends state 3, and 65672 opens the
 			// order detail. arg1 must be a valid index into items.
