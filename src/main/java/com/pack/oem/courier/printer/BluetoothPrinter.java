@@ -167,7 +167,7 @@ public class BluetoothPrinter extends PrinterBase {
 	}
 
 	// 打印机连接状态回调
-	public Handler handler3 = new Handler() {
+	public Handler connectionStateHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
