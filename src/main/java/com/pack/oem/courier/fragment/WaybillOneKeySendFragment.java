@@ -30,7 +30,6 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.FileBody;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pack.oem.courier.ResourceIds.Drawable2;
 import com.pack.oem.courier.ResourceIds.Id2;
 import com.pack.oem.courier.ResourceIds.Layout2;
@@ -74,7 +73,6 @@ import org.json.JSONObject;
  */
 public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		implements PhotoPreviewDialog.OnPhotoDeleteListener {
-	protected ImageLoader imageLoader2 = ImageLoader.getInstance();
 	private ImageView[] photoViews2 = new ImageView[3];
 	public PhotoPreviewDialog loadingDialog2;
 	private RelativeLayout goodsPhotoLayout;
@@ -377,7 +375,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			// Each photo is drawn into the slot with the same index, so photolist must never hold
 			// more than three entries. There are only three image views.
 			for (int i = 0; i < size; i++) {
-				imageLoader2.displayImage(
+				imageLoader.displayImage(
 						com.ralsania.mode.util.ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl),
 						photoViews2[i]);
 				// The tag holds the photo's position for the preview dialog. A null tag, set in
@@ -527,7 +525,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 
 		int countSize = expressInfo.photolist.size();
 		for (int i = 0; i < countSize; i++) {
-			imageLoader2.displayImage(
+			imageLoader.displayImage(
 					com.ralsania.mode.util.ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl),
 					photoViews2[i]);
 		}

@@ -38,7 +38,6 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.FileBody;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pack.oem.courier.ResourceIds;
 import com.ralsania.mode.activity.CompontUtilActivity;
 import com.pack.oem.courier.app.CompontApplication;
@@ -98,7 +97,6 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 	List<String> imageIdList = new ArrayList<>();
 
 	int i = 0;
-	protected ImageLoader imageLoader3 = ImageLoader.getInstance();
 
 	private ImageView[] photoViews3 = new ImageView[3];
 
@@ -397,7 +395,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			for (int n = 0; n < i; n++) {
 				// The index tag lets the preview dialog open at the tapped photo. A slot whose tag
 				// is null opens the camera instead, which is the state onDelete leaves behind.
-				imageLoader3.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(n).photoUrl), photoViews3[n]);
+				imageLoader.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(n).photoUrl), photoViews3[n]);
 				photoViews3[n].setTag(n);
 				photoViews3[n].setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -587,7 +585,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		}
 		int length = expressInfo.photolist.size();
 		for (int i = 0; i < length; i++) {
-			imageLoader3.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl), photoViews3[i]);
+			imageLoader.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl), photoViews3[i]);
 		}
 		onExpressUpdated();
 	}
