@@ -73,7 +73,7 @@ import org.json.JSONObject;
  */
 public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		implements PhotoPreviewDialog.OnPhotoDeleteListener {
-	private ImageView[] photoViews2 = new ImageView[3];
+	private ImageView[] goodsPhotoViews = new ImageView[3];
 	public PhotoPreviewDialog loadingDialog2;
 	private RelativeLayout goodsPhotoLayout;
 	private Button acceptButton;
@@ -159,9 +159,9 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		this.loadingDialog2 = new PhotoPreviewDialog(getActivity(),
 				StyleResources.loadingDialog);
 
-		photoViews2[0] = (ImageView) findChildView(Id2.goods_im1);
-		photoViews2[1] = (ImageView) findChildView(Id2.goods_im2);
-		photoViews2[2] = (ImageView) findChildView(Id2.goods_im3);
+		goodsPhotoViews[0] = (ImageView) findChildView(Id2.goods_im1);
+		goodsPhotoViews[1] = (ImageView) findChildView(Id2.goods_im2);
+		goodsPhotoViews[2] = (ImageView) findChildView(Id2.goods_im3);
 
 	}
 
@@ -377,11 +377,11 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			for (int i = 0; i < size; i++) {
 				imageLoader.displayImage(
 						com.ralsania.mode.util.ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl),
-						photoViews2[i]);
+						goodsPhotoViews[i]);
 				// The tag holds the photo's position for the preview dialog. A null tag, set in
 				// onDelete, makes the same slot open the camera instead.
-				photoViews2[i].setTag(i);
-				photoViews2[i].setOnClickListener(new View.OnClickListener() {
+				goodsPhotoViews[i].setTag(i);
+				goodsPhotoViews[i].setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -400,17 +400,17 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 			// capture target. Example: size 1 shows slots 0 and 1 and hides slot 2.
 			switch (expressInfo.photolist.size()) {
 			case 0:
-				photoViews2[1].setVisibility(View.GONE);
-				photoViews2[2].setVisibility(View.GONE);
+				goodsPhotoViews[1].setVisibility(View.GONE);
+				goodsPhotoViews[2].setVisibility(View.GONE);
 				break;
 			case 1:
-				photoViews2[1].setVisibility(View.VISIBLE);
-				photoViews2[2].setVisibility(View.GONE);
+				goodsPhotoViews[1].setVisibility(View.VISIBLE);
+				goodsPhotoViews[2].setVisibility(View.GONE);
 				break;
 			case 2:
 			case 3:
-				photoViews2[1].setVisibility(View.VISIBLE);
-				photoViews2[2].setVisibility(View.VISIBLE);
+				goodsPhotoViews[1].setVisibility(View.VISIBLE);
+				goodsPhotoViews[2].setVisibility(View.VISIBLE);
 				break;
 			}
 
@@ -435,8 +435,8 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		// placeholder with a null tag. onExpressUpdated only touches slots below the size.
 		// Example: three photos, delete one, size becomes 2, and only slot 2 is reset.
 		for (int i = expressInfo.photolist.size(); i < 3; i++) {
-			photoViews2[i].setImageResource(Drawable2.goods_photo);
-			photoViews2[i].setTag(null);
+			goodsPhotoViews[i].setImageResource(Drawable2.goods_photo);
+			goodsPhotoViews[i].setTag(null);
 		}
 		onExpressUpdated();
 	}
@@ -527,7 +527,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		for (int i = 0; i < countSize; i++) {
 			imageLoader.displayImage(
 					com.ralsania.mode.util.ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl),
-					photoViews2[i]);
+					goodsPhotoViews[i]);
 		}
 		onExpressUpdated();
 	}

@@ -98,7 +98,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 
 	int i = 0;
 
-	private ImageView[] photoViews3 = new ImageView[3];
+	private ImageView[] goodsPhotoViews = new ImageView[3];
 
 	private Button acceptButton;
 	private String[] refuseReasons;
@@ -181,9 +181,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 	private void printWaybill() {
 		photoLayout = (RelativeLayout) findView(ResourceIds.Id2.goods_photo_rl);
 		photoDialog = new PhotoPreviewDialog(getActivity(), ResourceIds.StyleResources.loadingDialog);
-		photoViews3[0] = (ImageView) findView(ResourceIds.Id2.goods_im1);
-		photoViews3[1] = (ImageView) findView(ResourceIds.Id2.goods_im2);
-		photoViews3[2] = (ImageView) findView(ResourceIds.Id2.goods_im3);
+		goodsPhotoViews[0] = (ImageView) findView(ResourceIds.Id2.goods_im1);
+		goodsPhotoViews[1] = (ImageView) findView(ResourceIds.Id2.goods_im2);
+		goodsPhotoViews[2] = (ImageView) findView(ResourceIds.Id2.goods_im3);
 
 	}
 
@@ -395,9 +395,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			for (int n = 0; n < i; n++) {
 				// The index tag lets the preview dialog open at the tapped photo. A slot whose tag
 				// is null opens the camera instead, which is the state onDelete leaves behind.
-				imageLoader.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(n).photoUrl), photoViews3[n]);
-				photoViews3[n].setTag(n);
-				photoViews3[n].setOnClickListener(new View.OnClickListener() {
+				imageLoader.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(n).photoUrl), goodsPhotoViews[n]);
+				goodsPhotoViews[n].setTag(n);
+				goodsPhotoViews[n].setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						if (v.getTag() == null) {
@@ -413,20 +413,20 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			// and 1, and with 2 or 3 all three. Slot 0 is never hidden here.
 			switch (expressInfo.photolist.size()) {
 			case 0:
-				photoViews3[1].setVisibility(View.GONE);
-				photoViews3[2].setVisibility(View.GONE);
+				goodsPhotoViews[1].setVisibility(View.GONE);
+				goodsPhotoViews[2].setVisibility(View.GONE);
 				break;
 			case 1:
-				photoViews3[1].setVisibility(View.VISIBLE);
-				photoViews3[2].setVisibility(View.GONE);
+				goodsPhotoViews[1].setVisibility(View.VISIBLE);
+				goodsPhotoViews[2].setVisibility(View.GONE);
 				break;
 			case 2:
-				photoViews3[2].setVisibility(View.VISIBLE);
-				photoViews3[1].setVisibility(View.VISIBLE);
+				goodsPhotoViews[2].setVisibility(View.VISIBLE);
+				goodsPhotoViews[1].setVisibility(View.VISIBLE);
 				break;
 			case 3:
-				photoViews3[1].setVisibility(View.VISIBLE);
-				photoViews3[2].setVisibility(View.VISIBLE);
+				goodsPhotoViews[1].setVisibility(View.VISIBLE);
+				goodsPhotoViews[2].setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;
@@ -453,8 +453,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		// Every slot at or past the new size goes back to the placeholder with a null tag, so
 		// tapping it takes a photo rather than previewing a removed one.
 		for (int j = i; j < 3; j++) {
-			photoViews3[j].setImageResource(ResourceIds.Drawable2.goods_photo);
-			photoViews3[j].setTag(null);
+			goodsPhotoViews[j].setImageResource(ResourceIds.Drawable2.goods_photo);
+			goodsPhotoViews[j].setTag(null);
 		}
 		onExpressUpdated();
 	}
@@ -585,7 +585,7 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		}
 		int length = expressInfo.photolist.size();
 		for (int i = 0; i < length; i++) {
-			imageLoader.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl), photoViews3[i]);
+			imageLoader.displayImage(ImageUrlUtil.toImageUri(expressInfo.photolist.get(i).photoUrl), goodsPhotoViews[i]);
 		}
 		onExpressUpdated();
 	}
