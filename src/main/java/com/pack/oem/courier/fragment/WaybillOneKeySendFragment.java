@@ -74,7 +74,7 @@ import org.json.JSONObject;
 public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		implements PhotoPreviewDialog.OnPhotoDeleteListener {
 	private ImageView[] goodsPhotoViews = new ImageView[3];
-	public PhotoPreviewDialog loadingDialog2;
+	public PhotoPreviewDialog photoPreviewDialog;
 	private RelativeLayout goodsPhotoLayout;
 	private Button acceptButton;
 	private final int initialMode = 0;
@@ -156,7 +156,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 		acceptButton.setOnClickListener(this);
 		findChildView(Id2.title_id_left).setOnClickListener(this);
 		goodsPhotoLayout = (RelativeLayout) findChildView(Id2.goods_photo_rl);
-		this.loadingDialog2 = new PhotoPreviewDialog(getActivity(),
+		this.photoPreviewDialog = new PhotoPreviewDialog(getActivity(),
 				StyleResources.loadingDialog);
 
 		goodsPhotoViews[0] = (ImageView) findChildView(Id2.goods_im1);
@@ -388,7 +388,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 						if (v.getTag() == null) {
 							launchCamera();
 						} else {
-							loadingDialog2.showPhotos(getActivity(),
+							photoPreviewDialog.showPhotos(getActivity(),
 									expressInfo.photolist, Integer
 											.parseInt(v.getTag().toString()),
 									WaybillOneKeySendFragment.this);
@@ -430,7 +430,7 @@ public class WaybillOneKeySendFragment extends BaseWaybillLogicFragment
 	public void onDelete(int position) {
 		expressInfo.photolist.remove(position);
 		goodsPhotoLayout.setEnabled(true);
-		loadingDialog2.dismiss();
+		photoPreviewDialog.dismiss();
 		// After a removal, every slot from the new size up to the third is reset to the
 		// placeholder with a null tag. onExpressUpdated only touches slots below the size.
 		// Example: three photos, delete one, size becomes 2, and only slot 2 is reset.
