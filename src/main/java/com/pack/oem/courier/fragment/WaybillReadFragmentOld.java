@@ -69,7 +69,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 	private final int REQ_ACCEPT_TASK = 8;
 	private final int REQ_PHOTO_UPLOAD = 257;
 
-	private MessageDialog loadingDialog3;
+	private MessageDialog collectionPromptDialog;
 	private ConfirmDialog pendingDialog;
 	private CourierRequest orderRequestTask;
 	private PickupCodeDialog signCodeDialog;
@@ -407,10 +407,10 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 
 	@Override
 	protected void onHuokuanPaid() {
-		if (loadingDialog3 == null) {
-			loadingDialog3 = new MessageDialog(getContext(),
+		if (collectionPromptDialog == null) {
+			collectionPromptDialog = new MessageDialog(getContext(),
 					R.style.loadingDialog, this);
-			loadingDialog3
+			collectionPromptDialog
 					.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
@@ -420,7 +420,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 							// the default back handling.
 							if (keyCode == KeyEvent.KEYCODE_BACK
 									&& event.getRepeatCount() == 0) {
-								loadingDialog3.dismiss();
+								collectionPromptDialog.dismiss();
 								// Backing out resets orderLabel, so refreshOrderStatus can show
 								// the collection prompt again.
 								orderLabel = "ORDER";
@@ -430,7 +430,7 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 					});
 		}
 		pendingAction = 2;
-		loadingDialog3.showSingleButton("该件有代收货款请注意收取", "请选择货款收取方式，以便统计金额");
+		collectionPromptDialog.showSingleButton("该件有代收货款请注意收取", "请选择货款收取方式，以便统计金额");
 	}
 
 	@Override
@@ -607,9 +607,9 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				// content.
 				pendingDialog = null;
 			}
-			if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-				loadingDialog3.dismiss();
-				loadingDialog3 = null;
+			if (collectionPromptDialog != null && collectionPromptDialog.isShowing()) {
+				collectionPromptDialog.dismiss();
+				collectionPromptDialog = null;
 			}
 			// pendingAction says which flow the shared confirm dialog belongs to: 0 checks status
 			// via sendEx, 1 sends after the 9050 warning, and 2 is the collection prompt, where
@@ -628,9 +628,9 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				pendingDialog.dismiss();
 				pendingDialog = null;
 			}
-			if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-				loadingDialog3.dismiss();
-				loadingDialog3 = null;
+			if (collectionPromptDialog != null && collectionPromptDialog.isShowing()) {
+				collectionPromptDialog.dismiss();
+				collectionPromptDialog = null;
 			}
 			if (pendingAction == 0) {
 				sendExOrder();
@@ -647,9 +647,9 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 				pendingDialog.dismiss();
 				pendingDialog = null;
 			}
-			if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-				loadingDialog3.dismiss();
-				loadingDialog3 = null;
+			if (collectionPromptDialog != null && collectionPromptDialog.isShowing()) {
+				collectionPromptDialog.dismiss();
+				collectionPromptDialog = null;
 			}
 			// Cancel only continues the collection flow, as "OTHER", and still goes on to signing.
 			// For actions 0 and 1, cancel just closes the dialog.
@@ -717,8 +717,8 @@ public class WaybillReadFragmentOld extends BaseWaybillReadLogicFragment {
 			editintent.putExtra("lgcNo", expressInfo.expressId);
 			launchForResult(editintent, REQ_FAIL);
 		} else if (v.getId() == ResourceIds.Id2.cod_cash) {
-			if (loadingDialog3.isShowing()) {
-				loadingDialog3.dismiss();
+			if (collectionPromptDialog.isShowing()) {
+				collectionPromptDialog.dismiss();
 			}
 			if (expressInfo.isCollection && expressInfo.collAmount > 0) {
 				payTypeLabel = "CASH";
