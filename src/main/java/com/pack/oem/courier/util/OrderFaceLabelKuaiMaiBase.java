@@ -26,14 +26,14 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	protected int originX = 0, originY = 0;
 	protected int paperWidth = 560, paperHeight = 450;
 	protected int lineWidth = 1;// 线条粗细
-	protected int padding2 = 5;// padding
-	protected int smallFontSize = 13, fontSize2 = 15, largeFontSize = 22,
+	protected int sectionPadding = 5;// padding
+	protected int smallFontSize = 13, normalFontSize = 15, largeFontSize = 22,
 			tinyFontSize = 28;
 	/**
 	 * This is evaluated once, at field initialisation, from the defaults: 0 + 560 - 15 * 2 = 530.
-	 * Changing originX, paperWidth or fontSize2 later does not move it.
+	 * Changing originX, paperWidth or normalFontSize later does not move it.
 	 */
-	protected int rightEdge = originX + paperWidth - fontSize2 * 2;// 右侧竖线X
+	protected int rightEdge = originX + paperWidth - normalFontSize * 2;// 右侧竖线X
 	protected int leftMargin = 25;// 各区域左边距
 	protected int spareOffset = 0;// 备用偏移量
 
@@ -106,10 +106,11 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	@Override
 	protected void printText(int x, int y, String dt, int fontSize)
 	{
-		// Sizes up to fontSize2 (13, 15) select font 8, and larger sizes (22, 28) select font 4.
+		// Sizes up to normalFontSize (13, 15) select font 8, and larger sizes (22, 28) select
+		// font 4.
 		// Each command is one CRLF-terminated line encoded in GBK so Chinese text passes through.
 		// On an encoding error the command is only logged, not sent.
-		String cmd = "TEXT " + (fontSize <= fontSize2 ? 8 : 4) + " 0 " + x + " "
+		String cmd = "TEXT " + (fontSize <= normalFontSize ? 8 : 4) + " 0 " + x + " "
 				+ y + " " + dt + "\r\n";
 		try
 		{
@@ -173,9 +174,9 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 		printer.a(leftMargin + 30, cursorY + 5, express.wayBillId,
 				12, 0, 2, 50);
 		printText(leftMargin + 120, cursorY + 56, express.wayBillId,
-				fontSize2);// 第一行单号
-		printText(380, cursorY + padding2,
-				"目的地:", fontSize2);// 目的地
+				normalFontSize);// 第一行单号
+		printText(380, cursorY + sectionPadding,
+				"目的地:", normalFontSize);// 目的地
 		// Destinations longer than 6 characters wrap once. Everything after the sixth character
 		// goes on the second line, which is skipped when it is empty.
 		String address = express.receiverAddress.empNo.replace("-", "");
@@ -190,18 +191,18 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 			line2 = address;
 			line3 = null;
 		}
-		printText(380, cursorY + 15 + fontSize2, line2,
-				fontSize2);// 第一行地址,6个中文以内
+		printText(380, cursorY + 15 + normalFontSize, line2,
+				normalFontSize);// 第一行地址,6个中文以内
 		if (line3 != null && line3.length() > 0)
 		{
-			printText(380, cursorY + 25 + fontSize2 * 2,
-					line3, fontSize2);// 第二行地址
+			printText(380, cursorY + 25 + normalFontSize * 2,
+					line3, normalFontSize);// 第二行地址
 		}
-		// Vertical divider at x = 370 between the barcode and the destination, inset by padding2
-		// at both ends of the 80-high section.
+		// Vertical divider at x = 370 between the barcode and the destination, inset by
+		// sectionPadding at both ends of the 80-high section.
 		printer.a(lineWidth, 370, cursorY
-				+ padding2, 370, cursorY + 80
-				- padding2);
+				+ sectionPadding, 370, cursorY + 80
+				- sectionPadding);
 		cursorY += 80;
 		drawTopLine();
 	}
@@ -211,7 +212,7 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	{
 		String sender = express.sendAddress.empName + " "
 				+ express.sendAddress.empPhone[0];// 寄件人姓名
-		printText(leftMargin, cursorY + padding2, "寄件人信息:" + sender, fontSize2);// 寄件人
+		printText(leftMargin, cursorY + sectionPadding, "寄件人信息:" + sender, normalFontSize);// 寄件人
 		String addressString = express.sendAddress.empNo;
 		if (addressString != null && addressString.contains("-"))
 		{
@@ -225,12 +226,12 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 		if (first.length() > 22)
 		{
 			String line1 = first.substring(0, 22), line2 = first.substring(22);
-			printText(leftMargin, cursorY + 20 + fontSize2, line1, fontSize2);// 寄件人地址
-			printText(leftMargin, cursorY + 20 + 8 + fontSize2 * 2, line2,
-					fontSize2);// 换行
+			printText(leftMargin, cursorY + 20 + normalFontSize, line1, normalFontSize);// 寄件人地址
+			printText(leftMargin, cursorY + 20 + 8 + normalFontSize * 2, line2,
+					normalFontSize);// 换行
 		} else
 		{
-			printText(leftMargin, cursorY + 20 + fontSize2, first, fontSize2);// 第一行地址
+			printText(leftMargin, cursorY + 20 + normalFontSize, first, normalFontSize);// 第一行地址
 		}
 
 		// The section always reserves 90, whether the address took one line or two.
@@ -245,7 +246,7 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 
 		String receiver = express.receiverAddress.empName + "  "
 				+ express.receiverAddress.empPhone[0];// 收件人姓名
-		printText(leftMargin, cursorY + padding2, "收件人信息:" + receiver, fontSize2);// 收件人
+		printText(leftMargin, cursorY + sectionPadding, "收件人信息:" + receiver, normalFontSize);// 收件人
 		String addressString = express.receiverAddress.empNo;
 		if (addressString != null && addressString.contains("-"))
 		{
@@ -256,12 +257,12 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 		if (first.length() > 22)
 		{
 			String line1 = first.substring(0, 22), line2 = first.substring(22);
-			printText(leftMargin, cursorY + 20 + fontSize2, line1, fontSize2);// 收件人地址
-			printText(leftMargin, cursorY + 20 + 8 + fontSize2 * 2, line2,
-					fontSize2);// 换行
+			printText(leftMargin, cursorY + 20 + normalFontSize, line1, normalFontSize);// 收件人地址
+			printText(leftMargin, cursorY + 20 + 8 + normalFontSize * 2, line2,
+					normalFontSize);// 换行
 		} else
 		{
-			printText(leftMargin, cursorY + 20 + fontSize2, first, fontSize2);// 第一行地址
+			printText(leftMargin, cursorY + 20 + normalFontSize, first, normalFontSize);// 第一行地址
 		}
 		cursorY += 50 + 40;
 		drawTopLine();
@@ -272,16 +273,16 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	{
 		// 5 * 3 + 15 = 30, so rows fall at top, +30, +60, +90 and +120, all inside the 150
 		// reserved below.
-		int lineSpace = padding2 * 3 + fontSize2;
-		int top = padding2 + cursorY;
+		int lineSpace = sectionPadding * 3 + normalFontSize;
+		int top = sectionPadding + cursorY;
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 		String dateStr = formatter.format(curDate);
-		printText(leftMargin, top, "打印时间:" + dateStr, fontSize2);// 打印时间
+		printText(leftMargin, top, "打印时间:" + dateStr, normalFontSize);// 打印时间
 		// 代收货款
 		String money = (express.collAmount != 0) ? express.collAmount + ""
 				: "-";
-		printText(350, top, "代收货款:" + money, fontSize2); // 代收货款
+		printText(350, top, "代收货款:" + money, normalFontSize); // 代收货款
 		top += lineSpace;
 		int count = 1;
 		// A blank value counts 1 piece; otherwise the number plus one, e.g. "2" gives 3.
@@ -290,8 +291,8 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 			count = Integer.parseInt(((SubExpress)express).zidanNumber) + 1;
 		}
 		printText(leftMargin, top, "物品类型:" + ((SubExpress)express).goodsType + "  "
-				+ count + "件", fontSize2);// 物品类型
-		printText(350, top, "运费:" + ((SubExpress)express).postage, fontSize2);
+				+ count + "件", normalFontSize);// 物品类型
+		printText(350, top, "运费:" + ((SubExpress)express).postage, normalFontSize);
 		top += lineSpace;
 		String paymentType = paymentTypeText(express.paymentType);
 		// The payType text is appended only when the payment type is not 到付.
@@ -300,11 +301,11 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 			paymentType += payTypeText(express.payType);
 		}
 		printText(leftMargin, top, "付款方式:" + paymentType + "  "
-				+ getWeightValue() + "Kg", fontSize2);
-		printText(350, top, "保价手续费:" + ((SubExpress)express).poundtage, fontSize2);
+				+ getWeightValue() + "Kg", normalFontSize);
+		printText(350, top, "保价手续费:" + ((SubExpress)express).poundtage, normalFontSize);
 		top += lineSpace;
 		String timeType = ((SubExpress)express).goodsTimeType;
-		printText(leftMargin, top, "时效类型:" + timeType, fontSize2);
+		printText(leftMargin, top, "时效类型:" + timeType, normalFontSize);
 		// Empty fee strings are skipped, so one missing fee still totals the other.
 		float sum = 0;
 		if (!((SubExpress)express).postage.equals(""))
@@ -312,16 +313,16 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 		if (!((SubExpress)express).poundtage.equals(""))
 			sum += NumberParser.parseFloatOrZero(((SubExpress)express).poundtage);
 		printText(350, top, "费用总计:"
-				+ String.valueOf(sum), fontSize2);
+				+ String.valueOf(sum), normalFontSize);
 		top += lineSpace;
 		// A null or empty account both print as "-".
 		String accountStr = (express.treatyAccount
 				.accountNo != null) ? express.treatyAccount.accountNo : "-";
 		if (accountStr.equals(""))
 			accountStr = "-";
-		printText(leftMargin, top, "月结账号:" + accountStr, fontSize2); // 月结账号
-		printer.a(lineWidth, originX + 320, cursorY + padding2, originX
-				+ 320, cursorY + 150 - padding2);// 分隔竖线
+		printText(leftMargin, top, "月结账号:" + accountStr, normalFontSize); // 月结账号
+		printer.a(lineWidth, originX + 320, cursorY + sectionPadding, originX
+				+ 320, cursorY + 150 - sectionPadding);// 分隔竖线
 		cursorY += 150;
 		drawTopLine();
 	}
@@ -329,7 +330,7 @@ public class OrderFaceLabelKuaiMaiBase extends OrderFaceLabel
 	@Override
 	protected void drawSignature()
 	{
-		printText(200, cursorY + padding2 * 3, "请  签  收", fontSize2);
+		printText(200, cursorY + sectionPadding * 3, "请  签  收", normalFontSize);
 		cursorY += 60;
 		drawTopLine();
 	}

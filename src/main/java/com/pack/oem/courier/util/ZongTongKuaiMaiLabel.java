@@ -39,8 +39,8 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     	String station_name = JsonUtils.getStringOrEmpty(orderJson, "stationName");
     	String content = "派件网点:"+station_no;
     	// Centring uses integer division on the character count, e.g. 9 characters shift the text
-    	// left by 4 × fontSize2.
-    	printText(rightEdge/2 - content.length()/2*fontSize2,cursorY+10, content,fontSize2);
+    	// left by 4 × normalFontSize.
+    	printText(rightEdge/2 - content.length()/2*normalFontSize,cursorY+10, content,normalFontSize);
     	printBold(1);
     	printText(rightEdge/2 - station_name.length()/2 * tinyFontSize,cursorY+50, station_name,tinyFontSize);
     	printBold(0);
@@ -92,18 +92,18 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     
     @Override
     protected void drawInfoSection() {
-        int line = fontSize2 + padding2  * 3;
+        int line = normalFontSize + sectionPadding  * 3;
         int startY = cursorY;
 
         //打印时间
-        int infoY = startY + padding2;
+        int infoY = startY + sectionPadding;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The print time is the device clock at the moment of printing, to the minute.
         String printTime = dateFormat.format(new Date(System.currentTimeMillis()));
-        printText(leftMargin,infoY, "打印时间:"+printTime, fontSize2);
+        printText(leftMargin,infoY, "打印时间:"+printTime, normalFontSize);
 
         //代收货款
-        printText(325,infoY, "代收货款:"+ (express.collAmount != 0 ? String.valueOf(express.collAmount) : "-"),fontSize2);
+        printText(325,infoY, "代收货款:"+ (express.collAmount != 0 ? String.valueOf(express.collAmount) : "-"),normalFontSize);
         infoY += line;
 
         //物品件数
@@ -116,23 +116,23 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         } else {
             goodsNumber = 1;
         }
-        printText(leftMargin,infoY, "物品类型:"+ ((SubExpress) express).goodsType + "  " + goodsNumber + "件",fontSize2);
+        printText(leftMargin,infoY, "物品类型:"+ ((SubExpress) express).goodsType + "  " + goodsNumber + "件",normalFontSize);
 
         //运费
-        printText(325,infoY, "运费:"+((SubExpress) express).postage,fontSize2);
+        printText(325,infoY, "运费:"+((SubExpress) express).postage,normalFontSize);
         infoY += line;
 
         //付款方式  weight
         String paymentText = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
-        printText(leftMargin,infoY, "付款方式:"+paymentText+"  "+getWeightValue()+"Kg",fontSize2);
+        printText(leftMargin,infoY, "付款方式:"+paymentText+"  "+getWeightValue()+"Kg",normalFontSize);
 
         // 保价手续费
-        printText(325,infoY, "保价手续费:"+((SubExpress) express).poundtage,fontSize2);
+        printText(325,infoY, "保价手续费:"+((SubExpress) express).poundtage,normalFontSize);
         infoY += line;
 
         // 时效类型
         String goodsTimeType = ((SubExpress) express).goodsTimeType;
-        printText(leftMargin,infoY, "时效类型:"+goodsTimeType,fontSize2);
+        printText(leftMargin,infoY, "时效类型:"+goodsTimeType,normalFontSize);
 
         // 费用总计
         float zongji=0.00f;
@@ -144,15 +144,15 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         if (!((SubExpress) express).poundtage.equals("")) {
             zongji += NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
         }
-        printText(325,infoY, "费用总计:"+String.valueOf(zongji),fontSize2);
+        printText(325,infoY, "费用总计:"+String.valueOf(zongji),normalFontSize);
         infoY += line;
 
         // 月结账号
         String accountNo = (express.treatyAccount.accountNo==null||express.treatyAccount.accountNo.equals(""))? "-":express.treatyAccount.accountNo ;
-        printText(leftMargin,infoY, "月结账号:"+accountNo,fontSize2);
+        printText(leftMargin,infoY, "月结账号:"+accountNo,normalFontSize);
 
         // 分隔符
-        printer.a(lineWidth, originX+320, cursorY+padding2, originX+320, cursorY + 150-padding2);
+        printer.a(lineWidth, originX+320, cursorY+sectionPadding, originX+320, cursorY + 150-sectionPadding);
         cursorY += 150;
 
         drawTopLine();
@@ -192,8 +192,8 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     protected void printWaybillId(){       
     	printer.a(leftMargin+100, cursorY+10,  express.wayBillId, 12, 0, 2, 50);
         
-        printText(205, cursorY+ 68,  express.wayBillId,fontSize2);
-        printText(leftMargin, cursorY+ 65,  "已实名",fontSize2);
+        printText(205, cursorY+ 68,  express.wayBillId,normalFontSize);
+        printText(leftMargin, cursorY+ 65,  "已实名",normalFontSize);
         
         cursorY += 100;
         
@@ -225,7 +225,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         printBold(1);
         String empName = express.receiverAddress.empName+ "  " + express.receiverAddress.empPhone[0];
 
-        printText(x1,cursorY + padding2,  empName, fontSize2);
+        printText(x1,cursorY + sectionPadding,  empName, normalFontSize);
         
         int y = cursorY + 25;
         
@@ -242,19 +242,19 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         if (orders.length() > addressLineLength) {
             String line1 = orders.substring(0, addressLineLength);
             String line2 = orders.substring(addressLineLength);
-            printText(x1,y + fontSize2, line1,fontSize2);
+            printText(x1,y + normalFontSize, line1,normalFontSize);
             
             
             if (line2.length() > addressLineLength) {
                 String line3 = line2.substring(0, addressLineLength);
                 String line4 = line2.substring(addressLineLength);
-                printText(x1,y + 20 + fontSize2 * 2,  line3,fontSize2);
-                printText(x1,y + 40 + fontSize2 * 3,  line4,fontSize2);
+                printText(x1,y + 20 + normalFontSize * 2,  line3,normalFontSize);
+                printText(x1,y + 40 + normalFontSize * 3,  line4,normalFontSize);
             } else {
-                printText(x1,y + 20 + fontSize2 * 2,  line2,fontSize2);
+                printText(x1,y + 20 + normalFontSize * 2,  line2,normalFontSize);
             }
         } else {
-            printText(x1,y + fontSize2,  orders,fontSize2);
+            printText(x1,y + normalFontSize,  orders,normalFontSize);
         }
         printBold(0);
         cursorY += blockHeight; 
@@ -278,7 +278,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         x1 += 66;
         String empName = express.sendAddress.empName + " " + express.sendAddress.empPhone[0];
 
-         printText(x1,cursorY + padding2,  empName, fontSize2);
+         printText(x1,cursorY + sectionPadding,  empName, normalFontSize);
         
         int y = cursorY + 25;
         
@@ -291,19 +291,19 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         if (orders.length() > addressLineLength) {
             String line1 = orders.substring(0, addressLineLength);
             String line2 = orders.substring(addressLineLength);
-             printText(x1,y + fontSize2, line1,fontSize2);
+             printText(x1,y + normalFontSize, line1,normalFontSize);
             
             
             if (line2.length() > addressLineLength) {
                 String line3 = line2.substring(0, addressLineLength);
                 String line4 = line2.substring(addressLineLength);
-                 printText(x1,y + 20 + fontSize2 * 2,  line3,fontSize2);
-                 printText(x1,y + 40 + fontSize2 * 3,  line4,fontSize2);
+                 printText(x1,y + 20 + normalFontSize * 2,  line3,normalFontSize);
+                 printText(x1,y + 40 + normalFontSize * 3,  line4,normalFontSize);
             } else {
-                 printText(x1,y + 20 + fontSize2 * 2,  line2,fontSize2);
+                 printText(x1,y + 20 + normalFontSize * 2,  line2,normalFontSize);
             }
         } else {
-             printText(x1,y + fontSize2,  orders,fontSize2);
+             printText(x1,y + normalFontSize,  orders,normalFontSize);
         }
         
         cursorY += blockHeight; 
@@ -311,13 +311,13 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
     }
     
     protected void printFooter(){
-        int line = fontSize2 + padding2 * 4;
+        int line = normalFontSize + sectionPadding * 4;
         // The footer top is kept so the vertical divider at x 315 can be drawn only after the note
         // rows have fixed the footer height.
         int cutY = cursorY;
         
         //物品类型
-        cursorY += padding2;
+        cursorY += sectionPadding;
         String zidanNumber = ((SubExpress) express).zidanNumber;
         int goodsNumber;
         if (!StringUtils.isBlank(zidanNumber)) {
@@ -325,17 +325,17 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         } else {
             goodsNumber = 1;
         }
-        printText(leftMargin,cursorY, "物品类型:"+ ((SubExpress) express).goodsType + " 件数:" + goodsNumber,fontSize2);
+        printText(leftMargin,cursorY, "物品类型:"+ ((SubExpress) express).goodsType + " 件数:" + goodsNumber,normalFontSize);
         
         
         // 月结账号
         String accountNo = (express.treatyAccount.accountNo==null||express.treatyAccount.accountNo.equals(""))? "-":express.treatyAccount.accountNo ;
-        printText(320,cursorY + 10, "月结账号:"+accountNo,fontSize2);
+        printText(320,cursorY + 10, "月结账号:"+accountNo,normalFontSize);
         
         
         //付款方式
         String paymentText = "到付".equals(paymentTypeText(express.paymentType)) ? paymentTypeText(express.paymentType) : (paymentTypeText(express.paymentType)+payTypeText(express.payType));
-        printText(320,cursorY + largeFontSize + 30, "付款方式:",fontSize2);
+        printText(320,cursorY + largeFontSize + 30, "付款方式:",normalFontSize);
         
         if ("到付".equals(paymentText)) {
             StringBuilder sb = new StringBuilder();
@@ -349,7 +349,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
             printer.a(sb.toString());
             Logger.d("发送指令：" + sb.toString());
         } else {
-            printText(430, cursorY + largeFontSize + 30, paymentText,fontSize2);
+            printText(430, cursorY + largeFontSize + 30, paymentText,normalFontSize);
         }
         cursorY += line;
         
@@ -357,7 +357,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         // 时效类型
         String goodsTimeType = ((SubExpress) express).goodsTimeType;
         if (PayTypeHelper.isPriority(CompontApplication.getInstance().getPreferences(), context, goodsTimeType)) {
-			printText(leftMargin, cursorY + line/2, "时效类型:", fontSize2);
+			printText(leftMargin, cursorY + line/2, "时效类型:", normalFontSize);
 			
     		StringBuilder sb = new StringBuilder();
         	sb.append("SETMAG 2 2\r\n"); // 字体放大两倍
@@ -366,7 +366,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
             printer.a(sb.toString());
         	Logger.d("发送指令：" + sb.toString());
 		} else {
-            printText(leftMargin, cursorY + line/2, "时效类型:" + goodsTimeType,fontSize2);
+            printText(leftMargin, cursorY + line/2, "时效类型:" + goodsTimeType,normalFontSize);
 		}
         cursorY += (line * 2);
         
@@ -374,11 +374,11 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         printer.a(lineWidth, originX, cursorY, 315, cursorY);
         
         cursorY += 10;
-        printText(leftMargin, cursorY,  getWeightLabel()+getWeightValue()+"kg", fontSize2);
+        printText(leftMargin, cursorY,  getWeightLabel()+getWeightValue()+"kg", normalFontSize);
         
         float yunfei = NumberParser.parseFloatOrZero(((SubExpress) express).postage);
         
-        printText(160,cursorY, "运费:"+String.format("%.0f", yunfei),fontSize2);
+        printText(160,cursorY, "运费:"+String.format("%.0f", yunfei),normalFontSize);
         
         float zongji=0.00f;
         if (!((SubExpress) express).postage.equals("")) {
@@ -397,12 +397,12 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         
         String dailiString = (express.collAmount != 0 ? String.valueOf(express.collAmount) : "-");
         
-        printText(leftMargin,cursorY, "代收款:"+ dailiString ,fontSize2);
+        printText(leftMargin,cursorY, "代收款:"+ dailiString ,normalFontSize);
         
         
         float baojia = NumberParser.parseFloatOrZero(((SubExpress) express).poundtage);
         
-        printText(160,cursorY, "保价费:"+String.format("%.0f", baojia),fontSize2);
+        printText(160,cursorY, "保价费:"+String.format("%.0f", baojia),normalFontSize);
         
         cursorY += (line * 1.2);
         
@@ -416,13 +416,13 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         
         // Notes wrap once after 12 characters, and the second line carries all the rest.
         if (express.orderNote.length() > noteLineLength) {
-            printText(leftMargin,cursorY + 10, express.orderNote.substring(0, noteLineLength),fontSize2);
-            printText(leftMargin,cursorY + line + 10, express.orderNote.substring(noteLineLength),fontSize2);
+            printText(leftMargin,cursorY + 10, express.orderNote.substring(0, noteLineLength),normalFontSize);
+            printText(leftMargin,cursorY + line + 10, express.orderNote.substring(noteLineLength),normalFontSize);
         } else {
-            printText(leftMargin,cursorY + 10, express.orderNote,fontSize2);
+            printText(leftMargin,cursorY + 10, express.orderNote,normalFontSize);
         }
         
-        printText(320,cursorY + 10, "取件员:" + realName,fontSize2);
+        printText(320,cursorY + 10, "取件员:" + realName,normalFontSize);
         
         printText(320+40, cursorY + line + 10, "已验视",largeFontSize);        
         cursorY += (line * 2.4);
@@ -435,7 +435,7 @@ public class ZongTongKuaiMaiLabel extends OrderFaceLabelKuaiMaiBase {
         //打印时间
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String time = dateFormat.format(new Date(System.currentTimeMillis()));
-        printText(leftMargin,cursorY + 10,  "打印时间:"+time+" 签收:",fontSize2);
+        printText(leftMargin,cursorY + 10,  "打印时间:"+time+" 签收:",normalFontSize);
         
 
         cursorY += (line + 10);
