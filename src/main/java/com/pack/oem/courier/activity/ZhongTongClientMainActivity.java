@@ -380,9 +380,9 @@ public class ZhongTongClientMainActivity extends PackActivity implements DialogI
         String url = "";
         String token = getSession().getString(getContext(),"ztClientToken","");
         if (!TextUtils.isEmpty(token)) {
-            url = "http://webapp.courier.example/?lgcNo=1264&sourceuid=SOURCE_UID&uid=SOURCE_UID&goCall=login&jumpAuth=1&openid=" + token;
+            url = "https://webapp.courier.example/?lgcNo=1264&sourceuid=SOURCE_UID&uid=SOURCE_UID&goCall=login&jumpAuth=1&openid=" + token;
         } else {
-            url = "http://webapp.courier.example/?lgcNo=1264&sourceuid=SOURCE_UID&uid=SOURCE_UID&goCall=login&jumpAuth=1";
+            url = "https://webapp.courier.example/?lgcNo=1264&sourceuid=SOURCE_UID&uid=SOURCE_UID&goCall=login&jumpAuth=1";
         }
         Logger.d("url:" + (TextUtils.isEmpty(token) ? url : url.replace(token, "***")));
         webView.loadUrl(url);
