@@ -182,6 +182,8 @@ public class RegisteActivity extends PackActivity {
 				break;
 			}
 
+		} else if (id == 1) {
+			codeButton.setEnabled(true);
 		}
 	}
 

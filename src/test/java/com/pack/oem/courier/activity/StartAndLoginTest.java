@@ -302,6 +302,16 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void refusedCodeRequestLeavesTheCodeButtonUsable() throws Exception {
+        store.addCourier(PHONE, PASSWORD, "Li Lei");
+        RegisteActivity register = Robolectric.buildActivity(RegisteActivity.class).setup().get();
+        type(register, ResourceIds.Id2.etPhone, PHONE);
+        register.findViewById(ResourceIds.Id2.btnCode).performClick();
+        await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(register.findViewById(ResourceIds.Id2.btnCode).isEnabled());
+    }
+
+    @Test
     public void expiredSessionLeadsBackToLogin() throws Exception {
         store.addCourier(PHONE, PASSWORD, "Li Lei");
         LoginActivity login = openLogin();
