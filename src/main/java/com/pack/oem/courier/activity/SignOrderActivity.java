@@ -140,7 +140,7 @@ public class SignOrderActivity extends PackActivity{
         }
         try {
             multipartEntity.addPart("lgcNo", new StringBody(orderNumberInput.getText().toString().trim()));
-            multipartEntity.addPart("lgcType ", new StringBody("2"));
+            multipartEntity.addPart("lgcType", new StringBody("2"));
             // reqNo comes from the session key "respNo" and falls back to 1.
             multipartEntity.addPart("reqNo", new StringBody(getSession().getInt(getContext(), "respNo", 1) + ""));
             multipartEntity.addPart("appVersion", new StringBody(getSession().getString(getContext(), "app_version", "android.adt.1.0.1")));

@@ -164,6 +164,7 @@ public class WaybillDeliverTest {
         HomeFlow.idleUntil(photo::isFinishing);
 
         assertEquals("880014", store.lastCall("/order/orderUpload").param("lgcNo"));
+        assertEquals("2", store.lastCall("/order/orderUpload").param("lgcType"));
         assertEquals(1, store.order("P114").fields.get("signPhotos"));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         HomeFlow.idleUntil(() -> "over".equals(store.order("P114").fields.get("status")));
