@@ -113,8 +113,8 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
             return;
         }
         String phone = phoneEdit.getText().toString().trim();
-        // The only check on the phone is an exact length of 11 characters after trimming. The
-        // phone value itself is not sent; email may be empty and is sent as typed.
+        // The only check on the phone is an exact length of 11 characters after trimming. Email
+        // may be empty and is sent as typed.
         if (phone.length() == 11) {
             // Stays empty when no photo was added, so "picture" is sent as an empty string.
             String path = "";
@@ -134,6 +134,7 @@ public class FeedBackActivity extends PackActivity  implements TakePhoto.TakeRes
             rp.addBodyParameter("uid", CompontApplication.uid);
             rp.addBodyParameter("problems", content);
             rp.addBodyParameter("mailBox", emailEdit.getText().toString().trim());
+            rp.addBodyParameter("phone", phone);
             rp.addBodyParameter("picture", path);
             rp.addBodyParameter("version", "android_" + DeviceUtils.getVersionName(getContext()));
 

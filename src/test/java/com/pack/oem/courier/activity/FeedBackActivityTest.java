@@ -61,6 +61,14 @@ public class FeedBackActivityTest {
     }
 
     @Test
+    public void feedbackCarriesTheContactPhone() throws Exception {
+        FeedBackActivity screen = MeFlow.open(ResourceIds.Id2.user_my_feedback, FeedBackActivity.class).setup().get();
+        fill(screen, "打印不清", "13800000005");
+        HomeFlow.idleUntil(() -> server.getStore().lastCall("/feedback/saveFeedback") != null);
+        assertEquals("13800000005", server.getStore().lastCall("/feedback/saveFeedback").param("phone"));
+    }
+
+    @Test
     public void emptyFeedbackIsRefusedOnTheScreen() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         fill(screen, "  ", "13800000005");
