@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.base.PackActivity;
@@ -269,6 +270,11 @@ public class SignUpActivity extends PackActivity implements XListView.XListViewL
                 findViewById(ResourceIds.Id2.sign_up_top_search).setVisibility(View.VISIBLE);
                 String startTimeString = intent.getStringExtra("star");
                 String endTimeString = intent.getStringExtra("end");
+                requestParams = new RequestParams();
+                requestParams.addBodyParameter("beginTime", startTimeString);
+                requestParams.addBodyParameter("endTime", endTimeString);
+                apiClient = new CourierRequest(this, this, ResourceIds.StringIds.cost_for_sign_info_wait, ResourceIds.StringIds.cost_for_sign_info_fail, signDetailRequest);
+                apiClient.request(getString(ResourceIds.StringIds.server_url) + "/user/signCheck", requestParams);
             }
         }
     }

@@ -3,7 +3,10 @@ package com.pack.oem.courier.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,6 +86,19 @@ public class SignUpActivityTest {
         assertEquals("1", ((TextView) result.findViewById(ResourceIds.Id2.day_number)).getText().toString());
         ListView list = (ListView) result.findViewById(ResourceIds.Id2.list_sign_check);
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void rangeHandedBackShowsItsClockIns() throws Exception {
+        SignUpActivity screen = openSignUp();
+        screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("star", today).putExtra("end", today));
+        TextView count = (TextView) screen.findViewById(ResourceIds.Id2.sign_up_date);
+        HomeFlow.idleUntil(() -> "0".equals(count.getText().toString()));
+        assertEquals("0", count.getText().toString());
+        assertEquals(today, store.lastCall("/user/signCheck").param("endTime"));
     }
 
     @Test
