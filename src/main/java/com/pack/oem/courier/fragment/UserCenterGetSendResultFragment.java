@@ -110,9 +110,9 @@ public class UserCenterGetSendResultFragment extends PackFragment
 			if (convertView == null)
 			{
 				convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.user_center_area_grid_item, null);
-				TextView areaName = (TextView) convertView.findViewById(ResourceIds.Id2.area_name);
-				areaName.setText(area);
 			}
+			TextView areaName = (TextView) convertView.findViewById(ResourceIds.Id2.area_name);
+			areaName.setText(area);
 			return convertView;
 		}
 

@@ -132,6 +132,20 @@ public class UserCenterSearchActivityTest {
         assertEquals(1, ((ViewGroup) shown(page, ResourceIds.Id2.not_send)).getChildCount());
     }
 
+    /** A cell the grid hands back for another district shows that district. */
+    @Test
+    public void recycledDistrictCellShowsItsOwnDistrict() throws Exception {
+        store.addRecord("scope", "", Json.obj("addrArea", "浙江省-杭州市-西湖区"));
+        store.addRecord("scope", "", Json.obj("addrArea", "浙江省-杭州市-上城区"));
+        final UserGetAndSendAreaSearchActivity area = open(ResourceIds.Id2.get_order_area, UserGetAndSendAreaSearchActivity.class);
+        area.findViewById(ResourceIds.Id2.select_layout).performClick();
+        HomeFlow.idleUntil(() -> area.findViewById(ResourceIds.Id2.normal_grid) != null);
+        AdapterView<?> districts = area.findViewById(ResourceIds.Id2.normal_grid);
+
+        View cell = districts.getAdapter().getView(0, null, districts);
+        assertEquals("上城区", text(districts.getAdapter().getView(1, cell, districts), ResourceIds.Id2.area_name));
+    }
+
     @Test
     public void unreturnedOrdersOpenTheirWaybill() throws Exception {
         store.addOrder("SF500", HomeFlow.PHONE, Json.obj("lgcOrderNo", "YT500", "receiptBack", "0", "orderTime", "2026-01-02 10:00:00",
