@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.pack.oem.courier.ResourceIds;
@@ -29,8 +30,8 @@ public class UserGetAndSendAreaSearchActivity extends PackFragmentActivity {
     public static int REQUEST_CODE = 0x2;                           // 请求码用以标记startActivityForResult
 
     /**
-     * Senders must broadcast these exact action strings, because the receiver compares against
-     * them with equals.
+     * Senders must broadcast these exact action strings through the LocalBroadcastManager,
+     * because the receiver is registered there and compares against them with equals.
      */
     public static String ACTION_RESULT = "com.action.result";       // 查询结果的广播Action
     public static String ACTION_SEARCH = "com.action.search";       // 区域搜索的广播Action
@@ -63,9 +64,9 @@ public class UserGetAndSendAreaSearchActivity extends PackFragmentActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_RESULT);
         filter.addAction(ACTION_SEARCH);
-        // Registered in onCreate and unregistered in onDestroy. These calls must stay paired,
-        // because unregistering a receiver that is not registered throws IllegalArgumentException.
-        registerReceiver(receiver, filter);
+        // Registered in onCreate and unregistered in onDestroy, with the app's own
+        // LocalBroadcastManager, so broadcasts of other apps never reach it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
     /**
      * 广播接收器
@@ -101,7 +102,7 @@ public class UserGetAndSendAreaSearchActivity extends PackFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -226,7 +227,7 @@ public class UserCenterGetSendAreaSearchFragment extends PackFragment
 						intent.putExtra("city", cityName);
 						intent.putStringArrayListExtra("list", districtNames);
 						intent.setAction(UserGetAndSendAreaSearchActivity.ACTION_RESULT);
-						getContext().sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 					}
 				} catch (JSONException e)
 				{

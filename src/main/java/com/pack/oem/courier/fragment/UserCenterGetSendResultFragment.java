@@ -3,6 +3,7 @@ package com.pack.oem.courier.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class UserCenterGetSendResultFragment extends PackFragment
 			Intent searchIntent = new Intent();
 			searchIntent.putExtra("area", area);
 			searchIntent.setAction(UserGetAndSendAreaSearchActivity.ACTION_SEARCH);
-			getContext().sendBroadcast(searchIntent);
+			LocalBroadcastManager.getInstance(getContext()).sendBroadcast(searchIntent);
 		}
 	};
 

@@ -2,8 +2,10 @@ package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -144,6 +146,17 @@ public class UserCenterSearchActivityTest {
 
         View cell = districts.getAdapter().getView(0, null, districts);
         assertEquals("上城区", text(districts.getAdapter().getView(1, cell, districts), ResourceIds.Id2.area_name));
+    }
+
+    /** Another app broadcasting the same generic action string does not reach the screen. */
+    @Test
+    public void anotherAppsBroadcastOfTheSameActionIsIgnored() throws Exception {
+        final UserGetAndSendAreaSearchActivity area = open(ResourceIds.Id2.get_order_area, UserGetAndSendAreaSearchActivity.class);
+        Object searchPage = area.getSupportFragmentManager().findFragmentById(ResourceIds.Id2.arae_main_fragment);
+        area.getApplicationContext().sendBroadcast(new Intent(UserGetAndSendAreaSearchActivity.ACTION_SEARCH).putExtra("area", "西湖区"));
+        HomeFlow.idle(200);
+
+        assertSame(searchPage, area.getSupportFragmentManager().findFragmentById(ResourceIds.Id2.arae_main_fragment));
     }
 
     @Test
