@@ -287,8 +287,6 @@ public class RechargeRecordActivity extends PackActivity implements XListView.XL
 					holder.moneyText.setTextColor(context.getResources().getColor(R.color.order_pay_cash));
 				} else if (record.getPayType().equals("WEIXIN")) {
 					holder.moneyText.setTextColor(context.getResources().getColor(R.color.dialog_cancel));
-					// WEIXIN rows show 0 in the cash field, replacing the month cash set above.
-					holder.cashText.setText("0" + getContext().getResources().getString(R.string.money_unit));
 					holder.payTypeIcon.setBackgroundResource(R.drawable.detail_weixin);
 				}
 			}

@@ -160,4 +160,20 @@ public class AddMemberActivityTest {
         assertEquals("200元", ((TextView) row.findViewById(ResourceIds.Id2.recharge_record_item_money)).getText().toString());
         assertNotNull(store.lastCall("/user/checkVipHistory"));
     }
+
+    /** The month's summary over its first row shows the month's cash even when that row was paid by WeChat. */
+    @Test
+    public void monthSummaryOverAWeChatRowShowsTheMonthsCash() throws Exception {
+        store.members.put(CARD, Json.obj("vipNo", CARD, "balance", "42.5", "history", Json.arr(
+                Json.obj("disUserNo", CARD, "rmoney", "30", "payType", "WEIXIN", "createTime", "2026-03-05 10:00:00"),
+                Json.obj("disUserNo", CARD, "rmoney", "12.5", "payType", "CASH", "createTime", "2026-03-05 09:00:00"))));
+        NewMemberActivity topUp = openTool("会员充值", NewMemberActivity.class);
+        topUp.findViewById(ResourceIds.Id2.title_id_right).performClick();
+        RechargeRecordActivity records = HomeFlow.follow(topUp, RechargeRecordActivity.class).setup().get();
+        ListView list = (ListView) records.findViewById(ResourceIds.Id2.recharge_record_listview);
+        HomeFlow.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("12.5元", ((TextView) first.findViewById(ResourceIds.Id2.top_cash)).getText().toString());
+    }
 }
