@@ -337,7 +337,7 @@ public class TitleAndXlistView extends ListView implements
                 lastY = -1; // reset
                 if (getFirstVisiblePosition() == 0) {
                     // invoke refresh
-                    if (pullRefreshEnabled
+                    if (pullRefreshEnabled && !refreshing
                             && (header.getVisiableHeight() > headerHeight)) {
                         refreshing = true;
                         header.setState(2);
@@ -419,6 +419,16 @@ public class TitleAndXlistView extends ListView implements
             headerContent.setVisibility(View.INVISIBLE);
         } else {
             headerContent.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * stop refresh, reset header view.
+     */
+    public void stopRefresh() {
+        if (refreshing) {
+            refreshing = false;
+            resetHeader();
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -15,11 +17,13 @@ import com.pack.oem.courier.activity.SecondMainActivity;
 import com.pack.oem.courier.activity.UnreceiveExpressActivity;
 import android.widget.TextView;
 import com.pack.oem.courier.app.CompontApplication;
+import com.pack.oem.courier.views.TitleAndXlistView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.CourierServer;
@@ -119,5 +123,34 @@ public class MyTaskFragmentTest {
         assertEquals("2", server.getStore().lastCall("/order/list").param("pageNo"));
         assertEquals(15, rows.getWrappedAdapter().getCount());
         assertFalse(rows.getView(rows.getCount() - 1, null, list).hasOnClickListeners());
+    }
+
+    /** The paged list under a title: a pull past the header refreshes once, and again after the refresh is stopped. */
+    @Test
+    public void pullRefreshesOnceUntilTheRefreshIsStopped() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        TitleAndXlistView list = new TitleAndXlistView(screen);
+        screen.setContentView(list);
+        final int[] refreshes = {0};
+        list.setXListViewListener(new TitleAndXlistView.XListViewListener() {
+            public void onRefresh() { refreshes[0]++; }
+            public void onLoadMore() { }
+        });
+
+        pull(list);
+        pull(list);
+        assertEquals(1, refreshes[0]);
+        list.stopRefresh();
+        HomeFlow.idle(500);
+        pull(list);
+        assertEquals(2, refreshes[0]);
+    }
+
+    private static void pull(TitleAndXlistView list) {
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        for (int y = 100; y <= 600; y += 100) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 600, 0));
     }
 }
