@@ -1,6 +1,7 @@
 package com.pack.oem.courier.views;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,8 +17,8 @@ public class WaybillDialog extends Dialog implements View.OnClickListener{
 	View.OnClickListener listener;
 	
 	
-	protected WaybillDialog() {
-		super(null);
+	protected WaybillDialog(Context context) {
+		super(context);
 	}
 
 	@Override
