@@ -379,8 +379,8 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 					} else {
 						jo.put("complete", 0);
 						// An entry with an empty lat or lng starts a geocode request. Each geocode
-						// reply calls scheduleAddressResolve, so this check runs again after every
-						// reply until all entries have coordinates.
+						// reply with coordinates calls scheduleAddressResolve, so this check runs
+						// again until all entries have coordinates; a failed one ends the wait.
 						if (JsonUtils.getStringOrEmpty(jo, "lat").length() <= 0 || JsonUtils.getStringOrEmpty(jo, "lng").length() <= 0) {
 							complete = false;
 							if (getResources().getBoolean(R.bool.use_google_locate)) {
@@ -660,9 +660,9 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 			@Override
 			public void onGeocodeSearched(GeocodeResult result, int rCode) {
 				try {
-					// complete is set to -1 as soon as any reply arrives, before the result is
-					// read.
-					jo.put("complete", -1);
+					// complete is set to 0 as soon as any reply arrives, before the result is
+					// read, so a failed address is not geocoded again.
+					jo.put("complete", 0);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
@@ -684,8 +684,14 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 						}
 					}
 				}
-				// Every AMap reply schedules another check, whether or not it succeeded. rCode
-				// 1000 is the only case that writes coordinates and sets complete to 1.
+				// rCode 1000 with a result is the only case that writes coordinates and sets
+				// complete to 1. Any other reply closes the loading dialog like a failed Google
+				// request; a reply with coordinates schedules another check.
+				if (JsonUtils.getIntOrDefault(jo, "complete", -1) != 1) {
+					dismissLoading();
+					showAlert(R.string.dialog_title, "地址转经纬度失败", R.string.dialog_sure, null);
+					return;
+				}
 				scheduleAddressResolve();
 			}
 		});
@@ -711,7 +717,7 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 			public void onSuccess(ResponseInfo<String> arg0) {
 				Logger.d("onSuccess:" + arg0.result);
 				try {
-					jsonObject.put("complete", -1);
+					jsonObject.put("complete", 0);
 					JSONObject json = new JSONObject(arg0.result);
 					if (json != null && "OK".equals(JsonUtils.getStringOrEmpty(json, "status"))) {
 						JSONArray results = json.getJSONArray("results");
@@ -733,6 +739,12 @@ public abstract class BaseExpressListFragment extends PackFragment implements Ad
 				} catch (Exception e) {
 					Logger.d("Exception:" + e.getMessage());
 					e.printStackTrace();
+				}
+				// A status other than OK or no result is shown like a failed request.
+				if (JsonUtils.getIntOrDefault(jsonObject, "complete", -1) != 1) {
+					dismissLoading();
+					showAlert(R.string.dialog_title, "地址转经纬度失败", R.string.dialog_sure, null);
+					return;
 				}
 				scheduleAddressResolve();
 			}

@@ -1,6 +1,8 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.pack.oem.courier.ResourceIds;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.fragment.ExpressSendListFragment;
 import com.pack.oem.courier.fragment.MyTaskFragment;
+import com.ralsania.mode.views.LoadingDialog;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -22,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -92,5 +97,33 @@ public class DriveRoutePlanPassByActivityTest {
         // 1.1 km north to the first pickup, 1.1 km on to the second
         assertEquals("开始导航（2.2km）", ((Button) route.findViewById(ResourceIds.Id2.btnNavi)).getText().toString());
         assertEquals("120.13,30.28", server.getStore().lastCall("/amap/v3/direction/driving").param("waypoints"));
+    }
+
+    @Test
+    public void anAddressTheMapCannotFindEndsTheWait() throws Exception {
+        // an order whose address the map service does not know
+        server.getStore().addOrder("P3", HomeFlow.PHONE, Json.obj("name", "客户P3", "phone", "13900001111", "addr", "杭州市西湖区无名路3号",
+                "addrExf", "", "orderTime", "2026-12-16 09:00:00", "status", "waitReceive", "payType", "CASH", "payStatus", ""));
+        SecondMainActivity home = HomeFlow.home().get();
+        CompontApplication.getInstance().getPreferences().putString(home, "latitude", "30.2700");
+        CompontApplication.getInstance().getPreferences().putString(home, "longitude", "120.1300");
+        MyTaskFragment tasks = (MyTaskFragment) home.fragmentSwitcher.getCurrentFragment();
+        ExpressSendListFragment list = (ExpressSendListFragment) home.getSupportFragmentManager()
+                .findFragmentById(ResourceIds.Id2.my_task_content);
+        list.findView(ResourceIds.Id2.express_all_sign).performClick();
+        ListView rows = (ListView) list.findView(ResourceIds.Id2.xListView);
+        HomeFlow.idleUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 1);
+
+        tasks.findView(ResourceIds.Id2.ibLeft).performClick();
+        rows.getOnItemClickListener().onItemClick(rows, null, 1, 0);
+        list.findView(ResourceIds.Id2.tvComfirm).performClick();
+        runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("地址转经纬度失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the wait is over: the loading dialog is closed and the address is not asked for again
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        runUntil(() -> false);
+        assertEquals(1, server.getStore().calls("/amap/v3/geocode/geo").size());
+        assertFalse(HomeFlow.opened(home, DriveRoutePlanPassByActivity.class));
     }
 }
