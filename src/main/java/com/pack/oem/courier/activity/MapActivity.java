@@ -85,6 +85,8 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
         }
     };
     private boolean isLocated;
+    /** Waits for the first fix; onDestroy interrupts it. */
+    private Thread locateWaitThread;
     private String reverseCity, reverseAddress;
     private String area;
     private String sendArea;
@@ -209,19 +211,21 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
         // 等待定位成功后再开始搜索寄件地址
-        new Thread() {
+        locateWaitThread = new Thread() {
             @Override
             public void run() {
                 while (isLocated == false) {
                     try {
                         sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // The page is closed: stop waiting and start no search.
+                        return;
                     }
                 }
                 handler.sendEmptyMessage(0);
             }
-        }.start();
+        };
+        locateWaitThread.start();
 
     }
 
@@ -321,6 +325,7 @@ public class MapActivity extends PackActivity implements AMapLocationListener,
         mapView.onDestroy();
         // This stops and releases the location client if the map has not already deactivated it.
         deactivate();
+        locateWaitThread.interrupt();
     }
 
     @Override

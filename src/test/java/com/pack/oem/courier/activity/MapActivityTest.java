@@ -1,6 +1,7 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.CourierServer;
 import standin.Json;
@@ -100,5 +106,21 @@ public class MapActivityTest {
         assertEquals("浙江省-杭州市-上城区", text(card, ResourceIds.Id2.receiver_address));
         assertEquals("延安路258号湖滨银泰", text(card, ResourceIds.Id2.receiver_addr));
         assertEquals("4.2km", text(card, ResourceIds.Id2.distance_addr));
+    }
+
+    @Test
+    public void closingThePageBeforeAFixEndsTheWait() throws Exception {
+        ActivityController<MapActivity> map = Robolectric.buildActivity(MapActivity.class,
+                new Intent().putExtra("data", "文三路1号").putExtra("revData", "解放路2号")).setup();
+        // the page waits for the first fix on a thread of its own
+        List<Thread> waits = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith(MapActivity.class.getName() + "$"))
+                .collect(Collectors.toList());
+        assertEquals(1, waits.size());
+
+        // no fix comes, and the user leaves
+        map.pause().stop().destroy();
+        waits.get(0).join(3000);
+        assertFalse(waits.get(0).isAlive());
     }
 }
