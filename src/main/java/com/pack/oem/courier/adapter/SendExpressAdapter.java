@@ -776,19 +776,23 @@ public class SendExpressAdapter extends BaseListAdapter<SpExpress> implements Vi
 		Logger.d("googleGeoCoder start");
 		Geocoder g = new Geocoder(getContext(), Locale.getDefault());
 		try {
-			// Asks for at most 2 matches and uses only the first. With no match or an IOException,
-			// nothing is opened and only a log line is written.
+			// Asks for at most 2 matches and uses only the first. With no match nothing is opened
+			// and the map search's alert is shown; an IOException shows a toast.
 			List<Address> addresses = g.getFromLocationName(address, 2);
-			if (addresses.size() > 0) {
+			if (addresses != null && addresses.size() > 0) {
 				Address address1 = addresses.get(0);
 				Logger.d("in googleGeoCoder:\n" + address1.toString());
 				MapNavigator.navigateWithGoogleMaps(getContext(), address1.getLatitude(), address1.getLongitude());
 			} else {
 				Logger.d("addresses size = 0");
+				new AlertDialog.Builder(getContext()).setTitle("提示")
+						.setMessage("地图无法搜索到此地址")
+						.setPositiveButton("知道了", null)
+						.show();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-
+			Toast.makeText(getContext(), "获取经纬度失败", Toast.LENGTH_SHORT).show();
 		}
 		((ActivityHost) getContext()).dismissProgress();
 		Logger.d("googleGeoCoder end");

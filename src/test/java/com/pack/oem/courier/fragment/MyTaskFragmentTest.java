@@ -3,9 +3,12 @@ package com.pack.oem.courier.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -18,6 +21,8 @@ import com.pack.oem.courier.activity.UnreceiveExpressActivity;
 import android.widget.TextView;
 import com.pack.oem.courier.app.CompontApplication;
 import com.pack.oem.courier.views.TitleAndXlistView;
+import com.pack.oem.courier.util.MapNavigator;
+import com.ralsania.mode.views.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CourierServer;
 import standin.Json;
@@ -152,5 +160,25 @@ public class MyTaskFragmentTest {
             list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
         }
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 600, 0));
+    }
+
+    /** Navigation with Google Maps when the device's geocoder gives no answer (here it times out). */
+    @Test
+    public void googleMapsNavigationSaysWhenTheAddressLookupFails() throws Exception {
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        maps.applicationInfo = new ApplicationInfo();
+        maps.applicationInfo.packageName = maps.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        accepted(1);
+        SecondMainActivity home = HomeFlow.home().get();
+        final ExpressSendListFragment list = toPickUp(home);
+        HomeFlow.idleUntil(() -> rows(list).getWrappedAdapter().getCount() == 1 && MapNavigator.mapAppList.size() == 1);
+
+        ListView listView = (ListView) list.findView(ResourceIds.Id2.xListView);
+        rows(list).getWrappedAdapter().getView(0, null, listView).findViewById(ResourceIds.Id2.item_express_nav_addr).performClick();
+        HomeFlow.idle(100);
+        assertEquals("获取经纬度失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 }
