@@ -485,16 +485,18 @@ public class TaskExpressAdapter extends BaseListAdapter<TaskExpress> implements
     Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
     List<Address> addresses;
     try {
-      // Up to 2 matches are requested and only the first is used; no match only logs, an
-      // IOException also shows a toast.
+      // Up to 2 matches are requested and only the first is used; no match shows the map
+      // search's alert, an IOException shows a toast.
       addresses = geocoder.getFromLocationName(address, 2);
 
-      if (addresses.size() > 0) {
+      if (addresses != null && addresses.size() > 0) {
         Address addr = addresses.get(0);
         Logger.d("in googleGeoCoder:\n" + addr.toString());
         MapNavigator.navigateWithGoogleMaps(getContext(), addr.getLatitude(), addr.getLongitude());
       } else {
         Logger.d("addresses size = 0");
+        new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("地图无法搜索到此地址")
+            .setPositiveButton("知道了", null).show();
       }
     } catch (IOException e) {
       e.printStackTrace();
