@@ -21,6 +21,7 @@ import com.pack.oem.courier.util.CourierRequest;
 import com.pack.oem.courier.util.JsonHelper;
 import com.pack.oem.courier.views.ScanModePopup;
 import com.ralsania.mode.bean.ResponseBean;
+import com.ralsania.mode.callback.OnOrderAcceptedListener;
 import com.ralsania.mode.util.StringUtils;
 import com.lanmetor.courier.base.BaseScanCodeActivity;
 
@@ -68,8 +69,8 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
         switch (reqCode) {
             case defaultTypeCode:
                 if (isSuccess) {
-                    // The reply carries no order number, so the result is applied to the order
-                    // number recorded last.
+                    // The result is applied to lastScannedOrderNo, which the request's own
+                    // listener sets to the order that request sent.
                     updateOrderStatus(lastScannedOrderNo,"收件成功",true);
                     adapter.notifyDataSetChanged();
                     // The daily total is the server count loaded at start plus every successful
@@ -155,10 +156,17 @@ public class BatchGetOrderCameraActivity extends BaseScanCodeActivity {
     /**
      * 收件
      */
-    public void requestOrderSubmit(String orderNo) {
+    public void requestOrderSubmit(final String orderNo) {
         // Each call replaces apiClient and tags the request with defaultTypeCode, so onResponse
-        // treats the reply as a submission.
-        apiClient = new CourierRequest(this, this, R.string.add_member_wait, R.string.add_member_fail, defaultTypeCode, false);
+        // treats the reply as a submission. The listener names the order its reply belongs to, as
+        // a later scan may be sent before this reply arrives.
+        apiClient = new CourierRequest(this, new OnOrderAcceptedListener() {
+            @Override
+            public void onResponse(int reqCode, ResponseBean rb, boolean isSuccess) {
+                lastScannedOrderNo = orderNo;
+                BatchGetOrderCameraActivity.this.onResponse(reqCode, rb, isSuccess);
+            }
+        }, R.string.add_member_wait, R.string.add_member_fail, defaultTypeCode, false);
         RequestParams mParams = new RequestParams();
         mParams.addBodyParameter("lgcOrderNo", orderNo);
         mParams.addBodyParameter("freight", entity.getExpressCost());

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.lanmetor.courier.base.CameraFeed;
 import com.pack.oem.courier.HomeFlow;
 import com.pack.oem.courier.R;
@@ -142,5 +144,28 @@ public class OfflineBatchPickupTest {
         assertTrue(taken, taken.contains("YT30000011") && taken.contains("YT30000012"));
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(shown, shown.contains("YT30000011 收件成功") && shown.contains("YT30000012 收件成功"));
+    }
+
+    /** Camera screen: two waybills scanned before the first reply; each reply marks its own row. */
+    @Test
+    public void cameraRepliesMarkTheirOwnWaybills() throws Exception {
+        HomeFlow.login();
+        BatchGetOrderEntity terms = new BatchGetOrderEntity();
+        terms.setPayWho("1");
+        terms.setPayType("CASH");
+        terms.setExpressCost("10");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchGetOrderCameraActivity.class)
+                .putExtra("data", 3).putExtra("entity", terms);
+        BatchGetOrderCameraActivity camera = CameraFeed.open(Robolectric.buildActivity(BatchGetOrderCameraActivity.class, intent).setup().get());
+        camera.handleDecodeResult(new Result("YT30000021", null, null, BarcodeFormat.CODE_128), null);
+        camera.handleDecodeResult(new Result("YT30000022", null, null, BarcodeFormat.CODE_128), null);
+        HomeFlow.idleUntil(() -> server.getStore().records("batchTake").size() == 2);
+        HomeFlow.idle(200);
+        ListView list = (ListView) camera.findViewById(R.id.batch_capture_listview);
+        String shown = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown += ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.scan_code_item_order)).getText() + " " + row(list, i) + ";";
+        }
+        assertTrue(shown, shown.contains("YT30000021 收件成功") && shown.contains("YT30000022 收件成功"));
     }
 }
