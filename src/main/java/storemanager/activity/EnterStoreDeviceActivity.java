@@ -277,6 +277,23 @@ public class EnterStoreDeviceActivity extends BaseScanCodeActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else {
+				// A request that failed as a whole (no connection, a server error) fails the
+				// numbers it carried the same way: on the failure list, in the database and shown
+				// as failed, so the batch retry can send them again.
+				ArrayList<String> sentNumbers = new ArrayList<String>(batchNumbers.size() > 0 ? batchNumbers : pendingNumbers);
+				pendingNumbers.removeAll(sentNumbers);
+				for (int i = 0; i < sentNumbers.size(); i++) {
+					String fn = sentNumbers.get(i);
+					if (!failList.contains(fn)) {
+						failList.add(fn);
+					}
+					Message hm = new Message();
+					hm.obj = fn;
+					hm.what = 0;
+					messageHandler.sendMessage(hm);
+				}
+				DBUtil.saveInputFail(failDao, failList);
 			}
 			break;
 

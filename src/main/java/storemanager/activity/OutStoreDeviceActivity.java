@@ -331,6 +331,27 @@ public class OutStoreDeviceActivity extends BaseScanCodeActivity
                     }
 
                 }
+                else
+                {
+                    // A request that failed as a whole (no connection, a server error) fails the
+                    // numbers it carried the same way: in failNumbers, in the database and shown
+                    // as failed, so the batch retry can send them again.
+                    ArrayList<String> sentNumbers = new ArrayList<String>(orderNos.size() > 0 ? orderNos : pendingOrders);
+                    pendingOrders.removeAll(sentNumbers);
+                    for (int i = 0; i < sentNumbers.size(); i++)
+                    {
+                        String orderNo = sentNumbers.get(i);
+                        if (!failNumbers.contains(orderNo))
+                        {
+                            failNumbers.add(orderNo);
+                        }
+                        Message message = new Message();
+                        message.obj = orderNo;
+                        message.what = 0;
+                        handler.sendMessage(message);
+                    }
+                    DBUtil.saveOutputFailWithStatus(failDao, failNumbers);
+                }
                 break;
             // 接收快递员列表数据。
             case 1:

@@ -90,4 +90,16 @@ public class EnterStoreDeviceActivityTest extends StationTestBase {
         assertEquals(2, ((NumberEntity) rows.getAdapter().getItem(1)).getStatus());
         assertEquals(2, fails.queryAll().size());
     }
+
+    @Test
+    public void aNumberWhoseUploadFailsIsStoredForTheRetry() throws Exception {
+        EnterStoreDeviceActivity screen = openWithScannerGun();
+        await(() -> store.lastCall("/manager/checkCount") != null);
+        server.stop();
+        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit)).setText("YXB00000011\r\n");
+        SmFailDao fails = new SmFailDao(RuntimeEnvironment.getApplication());
+        await(() -> fails.queryColume("number", "YXB00000011") != null);
+        android.widget.ListView rows = screen.findViewById(ResourceIds.Id2.number_list);
+        assertEquals(2, ((NumberEntity) rows.getAdapter().getItem(0)).getStatus());
+    }
 }

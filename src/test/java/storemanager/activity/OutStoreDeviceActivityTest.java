@@ -55,4 +55,24 @@ public class OutStoreDeviceActivityTest extends StationTestBase {
         for (Call c : store.calls("/manager/output").subList(1, 3)) sent.add(c.params("orderNo[]"));
         assertEquals(new HashSet<>(Arrays.asList(Arrays.asList("YXD00000002"), Arrays.asList("YXD00000003"))), sent);
     }
+
+    @Test
+    public void aNumberWhoseUploadFailsIsStoredForTheRetry() throws Exception {
+        CameraScanActivity camera = press(home(), KeyEvent.KEYCODE_2, CameraScanActivity.class);
+        camera.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
+        popupIcon(ResourceIds.Id2.right_device);
+        OutStoreDeviceActivity screen = HomeFlow.follow(camera, OutStoreDeviceActivity.class).setup().get();
+        screen.findViewById(ResourceIds.Id2.this_reset).performClick();
+        await(() -> courierDialog() != null);
+        courierDialog().findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
+        screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
+        popupIcon(ResourceIds.Id2.right_device);
+
+        server.stop();
+        ((EditText) screen.findViewById(ResourceIds.Id2.number_input_edit)).setText("YXD00000011\n");
+        storemanager.smdb.OutputFailDao fails = new storemanager.smdb.OutputFailDao(org.robolectric.RuntimeEnvironment.getApplication());
+        await(() -> fails.queryColume("code", "YXD00000011") != null);
+        android.widget.ListView rows = screen.findViewById(ResourceIds.Id2.number_list);
+        assertEquals(2, ((storemanager.smbean.NumberEntity) rows.getAdapter().getItem(0)).getStatus());
+    }
 }
