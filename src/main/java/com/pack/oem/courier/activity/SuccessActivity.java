@@ -324,6 +324,15 @@ public class SuccessActivity extends PackActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Bluetooth link doPrinter opened does not outlive this screen.
+        if (printer != null && printer.a()) {
+            printer.c();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.success_fragment);

@@ -1,12 +1,14 @@
 package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -23,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,5 +110,26 @@ public class SuccessActivityPrintTest {
         assertTrue(sent, sent.contains("世纪大道100号"));
         HomeFlow.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("打印完成", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
+    /** Leaving the print screen after a print closes the printer's Bluetooth link. */
+    @Test
+    public void leavingThePrintScreenClosesThePrinterLink() throws Exception {
+        HomeFlow.login();
+        CompontApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "printer_address", MAC);
+        CompontApplication.getInstance().getPreferences().putString(RuntimeEnvironment.getApplication(), "printer_name", "BT-PRINTER");
+        com.pack.oem.courier.bean.SubExpress express = new com.pack.oem.courier.bean.SubExpress();
+        express.wayBillId = "7700445567";
+        ActivityController<SuccessActivity> screen = Robolectric.buildActivity(SuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class).putExtra("express", express)).setup();
+        screen.get().findViewById(R.id.print_1).performClick();
+        screen.get().printPopup.getContentView().findViewById(R.id.show_print_sure).performClick();
+        assertTrue(device.awaitText("PRINT", 5000).contains("7700445567"));
+        HomeFlow.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        BluetoothSocket link = com.android.print.sdk.a.a.socketOf(MAC);
+        assertTrue(link.isConnected());
+        screen.pause().stop().destroy();
+        assertFalse(link.isConnected());
     }
 }
