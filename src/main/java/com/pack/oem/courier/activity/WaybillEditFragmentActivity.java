@@ -15,8 +15,11 @@ public class WaybillEditFragmentActivity extends PackFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceIds.Layout2.waybill);
-		// Always shows the entry fragment, whatever extras the intent carries.
-		showFragment(ResourceIds.Id2.waybill_center, WaybillRecvFragment.class);
+		// Always shows the entry fragment, whatever extras the intent carries; on recreation the
+		// fragment manager has already put it back with its saved state.
+		if (savedInstanceState == null) {
+			showFragment(ResourceIds.Id2.waybill_center, WaybillRecvFragment.class);
+		}
 	}
 
 }

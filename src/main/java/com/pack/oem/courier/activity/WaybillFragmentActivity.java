@@ -19,6 +19,10 @@ public class WaybillFragmentActivity extends PackFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceIds.Layout2.waybill);
+		// On recreation the fragment manager has already put back the page with its saved state.
+		if (savedInstanceState != null) {
+			return;
+		}
 		// A missing index gives -1, which falls to default and leaves the container empty.
 		int index = getIntent().getIntExtra("index", -1);
 		switch (index) {

@@ -28,6 +28,8 @@ import com.lanmetor.courier.view.AddressPickerPopup;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * 下单界面
  *
@@ -50,12 +52,15 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 
 	public void restoreState(Bundle state) {
 		Logger.d("-------->执行了");
-		// This runs only on recreation. Express data comes from the activity intent's ORDER_INFO,
-		// and photoIndex comes from the saved state.
+		// state is the page's saved state (on recreation) or its arguments. Express data comes
+		// from the JSON that onSaveInstanceState saved, or without it from the activity intent's
+		// ORDER_INFO; photoIndex comes from the same bundle.
 		if(state != null) {
 			try {
 				Logger.d("express==null " + (expressInfo == null));
-				expressInfo = (SubExpress)getActivity().getIntent().getSerializableExtra("ORDER_INFO");
+				String json = state.getString("velletec_data");
+				expressInfo = json != null ? (SubExpress)((PackBaseApplication)PackBaseApplication.getInstance()).getExpressParser().parseExpress(new JSONObject(json), "")
+						: (SubExpress)getActivity().getIntent().getSerializableExtra("ORDER_INFO");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -856,7 +856,8 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		findView(ResourceIds.Id2.title_id_left).setOnClickListener(this);
 		findView(ResourceIds.Id2.title_id_right).setOnClickListener(this);
 
-		Bundle bundle = getArguments();
+		// On recreation the saved state holds the order as edited; otherwise the arguments hold it.
+		Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
 		if (bundle != null) {
 			restoreState(bundle);
 			photoIndex = bundle.getInt("currentIndex", 0);

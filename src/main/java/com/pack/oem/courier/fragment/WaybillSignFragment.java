@@ -134,7 +134,8 @@ public class WaybillSignFragment extends BaseWaybillLogicFragment {
 		payLayout.setVisibility(View.VISIBLE);
 		rootView.findViewById(R.id.waybill_pay_type_rl).setVisibility(View.VISIBLE);
 
-		Bundle bundle = getArguments();
+		// On recreation the saved state holds the order as edited; otherwise the arguments hold it.
+		Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
 		if (bundle != null) {
 			restoreState(bundle);
 			photoIndex = bundle.getInt("currentIndex", 0);

@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +87,34 @@ public class WaybillTakeTest {
         HomeFlow.idle(200);
         assertEquals(View.VISIBLE, success.findViewById(ResourceIds.Id2.print_1).getVisibility());
         assertNull(store.lastCall("/order/getStationInfo"));
+    }
+
+    /** The waybill screen rebuilt from its saved state (the app was stopped): the edited goods and weight are kept. */
+    @Test
+    public void editsSurviveTheScreenBeingRebuilt() throws Exception {
+        android.os.Parcel opened = android.os.Parcel.obtain();
+        pickup("T213").getIntent().writeToParcel(opened, 0);
+        opened.setDataPosition(0);
+        ActivityController<WaybillFragmentActivity> first = Robolectric.buildActivity(WaybillFragmentActivity.class,
+                android.content.Intent.CREATOR.createFromParcel(opened)).setup();
+        WaybillFragmentActivity screen = first.get();
+        screen.findViewById(ResourceIds.Id2.waybill_all_page_good_rl).performClick();
+        GoodDetailActivity goods = HomeFlow.follow(screen, GoodDetailActivity.class).setup().get();
+        ((EditText) goods.findViewById(ResourceIds.Id2.goods_name)).setText("手机");
+        goods.findViewById(ResourceIds.Id2.goods_save).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        fill(screen, "88021300", "5");
+        android.os.Bundle saved = new android.os.Bundle();
+        first.pause().stop().saveInstanceState(saved);
+
+        opened.setDataPosition(0);
+        WaybillFragmentActivity rebuilt = Robolectric.buildActivity(WaybillFragmentActivity.class,
+                android.content.Intent.CREATOR.createFromParcel(opened)).setup(saved).get();
+        rebuilt.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
+        HomeFlow.idleUntil(() -> store.lastCall("/order/take") != null);
+        assertEquals("手机", store.lastCall("/order/take").param("itemName"));
+        assertEquals("5", store.lastCall("/order/take").param("itemWeight"));
     }
 
     /** A field the company requires (sendName) that is empty refuses the pickup before any request. */
