@@ -124,7 +124,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		new Thread() {
 
 			public void run() {
-				buildUploadParams();
+				if (!buildUploadParams()) {
+					return;
+				}
 				String res = getString(ResourceIds.StringIds.server_url) + "/order/take";
 				payFlag = true;
 				new CourierRequest(WaybillRecvFragment.this, WaybillRecvFragment.this, ResourceIds.StringIds.dialog_wait_commit_recv, ResourceIds.StringIds.dialog_fail_commit_recv,
@@ -217,7 +219,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 		new Thread() {
 			@Override
 			public void run() {
-				buildUploadParams();
+				if (!buildUploadParams()) {
+					return;
+				}
 				String res = getResources().getString(ResourceIds.StringIds.server_url) + ApiUrls.changeOrder;
 				new CourierRequest(WaybillRecvFragment.this, WaybillRecvFragment.this, ResourceIds.StringIds.update_order_wait, ResourceIds.StringIds.update_order_fail,
 						293).request(res, requestParams);
@@ -233,8 +237,9 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 
 	/**
 	 * 从查看,修改,接件中提取上传参数!!
+	 * False when a part cannot be built; nothing is to be sent then.
 	 */
-	private void buildUploadParams() {
+	private boolean buildUploadParams() {
 		requestParams = new RequestParams();
 		MultipartEntity entity = new MultipartEntity();
 		try {
@@ -375,8 +380,19 @@ public class WaybillRecvFragment extends BaseWaybillLogicFragment implements Geo
 			Logger.d("参数：" + new String(bao.toString()));
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A part that cannot be built (a null value, for example) stops the upload, so the
+			// server never gets the order with the parts after it missing.
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					dismissLoading();
+					showShortToastById(ResourceIds.StringIds.dialog_fail_commit_recv);
+				}
+			});
+			return false;
 		}
 		requestParams.setBodyEntity(entity);
+		return true;
 	}
 
 	private void cancelAssign() {

@@ -130,6 +130,17 @@ public class WaybillTakeTest {
         assertNull(store.lastCall("/order/take"));
     }
 
+    /** A car order without its car type: no part can be built for it, so no pickup goes out without the parts after it. */
+    @Test
+    public void aPickupThatCannotBeBuiltIsNotSent() throws Exception {
+        WaybillFragmentActivity screen = pickup("T214", "orderType", "2");
+        fill(screen, "88021400", "1");
+        screen.findViewById(ResourceIds.Id2.waybill_recvAcceptBtn).performClick();
+        HomeFlow.idle(300);
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertNull(store.lastCall("/order/take"));
+    }
+
     /** Goods: the name, a type of the company's (/user/itemType) in the type picker → save → the pickup carries both. */
     @Test
     public void goodsGoWithThePickup() throws Exception {
