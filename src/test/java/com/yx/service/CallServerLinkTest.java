@@ -13,7 +13,9 @@ import android.net.ConnectivityManager;
 
 import com.gl.softphone.UGoManager;
 import com.yx.NetPhoneFlow;
+import com.yx.network.tcp.PacketWriter;
 import com.yx.network.tcp.TcpManager;
+import com.yx.network.tcp.USDKYxMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.OutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** From the courier's home, after the SDK login: the call-server link comes up and is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +98,25 @@ public class CallServerLinkTest {
         assertEquals("", NetPhoneFlow.ssid(flow.app));
         NetPhoneFlow.waitFor(() -> !TcpManager.getInstance().isConnected());
         assertFalse(TcpManager.getInstance().isConnected());
+    }
+
+    @Test
+    public void eachMessageSentRightAfterTheLastGoesOut() throws Exception {
+        final AtomicInteger flushed = new AtomicInteger();
+        PacketWriter writer = new PacketWriter(new OutputStream() {
+            @Override public void write(int b) {}
+            @Override public void flush() { flushed.incrementAndGet(); }
+        }, flow.app, null);
+        writer.start();
+        // each message is queued the moment the one before has gone out, as the writer goes idle
+        int sent = 0;
+        while (sent < 100000 && sent == flushed.get()) {
+            writer.enqueue(new USDKYxMessage(new byte[]{1}, null, 1, 0));
+            sent++;
+            long deadline = System.currentTimeMillis() + 1000;
+            while (flushed.get() < sent && System.currentTimeMillis() < deadline) { }
+        }
+        writer.stop();
+        assertEquals(sent, flushed.get());
     }
 }

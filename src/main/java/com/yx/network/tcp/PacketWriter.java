@@ -152,14 +152,13 @@ public class PacketWriter {
         USDKYxMessage packet = null;
         while (!this.stopped) {
 
-            //将Packet从队列中取出
-            packet = queue.poll();
-            //如果有Packet则跳出循环 返回最新Packet
-            if (packet != null) {
-                break;
-            }
-
             synchronized (queue) {//线程同步
+                //将Packet从队列中取出
+                packet = queue.poll();
+                //如果有Packet或已停止则跳出循环 返回最新Packet
+                if (packet != null || this.stopped) {
+                    break;
+                }
                 try {
                     Log.i(SdkConfig.usdkTcpManagerTag, "queue wait");
 
@@ -182,8 +181,8 @@ public class PacketWriter {
         // After stop, messages are discarded rather than queued.
         if (!this.stopped) {
             Log.i(SdkConfig.usdkTcpManagerTag, "add message to queue");
-            queue.add(packet);
             synchronized (queue) {
+                queue.add(packet);
                 queue.notifyAll();
             }
         } else {
