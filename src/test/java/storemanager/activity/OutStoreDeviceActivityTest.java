@@ -26,16 +26,21 @@ import storemanager.StationTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class OutStoreDeviceActivityTest extends StationTestBase {
 
-    @Test
-    public void numbersFromTheScannerGunAreHandedToTheChosenCourier() throws Exception {
+    /** Key 2, the device mode, then the courier chosen in the courier dialog. */
+    private OutStoreDeviceActivity deviceScreenForTheCourier() throws Exception {
         CameraScanActivity camera = press(home(), KeyEvent.KEYCODE_2, CameraScanActivity.class);
         camera.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
         popupIcon(ResourceIds.Id2.right_device);
         OutStoreDeviceActivity screen = HomeFlow.follow(camera, OutStoreDeviceActivity.class).setup().get();
-
         screen.findViewById(ResourceIds.Id2.this_reset).performClick();
         await(() -> courierDialog() != null);
         courierDialog().findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
+        return screen;
+    }
+
+    @Test
+    public void numbersFromTheScannerGunAreHandedToTheChosenCourier() throws Exception {
+        OutStoreDeviceActivity screen = deviceScreenForTheCourier();
         assertEquals("出仓对象:" + courier.name, ((TextView) screen.findViewById(ResourceIds.Id2.courier_name)).getText().toString());
 
         screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
@@ -58,13 +63,7 @@ public class OutStoreDeviceActivityTest extends StationTestBase {
 
     @Test
     public void aNumberWhoseUploadFailsIsStoredForTheRetry() throws Exception {
-        CameraScanActivity camera = press(home(), KeyEvent.KEYCODE_2, CameraScanActivity.class);
-        camera.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
-        popupIcon(ResourceIds.Id2.right_device);
-        OutStoreDeviceActivity screen = HomeFlow.follow(camera, OutStoreDeviceActivity.class).setup().get();
-        screen.findViewById(ResourceIds.Id2.this_reset).performClick();
-        await(() -> courierDialog() != null);
-        courierDialog().findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
+        OutStoreDeviceActivity screen = deviceScreenForTheCourier();
         screen.findViewById(ResourceIds.Id2.camera_right_qiehuan).performClick();
         popupIcon(ResourceIds.Id2.right_device);
 

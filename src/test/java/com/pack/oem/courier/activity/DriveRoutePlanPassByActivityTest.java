@@ -66,10 +66,8 @@ public class DriveRoutePlanPassByActivityTest {
         }
     }
 
-    @Test
-    public void aRouteIsPlannedThroughTheChosenPickups() throws Exception {
-        order("P1", "文三路1号", 30.2800, 120.1300);
-        order("P2", "学院路9号", 30.2900, 120.1300);
+    /** From the courier's home: picks all the orders to pick up in route mode and confirms. */
+    private static SecondMainActivity routeThroughAll(int orders) throws Exception {
         SecondMainActivity home = HomeFlow.home().get();
         // the courier's last position, as the location service keeps it
         CompontApplication.getInstance().getPreferences().putString(home, "latitude", "30.2700");
@@ -79,12 +77,21 @@ public class DriveRoutePlanPassByActivityTest {
                 .findFragmentById(ResourceIds.Id2.my_task_content);
         list.findView(ResourceIds.Id2.express_all_sign).performClick();
         ListView rows = (ListView) list.findView(ResourceIds.Id2.xListView);
-        HomeFlow.idleUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 2);
+        HomeFlow.idleUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == orders);
 
         tasks.findView(ResourceIds.Id2.ibLeft).performClick();
-        rows.getOnItemClickListener().onItemClick(rows, null, 1, 0);
-        rows.getOnItemClickListener().onItemClick(rows, null, 2, 0);
+        for (int i = 1; i <= orders; i++) {
+            rows.getOnItemClickListener().onItemClick(rows, null, i, 0);
+        }
         list.findView(ResourceIds.Id2.tvComfirm).performClick();
+        return home;
+    }
+
+    @Test
+    public void aRouteIsPlannedThroughTheChosenPickups() throws Exception {
+        order("P1", "文三路1号", 30.2800, 120.1300);
+        order("P2", "学院路9号", 30.2900, 120.1300);
+        SecondMainActivity home = routeThroughAll(2);
         // the addresses are resolved one after another (the screen re-checks them 1 ms after each answer)
         runUntil(() -> HomeFlow.opened(home, DriveRoutePlanPassByActivity.class));
         DriveRoutePlanPassByActivity route = HomeFlow.follow(home, DriveRoutePlanPassByActivity.class).setup().get();
@@ -104,19 +111,7 @@ public class DriveRoutePlanPassByActivityTest {
         // an order whose address the map service does not know
         server.getStore().addOrder("P3", HomeFlow.PHONE, Json.obj("name", "客户P3", "phone", "13900001111", "addr", "杭州市西湖区无名路3号",
                 "addrExf", "", "orderTime", "2026-12-16 09:00:00", "status", "waitReceive", "payType", "CASH", "payStatus", ""));
-        SecondMainActivity home = HomeFlow.home().get();
-        CompontApplication.getInstance().getPreferences().putString(home, "latitude", "30.2700");
-        CompontApplication.getInstance().getPreferences().putString(home, "longitude", "120.1300");
-        MyTaskFragment tasks = (MyTaskFragment) home.fragmentSwitcher.getCurrentFragment();
-        ExpressSendListFragment list = (ExpressSendListFragment) home.getSupportFragmentManager()
-                .findFragmentById(ResourceIds.Id2.my_task_content);
-        list.findView(ResourceIds.Id2.express_all_sign).performClick();
-        ListView rows = (ListView) list.findView(ResourceIds.Id2.xListView);
-        HomeFlow.idleUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 1);
-
-        tasks.findView(ResourceIds.Id2.ibLeft).performClick();
-        rows.getOnItemClickListener().onItemClick(rows, null, 1, 0);
-        list.findView(ResourceIds.Id2.tvComfirm).performClick();
+        SecondMainActivity home = routeThroughAll(1);
         runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("地址转经纬度失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
