@@ -91,13 +91,17 @@ public class SignUpActivityTest {
     @Test
     public void rangeHandedBackShowsItsClockIns() throws Exception {
         SignUpActivity screen = openSignUp();
+        final Button button = (Button) screen.findViewById(ResourceIds.Id2.sign_up_in);
+        HomeFlow.idleUntil(() -> store.lastCall("/user/signStatus") != null);
+        button.performClick();
+        HomeFlow.idleUntil(() -> store.records("sign").size() == 1);
         screen.findViewById(ResourceIds.Id2.title_id_right).performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("star", today).putExtra("end", today));
         TextView count = (TextView) screen.findViewById(ResourceIds.Id2.sign_up_date);
-        HomeFlow.idleUntil(() -> "0".equals(count.getText().toString()));
-        assertEquals("0", count.getText().toString());
+        HomeFlow.idleUntil(() -> "1".equals(count.getText().toString()));
+        assertEquals("1", count.getText().toString());
         assertEquals(today, store.lastCall("/user/signCheck").param("endTime"));
     }
 
