@@ -3,6 +3,7 @@ package com.pack.oem.courier;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.pack.oem.courier.db.ConfigurationDao;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +70,16 @@ public final class HomeFlow {
         CompontApplication.signedIn = false;
         com.pack.oem.courier.fragment.ExpressTaskListFragment.needReload = false;
         return server;
+    }
+
+    /**
+     * The latest dialog when it shows and is neither {@code before} nor a request's loading dialog
+     * (shown while the reply is on its way, so a wait for the reply's dialog must pass over it); else null.
+     */
+    public static Dialog shownDialog(Dialog before) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest != before && latest.isShowing()
+                && !(latest instanceof com.ralsania.mode.views.LoadingDialog) ? latest : null;
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */

@@ -79,17 +79,17 @@ public class AddMemberActivityTest {
         add.findViewById(ResourceIds.Id2.wechat_check).performClick();
         add.findViewById(ResourceIds.Id2.new_member_sure).performClick();
 
-        HomeFlow.idleUntil(() -> store.lastCall("/pay/kftWxPay") != null && ShadowDialog.getLatestDialog() != null);
+        HomeFlow.idleUntil(() -> store.lastCall("/pay/kftWxPay") != null && HomeFlow.shownDialog(null) != null);
         assertEquals("WEIXIN", store.lastCall("/user/addVip").param("payType"));
         assertEquals("190.0", store.lastCall("/pay/kftWxPay").param("money"));
-        Dialog qr = ShadowDialog.getLatestDialog();
+        Dialog qr = HomeFlow.shownDialog(null);
         assertEquals("支付金额190.0元", ((TextView) qr.findViewById(ResourceIds.Id2.tv0)).getText().toString());
 
         qr.findViewById(ResourceIds.Id2.weixin_sure).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != qr);
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(qr) != null);
         assertEquals("ADD", store.lastCall("/pay/pufaCheckPay").param("signal"));
         assertNull(store.members.get(CARD));
-        Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = HomeFlow.shownDialog(qr);
         assertTrue(again.isShowing());
 
         store.paidTrades.add(String.valueOf(store.lastCall("/pay/pufaCheckPay").param("tradeNo")));

@@ -130,13 +130,13 @@ public class HistoryExpressTwoTeamActivityTest {
         history.findViewById(ResourceIds.Id2.tvSure).performClick();
         history.findViewById(ResourceIds.Id2.tvAll).performClick();
         history.findViewById(ResourceIds.Id2.tvSure).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
         assertEquals("H1", store.lastCall("/weChatBatchPay/unifiedorder").param("orderNos"));
         assertEquals("send", store.lastCall("/weChatBatchPay/unifiedorder").param("freightType"));
-        AlertDialog qr = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog qr = (AlertDialog) HomeFlow.shownDialog(null);
         assertEquals("请使用微信扫码支付，应付金额：15.0", ((TextView) qr.findViewById(ResourceIds.Id2.title)).getText().toString());
         qr.findViewById(ResourceIds.Id2.tvResult).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != qr);
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(qr) != null);
         assertEquals("目前查询结果为尚未支付，请稍后再试", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
         assertTrue(qr.isShowing());
     }
@@ -147,24 +147,27 @@ public class HistoryExpressTwoTeamActivityTest {
         View urge = row(history).findViewById(ResourceIds.Id2.btnCuiKuan);
         assertEquals(View.VISIBLE, urge.getVisibility());
         urge.performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
         assertEquals("H1", store.lastCall("/weChatAppPay/unifiedorder").param("orderNo"));
-        AlertDialog qr = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog qr = (AlertDialog) HomeFlow.shownDialog(null);
         assertTrue(qr.findViewById(ResourceIds.Id2.iv) != null);
 
         qr.findViewById(ResourceIds.Id2.tvResult).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != qr);
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(qr) != null);
         assertEquals("目前查询结果为尚未支付，请稍后再试", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
         assertTrue(qr.isShowing());
 
         // app pay instead: a long press hands the platform's pay parameters to the WeChat SDK
         qr.findViewById(ResourceIds.Id2.iv).performLongClick();
-        HomeFlow.idleUntil(() -> store.lastCall("/weChatAppPay/wxPayApp") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // the prompt comes a second after the reply, which reaches the screen after the stand-in records the call
+        HomeFlow.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return HomeFlow.shownDialog(qr) != null;
+        });
+        AlertDialog check = (AlertDialog) HomeFlow.shownDialog(qr);
         assertEquals("请查看微信支付结果", shadowOf(check).getMessage().toString());
         check.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        HomeFlow.idleUntil(() -> store.calls("/weChatAppPay/finish").size() == 2 && ShadowAlertDialog.getLatestDialog() != check);
+        HomeFlow.idleUntil(() -> store.calls("/weChatAppPay/finish").size() == 2 && HomeFlow.shownDialog(check) != null);
         assertEquals("目前查询结果为尚未支付，请稍后再试", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
 
         store.paidTrades.add("H1");

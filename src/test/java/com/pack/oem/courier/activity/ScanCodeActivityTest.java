@@ -74,8 +74,8 @@ public class ScanCodeActivityTest {
         // a number the platform does not know: the scanner offers a new pickup order for it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         CameraFeed.show(scan, "YT10000009");
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog offer = ShadowDialog.getLatestDialog();
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
+        Dialog offer = HomeFlow.shownDialog(null);
         offer.findViewById(ResourceIds.Id2.dialog_show_sure).performClick();
         Intent create = shadowOf(scan).getNextStartedActivity();
         assertEquals(WaybillOnekeyFragmentActivity.class.getName(), create.getComponent().getClassName());

@@ -176,8 +176,8 @@ public class StartAndLoginTest {
         LoginActivity login = openLogin();
 
         logIn(login, PHONE, PASSWORD);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog roles = ShadowDialog.getLatestDialog();
+        await(() -> com.pack.oem.courier.HomeFlow.shownDialog(null) != null);
+        Dialog roles = com.pack.oem.courier.HomeFlow.shownDialog(null);
         View courierMark = roles.findViewById(ResourceIds.Id2.select_role_c_im);
         View managerMark = roles.findViewById(ResourceIds.Id2.select_role_m_im);
         assertTrue(courierMark.isShown());

@@ -48,8 +48,8 @@ public class TurnsActivityTest {
         ((EditText) turns.findViewById(ResourceIds.Id2.order_et)).setText("YT60000006");
 
         turns.findViewById(ResourceIds.Id2.turn_company_rl).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
+        Dialog picker = HomeFlow.shownDialog(null);
         ((GridView) picker.findViewById(ResourceIds.Id2.select_good_type_container)).performItemClick(null, 1, 1);
         assertEquals("申通快递", ((TextView) turns.findViewById(ResourceIds.Id2.turns_company)).getText().toString());
 

@@ -49,9 +49,9 @@ public class YueJieSearchActivityTest {
 
         ((EditText) search.findViewById(ResourceIds.Id2.et)).setText("M00");
         search.findViewById(ResourceIds.Id2.btn).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
         assertEquals("M00", server.getStore().lastCall("/muser/getByMouthNo").param("muserNo"));
-        Dialog list = ShadowDialog.getLatestDialog();
+        Dialog list = HomeFlow.shownDialog(null);
         ((ListView) list.findViewById(ResourceIds.Id2.listView)).performItemClick(null, 0, 0);
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());

@@ -100,8 +100,8 @@ public class TransferOrderListFragmentTest {
 
         // the row's transfer button → the colleagues (get_cpn's list) → 孙八 → confirm
         rows(taskRows).getView(0, null, taskRows).findViewById(ResourceIds.Id2.ivTransferOrder).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
+        HomeFlow.shownDialog(null).findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定转单给 孙八 吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -133,8 +133,8 @@ public class TransferOrderListFragmentTest {
         ListView taskRows = (ListView) tasks.findView(ResourceIds.Id2.xListView);
         HomeFlow.idleUntil(() -> rows(taskRows).getCount() == 1);
         rows(taskRows).getView(0, null, taskRows).findViewById(ResourceIds.Id2.ivTransferOrder).performClick();
-        HomeFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog couriers = ShadowDialog.getLatestDialog();
+        HomeFlow.idleUntil(() -> HomeFlow.shownDialog(null) != null);
+        android.app.Dialog couriers = HomeFlow.shownDialog(null);
         ((TextView) couriers.findViewById(ResourceIds.Id2.search)).setText("无此人");
         couriers.findViewById(ResourceIds.Id2.dialog_select_courier_sure).performClick();
         HomeFlow.idle(100);
