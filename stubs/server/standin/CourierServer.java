@@ -161,7 +161,12 @@ public class CourierServer {
             }
             Call call = new Call(ex.getRequestMethod().toUpperCase(Locale.ROOT), ex.getRequestURI().getPath(),
                     headers, ex.getRequestURI().getRawQuery(), readAll(ex.getRequestBody()));
-            Reply reply = answer(call);
+            Reply reply;
+            // The call is recorded and answered under the store's lock, so whoever waits for the
+            // call finds what it did, and whoever waits for what it did finds the call.
+            synchronized (store) {
+                reply = answer(call);
+            }
             if (verbose) System.out.println("[courier-standin] " + call + "\n    -> " + reply.status + " " + reply);
             send(ex, reply);
         } catch (RuntimeException e) {

@@ -154,7 +154,7 @@ public class AddMemberActivityTest {
         topUp.findViewById(ResourceIds.Id2.title_id_right).performClick();
         RechargeRecordActivity records = HomeFlow.follow(topUp, RechargeRecordActivity.class).setup().get();
         ListView list = (ListView) records.findViewById(ResourceIds.Id2.recharge_record_listview);
-        HomeFlow.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        HomeFlow.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(CARD, ((TextView) row.findViewById(ResourceIds.Id2.recharge_record_item_member)).getText().toString());
         assertEquals("200元", ((TextView) row.findViewById(ResourceIds.Id2.recharge_record_item_money)).getText().toString());
@@ -171,7 +171,7 @@ public class AddMemberActivityTest {
         topUp.findViewById(ResourceIds.Id2.title_id_right).performClick();
         RechargeRecordActivity records = HomeFlow.follow(topUp, RechargeRecordActivity.class).setup().get();
         ListView list = (ListView) records.findViewById(ResourceIds.Id2.recharge_record_listview);
-        HomeFlow.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        HomeFlow.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
 
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("12.5元", ((TextView) first.findViewById(ResourceIds.Id2.top_cash)).getText().toString());

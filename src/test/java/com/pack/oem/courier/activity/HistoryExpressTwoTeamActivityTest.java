@@ -75,7 +75,8 @@ public class HistoryExpressTwoTeamActivityTest {
 
     private HistoryExpressTwoTeamActivity openHistory() throws Exception {
         HistoryExpressTwoTeamActivity history = MeFlow.open(ResourceIds.Id2.user_history, HistoryExpressTwoTeamActivity.class).setup().get();
-        HomeFlow.idleUntil(() -> history.findViewById(ResourceIds.Id2.tvHintNoData).getVisibility() == View.GONE);
+        HomeFlow.idleUntil(() -> ((ListView) history.findViewById(ResourceIds.Id2.history_detail_xlistview)).getAdapter() != null
+                && rows(history) > 0);
         return history;
     }
 
