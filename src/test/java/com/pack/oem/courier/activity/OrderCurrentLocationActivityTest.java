@@ -2,6 +2,7 @@ package com.pack.oem.courier.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,5 +132,19 @@ public class OrderCurrentLocationActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(800, 850, MotionEvent.ACTION_UP, 100, rowY, 0));
         HomeFlow.idleUntil(() -> server.getStore().calls("/order/monitor").size() == 2 && list.getAdapter().getCount() > 2);
         assertEquals("已收件", ((TextView) list.getAdapter().getView(1, null, list).findViewById(ResourceIds.Id2.tvOrderStatus)).getText().toString());
+    }
+
+    /** A title bar whose layout gives the right button its own id keeps the count text left of it. */
+    @Test
+    public void countTextStaysLeftOfARightButtonWithItsOwnId() {
+        CustomTitleBar bar = new CustomTitleBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(com.pack.oem.courier.R.attr.title_RightId, "@id/my_task_top_right")
+                .addAttribute(com.pack.oem.courier.R.attr.title_RightText, "完成").build());
+        bar.countText.setText("共1件");
+        bar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 480, 96);
+        assertTrue(bar.countText.getRight() + " > " + bar.rightButton.getLeft(),
+                bar.countText.getRight() <= bar.rightButton.getLeft());
     }
 }

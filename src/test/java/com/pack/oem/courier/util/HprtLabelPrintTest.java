@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
 import com.lanmetor.courier.bean.PaymentType;
@@ -20,8 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import tspl.BluetoothConnection;
@@ -78,5 +86,32 @@ public class HprtLabelPrintTest {
         assertTrue(sent, sent.contains("\"易碎\""));
         assertTrue(sent, sent.contains("\"取件人:王师傅\""));
         assertTrue(sent, sent.contains("DIRECTION 1\r\n"));
+    }
+
+    /** A printer whose link takes no bytes, even after it is opened again. */
+    @Implements(BluetoothDevice.class)
+    public static class DeadLinkDevice extends ShadowBluetoothDevice {
+        static int sockets;
+
+        @Implementation
+        @Override
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+            sockets++;
+            BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+            shadowOf(socket).getOutputStreamSink().close();
+            return socket;
+        }
+    }
+
+    @Test
+    @Config(shadows = DeadLinkDevice.class)
+    public void aWriteThatFailsAgainAfterReconnectingGivesUp() throws Exception {
+        DeadLinkDevice.sockets = 0;
+        BluetoothConnection link = new BluetoothConnection(RuntimeEnvironment.getApplication(), null);
+        link.setAutoReconnect(true);
+        assertTrue(link.connect(MAC));
+
+        assertEquals(-1, link.write("CLS\r\n".getBytes()));
+        assertEquals(2, DeadLinkDevice.sockets);
     }
 }
